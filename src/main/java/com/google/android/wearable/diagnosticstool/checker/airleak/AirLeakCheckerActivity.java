@@ -1,0 +1,316 @@
+package com.google.android.wearable.diagnosticstool.checker.airleak;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import j$.time.Instant;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.Map;
+
+import unnamed.ActivityProducer;
+import unnamed.AirLeakCheckerViewModel;
+import unnamed.AirLeakStatus;
+import unnamed.BackgroundExecutor;
+import unnamed.CheckerBaseActivity;
+import unnamed.CheckerProgressDialog;
+import unnamed.ClickListener;
+import unnamed.DialogClickListener;
+import unnamed.ExecutorDispatcher;
+import unnamed.FutureCoroutine;
+import unnamed.JsonConverter;
+import unnamed.JsonNullValue;
+import unnamed.JsonWriteException;
+import unnamed.KClassRef;
+import unnamed.KeyValuePair;
+import unnamed.KotlinCollections;
+import unnamed.LazyValue;
+import unnamed.LazyViewModel;
+import unnamed.ListenerRunnable;
+import unnamed.Logger;
+import unnamed.ObservableValue;
+import unnamed.ObserverWrapper;
+import unnamed.OwnerProducer;
+import unnamed.PressureResult;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.ResultFuture;
+import unnamed.ResumeHandle;
+import unnamed.RotationHandler;
+import unnamed.RotationUtils;
+import unnamed.ScopeContexts;
+import unnamed.StartModes;
+import unnamed.StatementRunner;
+import unnamed.TaskContext;
+import unnamed.TaskScope;
+import unnamed.TestState;
+import unnamed.TriageUtils;
+import unnamed.ViewModelBlock;
+import unnamed.ViewModelScopes;
+
+/** Activity for showing air leak test status. */
+public final class AirLeakCheckerActivity extends CheckerBaseActivity {
+
+  /**
+   * Logs are tagged with the class path string rather than the Java class.
+   */
+  public static final Logger logger =
+      Logger.create("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerActivity");
+
+  /**
+   * Maps each failing or error status to the message shown for it. ERROR_NO_DATA and
+   * ERROR_SENSOR_FAILURE share one message.
+   */
+  public static final Map<AirLeakStatus, Integer> errorMessageIds;
+
+  /**
+   * Only the four FAIL_* statuses have a code, so a lookup for any ERROR_* status finds no entry.
+   * FAIL_GROSS_LEAK and FAIL_SLOPE_FAILURE share one code.
+   */
+  public static final Map<AirLeakStatus, String> errorCodes;
+
+  static {
+    errorMessageIds =
+        KotlinCollections.mapOf(
+            new KeyValuePair[] {
+              new KeyValuePair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, 2131886121),
+              new KeyValuePair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, 2131886122),
+              new KeyValuePair(AirLeakStatus.FAIL_SLOPE_FAILURE, 2131886123),
+              new KeyValuePair(AirLeakStatus.FAIL_GROSS_LEAK, 2131886120),
+              new KeyValuePair(AirLeakStatus.ERROR_NO_DATA, 2131886119),
+              new KeyValuePair(AirLeakStatus.ERROR_SENSOR_FAILURE, 2131886119),
+              new KeyValuePair(AirLeakStatus.ERROR_PREPARATION_STAGE_PRESSURE_FLUCTUATION, 2131886117),
+              new KeyValuePair(AirLeakStatus.ERROR_OPERATION_TIME_TOO_LONG, 2131886116),
+              new KeyValuePair(AirLeakStatus.ERROR_CASE_AIR_LEAKAGE, 2131886115),
+              new KeyValuePair(AirLeakStatus.ERROR_ABNORMAL_SLOPE, 2131886114)
+            });
+    errorCodes =
+        KotlinCollections.mapOf(
+            new KeyValuePair[] {
+              new KeyValuePair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, "T193"),
+              new KeyValuePair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, "T195"),
+              new KeyValuePair(AirLeakStatus.FAIL_GROSS_LEAK, "T194"),
+              new KeyValuePair(AirLeakStatus.FAIL_SLOPE_FAILURE, "T194")
+            });
+  }
+
+  @Override
+  public final int getTitleRes() {
+    return 2131886113;
+  }
+
+  @Override
+  public final int getMessageRes() {
+    return 2131886124;
+  }
+
+  public TextView resultView;
+  public TextView titleView;
+  public TextView pressureView;
+  public TextView timerView;
+  public Button abortButton;
+  public ProgressBar progressBar;
+  public CheckerProgressDialog dialog;
+  private final LazyValue viewModel =
+      new LazyViewModel(
+          new KClassRef(AirLeakCheckerViewModel.class),
+          new OwnerProducer(this, 1),
+          new ActivityProducer(this, 0),
+          new OwnerProducer(this, 0));
+
+  /**
+   * All view-model access in this activity goes through here, so every caller sees the value held
+   * by the lazy holder.
+   */
+  public final AirLeakCheckerViewModel getViewModel() {
+    return (AirLeakCheckerViewModel) this.viewModel.getValue();
+  }
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    inflateContent(2131623969);
+    this.titleView = (TextView) findViewById(2131427836);
+    this.resultView = (TextView) findViewById(2131427882);
+    this.pressureView = (TextView) findViewById(2131427404);
+    this.timerView = (TextView) findViewById(2131427405);
+    this.abortButton = (Button) findViewById(2131427880);
+    this.progressBar = (ProgressBar) findViewById(2131427772);
+
+    Button button = this.abortButton;
+    // The abort button is wired before the observers, so it can be pressed as soon as the layout
+    // is shown.
+    button.setOnClickListener(new ClickListener(this, 13, null));
+
+    // All four observers are bound to this activity's lifecycle and stop delivering once it is
+    // destroyed.
+    getViewModel().pressureObservable.observe(this, new ObserverWrapper(new StatementRunner(this, 12), 0));
+    getViewModel().pressureRecords.observe(this, new ObserverWrapper(new StatementRunner(this, 13), 0));
+    getViewModel().stateHolder.observe(this, new ObserverWrapper(new StatementRunner(this, 14), 0));
+    getViewModel().elapsedTime.observe(this, new ObserverWrapper(new StatementRunner(this, 15), 0));
+
+    // Every create resets the state to NOT_STARTED, including a recreation. onTimeout only starts
+    // the test from that state.
+    ObservableValue liveData = getViewModel().stateHolder;
+    liveData.setValue(TestState.NOT_STARTED);
+    // Rotation is locked for the whole check so a configuration change does not recreate the
+    // activity mid-measurement.
+    RotationUtils.lockRotation(this, this, new RotationHandler(getViewModel()));
+  }
+
+  @Override
+  protected final void onDestroy() {
+    super.onDestroy();
+    // A dialog still showing when its activity is destroyed would outlive its window, so it is
+    // dismissed here.
+    CheckerProgressDialog checkerProgressDialog = this.dialog;
+    if (checkerProgressDialog != null) {
+      checkerProgressDialog.dismiss();
+    }
+  }
+
+  @Override
+  protected final void onPause() {
+    super.onPause();
+    // Pausing cancels the timer in the first declared state and stops collecting in the third and
+    // fourth. Any other state, or no state yet, is left running.
+    TestState testState = (TestState) getViewModel().stateHolder.getValue();
+    if (testState != null) {
+      int ordinal = testState.ordinal();
+      if (ordinal == 0) {
+        timer.cancel();
+      } else if (ordinal == 2 || ordinal == 3) {
+        getViewModel().stopCollecting();
+      }
+    }
+  }
+
+  @Override
+  protected final void onResume() {
+    super.onResume();
+    // Collecting is restarted only for the second declared state. A null state does nothing.
+    TestState testState = (TestState) getViewModel().stateHolder.getValue();
+    if (testState != null && testState.ordinal() == 1) {
+      getViewModel().startCollecting();
+    }
+  }
+
+  @Override
+  protected final void onTimeout() {
+    // Only a test that has not started is launched, so a repeated timeout does not start a second
+    // run.
+    if (getViewModel().stateHolder.getValue() == TestState.NOT_STARTED) {
+      AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
+      TaskScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
+      BackgroundExecutor executor = airLeakCheckerViewModel.executor;
+      ExecutorDispatcher dispatcher = new ExecutorDispatcher(executor);
+      ViewModelBlock startTest = new ViewModelBlock(airLeakCheckerViewModel, null, 8);
+      // Start mode 1 is the default start.
+      if (StartModes.isLazy(1)) {
+        throw new IllegalArgumentException("DEFAULT start is not supported");
+      }
+      TaskContext context = ScopeContexts.newCoroutineContext(scope, dispatcher);
+      FutureCoroutine coroutine = new FutureCoroutine(context);
+      // The block runs on the view model's executor. The listener below is posted to the main
+      // executor, so its callback runs on the UI thread.
+      StartModes.start(1, startTest, coroutine, coroutine);
+      ResultFuture future = coroutine.future;
+      future.addListener(
+          new ListenerRunnable((Object) this, (Object) future, 7, (char[]) null), getMainExecutor());
+    }
+  }
+
+  @Override
+  protected final void onCancel() {}
+
+  @Override
+  public final void reportResult() {
+    // Builds the report from the view model's status text, serialized pressure result, status name
+    // and timing.
+    ResultBuilder resultBuilder = ResultFactory.builder();
+    resultBuilder.setStatusText(getViewModel().statusText);
+    AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
+    JsonConverter converter = airLeakCheckerViewModel.gson;
+    PressureResult pressureResult = airLeakCheckerViewModel.pressureResult;
+    String details;
+    // With no pressure result, a JSON null is written so the details field still holds a JSON
+    // value.
+    if (pressureResult == null) {
+      JsonNullValue nullValue = JsonNullValue.INSTANCE;
+      StringWriter writer = new StringWriter();
+      try {
+        // Keeps the IOException catch reachable.
+        if (false) {
+          throw (IOException) null;
+        }
+        converter.writeElement(nullValue, converter.newWriter(writer));
+      } catch (IOException e) {
+        // Write failures surface as an unchecked exception, which propagates out of reportResult.
+        throw new JsonWriteException(e);
+      }
+      details = writer.toString();
+    } else {
+      StringWriter writer = new StringWriter();
+      Class resultClass = pressureResult.getClass();
+      try {
+        // Keeps the IOException catch reachable.
+        if (false) {
+          throw (IOException) null;
+        }
+        converter.writeObject(pressureResult, resultClass, converter.newWriter(writer));
+      } catch (IOException e) {
+        throw new JsonWriteException(e);
+      }
+      details = writer.toString();
+    }
+    resultBuilder.setDetails(details);
+    resultBuilder.setResult(getViewModel().status.name());
+    resultBuilder.setTriageCode(this.triageCode);
+    resultBuilder.setTime(Instant.now());
+    // Elapsed time is now minus startTimeMillis. For example, a start 90000 ms ago is formatted
+    // from 90000.
+    resultBuilder.setDuration(
+        this.timeFormat.format(Long.valueOf(Instant.now().minusMillis(this.startTimeMillis).toEpochMilli())));
+    TriageUtils.showResult(this, resultBuilder.build(), this.checkerIndex);
+  }
+
+  /**
+   * Launches the measurement block on the view-model scope using the model's executor. The
+   * completion handler runs once the launched job finishes.
+   */
+  public final void startMeasurement() {
+    AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
+    TaskScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
+    BackgroundExecutor executor = airLeakCheckerViewModel.executor;
+    KotlinCollections.launch(
+            scope,
+            new ExecutorDispatcher(executor),
+            0,
+            new ViewModelBlock(airLeakCheckerViewModel, (ResumeHandle) null, 10, (char[]) null),
+            2)
+        .invokeOnCompletion(new StatementRunner(this, 11));
+  }
+
+  /**
+   * The dialog cannot be dismissed by back or outside taps, only through its button. It is stored
+   * so onDestroy can dismiss it.
+   */
+  public final void showDialog(int titleId, int messageId) {
+    CheckerProgressDialog progressDialog = new CheckerProgressDialog(this);
+    progressDialog.setTitle(titleId);
+    progressDialog.setMessage(getString(messageId));
+    progressDialog.setPositiveButton(new DialogClickListener(this, 3));
+    progressDialog.setCancelable(false);
+    Window window = progressDialog.getWindow();
+    if (window != null) {
+      // The window flag is added only when the dialog has a window.
+      window.addFlags(128);
+    }
+    progressDialog.show();
+    this.dialog = progressDialog;
+  }
+}

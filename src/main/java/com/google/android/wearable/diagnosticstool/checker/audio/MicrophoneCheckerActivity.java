@@ -1,0 +1,304 @@
+package com.google.android.wearable.diagnosticstool.checker.audio;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.media.audiofx.AcousticEchoCanceler;
+import android.media.audiofx.AutomaticGainControl;
+import android.media.audiofx.NoiseSuppressor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import j$.time.Instant;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.AudioRecordFactory;
+import unnamed.AudioRecordingConfig;
+import unnamed.BaseLogger;
+import unnamed.CheckerBaseActivity;
+import unnamed.CheckerProgressDialog;
+import unnamed.DialogClickListener;
+import unnamed.LogBuilder;
+import unnamed.MediaPlayerFactory;
+import unnamed.MicCheckingRunner;
+import unnamed.RecordedFileManager;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.SoundPlayer;
+import unnamed.SoundRecorder;
+import unnamed.TimeoutConfig;
+import unnamed.TriageUtils;
+
+public final class MicrophoneCheckerActivity extends CheckerBaseActivity
+{
+  public MicCheckingRunner soundManager;
+
+  public TextView statusView;
+
+  /**
+   * Both flags are only updated once the check has started.
+   */
+  public boolean paused;
+  public boolean pendingDialog;
+
+  /**
+   * A state of "fail" sends finishTest to triage instead of reporting a result.
+   */
+  public String state = "not_ready";
+
+  private boolean started = false;
+
+  @Override
+  public final int getTitleRes() {
+    return 2131886357;
+  }
+
+  @Override
+  public final int getMessageRes() {
+    return 2131886358;
+  }
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    inflateContent(2131623985);
+    this.statusView = (TextView) findViewById(2131427602);
+    // These static recording settings are rewritten on every create. The shared instance is built
+    // only once and kept afterwards.
+    AudioRecordingConfig.audioSource = 9;
+    AudioRecordingConfig.channelCount = 1;
+    if (AudioRecordingConfig.instance == null) {
+      AudioRecordingConfig.instance = new AudioRecordingConfig();
+    }
+    // Points the alert sound at a raw resource inside this package. It is used below as the test
+    // sound.
+    TimeoutConfig.alertUri = Uri.parse("android.resource://" + this.getPackageName() + "/2131820547");
+    this.soundManager = new MicCheckingRunner(this, this);
+  }
+
+  @Override
+  protected final void onPause()
+  {
+    super.onPause();
+    // Before the check starts, pause and resume change nothing.
+    if (!started) {return;}
+    paused = true;
+  }
+
+  @Override
+  protected final void onResume()
+  {
+    super.onResume();
+    if (!started) {return;}
+    paused = false;
+    // A retry dialog flagged while paused is shown here. The flag is cleared first, so the dialog
+    // appears once per flag.
+    if (pendingDialog)
+    {
+      pendingDialog = false;
+      this.showRetryDialog();
+    }
+  }
+
+  public final void setStatus(String status) {
+   this.statusView.setText(status);
+  }
+
+  @Override
+  protected final void onCancel()
+  {
+    // Cancelling before the check starts finishes the test at once. After the start, cancel is
+    // ignored here.
+    if (started) {return;}
+    this.finishTest();
+  }
+
+  @Override
+  protected final void onTimeout() {
+    // The started flag makes the check run at most once per activity.
+    if (started)
+      return;
+    started = true;
+
+    MicCheckingRunner runner = this.soundManager;
+    Context context = runner.context;
+    // Breaking out of startCheck skips playback and falls through to the final status text.
+    startCheck: {
+      if (!context.getPackageManager().hasSystemFeature("android.hardware.microphone")) {
+        runner.activity.setStatus("Microphone is not supported on this device");
+      } else {
+        runner.fileManager = new RecordedFileManager(context);
+        runner.fileManager.prepare();
+        runner.initialized = true;
+        SoundRecorder recorder = runner.recorder;
+        BaseLogger logger = SoundRecorder.logger;
+        ((LogBuilder) ((LogBuilder) logger.atInfo())
+            .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                "startRecording", 77, "SoundRecorder.java")).log("Start sound recorder");
+        // If already recording, setup is skipped and the flow goes straight to onRecordingStarted.
+        if (recorder.isRecording) {
+          ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning())
+              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                  "startRecording", 79, "SoundRecorder.java"))
+              .log("Already in recording audio mode. Skip this action.");
+        } else {
+          ((LogBuilder) ((LogBuilder) logger.atInfo())
+              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                  "initializeAudioRecord", 152, "SoundRecorder.java")).log("Initialized audio recorder");
+          startRecording: {
+            try {
+              recorder.audioRecord = AudioRecordFactory.create();
+              if (AutomaticGainControl.isAvailable()) {
+                recorder.gainControl = AutomaticGainControl.create(recorder.audioRecord.getAudioSessionId());
+              }
+              if (AcousticEchoCanceler.isAvailable()) {
+                recorder.echoCanceler = AcousticEchoCanceler.create(recorder.audioRecord.getAudioSessionId());
+              }
+              if (NoiseSuppressor.isAvailable()) {
+                recorder.noiseSuppressor = NoiseSuppressor.create(recorder.audioRecord.getAudioSessionId());
+              }
+            } catch (IllegalArgumentException e) {
+              ((LogBuilder) ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning()).withCause(e))
+                  .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                      "initializeAudioRecord", 157, "SoundRecorder.java")).log("initializeAudioRecord");
+              // After this break isRecording is still false, so the check below reports "Start
+              // recording failed".
+              break startRecording;
+            }
+            // 1 is the initialized state of the audio record.
+            if (recorder.audioRecord.getState() != 1) {
+              // An uninitialized record is released and isRecording stays false.
+              recorder.releaseAudioEffects();
+              recorder.releaseAudioRecord();
+            } else {
+              BaseLogger recorderLogger = SoundRecorder.logger;
+              ((LogBuilder) ((LogBuilder) recorderLogger.atInfo())
+                  .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                      "startRecordingForReal", 201, "SoundRecorder.java")).log("Start audio recorder");
+              long uptimeMillis = SystemClock.uptimeMillis();
+              recorder.audioRecord.startRecording();
+              // The latch is created before the recording thread starts, so the thread can count
+              // it down.
+              recorder.startLatch = new CountDownLatch(1);
+              ((LogBuilder) ((LogBuilder) recorderLogger.atInfo())
+                  .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                      "startRecordingForReal", 206, "SoundRecorder.java"))
+                  .log("Start recording audio thread");
+              recorder.recordingThread = new Thread(recorder);
+              recorder.recordingThread.setName("SoundRecorderThread");
+              recorder.recordingThread.start();
+              try {
+                // This wait has no timeout and blocks the calling thread until the latch reaches
+                // zero. An interrupt is only logged, and the recording-state check below still
+                // runs.
+                recorder.startLatch.await();
+              } catch (InterruptedException e) {
+                ((LogBuilder) ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning()).withCause(e))
+                    .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                        "startRecordingForReal", 213, "SoundRecorder.java"))
+                    .log("Interrupted while waiting for recording thread to start");
+              }
+              boolean recording;
+              // 3 is the recording state of the audio record.
+              if (recorder.audioRecord.getRecordingState() != 3) {
+                recorder.releaseAudioEffects();
+                recorder.releaseAudioRecord();
+                ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning())
+                    .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                        "startRecordingForReal", 219, "SoundRecorder.java"))
+                    .log("startRecordingForReal failed");
+                recording = false;
+              } else {
+                ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atInfo())
+                    .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                        "startRecordingForReal", 222, "SoundRecorder.java"))
+                    .log("Start time: %s ms", SystemClock.uptimeMillis() - uptimeMillis);
+                recording = true;
+              }
+              recorder.isRecording = recording;
+            }
+          }
+          if (!recorder.isRecording) {
+            runner.activity.setStatus("Start recording failed");
+            break startCheck;
+          }
+        }
+        runner.onRecordingStarted();
+        MediaPlayerFactory playerFactory = runner.playerFactory;
+        playerFactory.soundUri = TimeoutConfig.alertUri;
+        SoundPlayer player = runner.player;
+        player.mediaPlayer = playerFactory.get();
+        MediaPlayer mediaPlayer = player.mediaPlayer;
+        // When no player can be created, the test is stopped instead of playing.
+        if (mediaPlayer == null) {
+          ((LogBuilder) ((LogBuilder) SoundPlayer.logger.atWarning())
+              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer",
+                  "startPlayingTestSound", 59, "SoundPlayer.java"))
+              .log("startPlayingTestSound, MediaPlayer.create() fail");
+          runner.activity.setStatus("Play test sound failed");
+          runner.stopTest();
+        } else {
+          mediaPlayer.start();
+          // The test sound loops so it keeps playing while recording runs.
+          player.mediaPlayer.setLooping(true);
+          player.start();
+        }
+      }
+    }
+    this.statusView.setText(2131886360);
+  }
+
+  @Override
+  public final void reportResult() {
+    ResultBuilder resultBuilder = ResultFactory.builder();
+    resultBuilder.setStatusText(this.state);
+    resultBuilder.setTriageCode(this.triageCode);
+    resultBuilder.setTime(Instant.now());
+    resultBuilder.setDuration(
+        this.timeFormat.format(Long.valueOf(Instant.now().minusMillis(this.startTimeMillis).toEpochMilli())));
+    TriageUtils.showResult(this, resultBuilder.build(), this.checkerIndex);
+  }
+
+  public final void finishTest() {
+    RecordedFileManager fileManager = soundManager.fileManager;
+    if (fileManager != null) {
+      // Only the first fileCount entries are deleted. A failed delete is logged and the loop
+      // continues.
+      for (int i = 0; i < fileManager.fileCount; i++) {
+        String path = ((Uri) fileManager.fileUris.get(i)).getPath();
+        File file = new File(path);
+        if (file.exists() && !file.delete()) {
+          ((LogBuilder) ((LogBuilder) RecordedFileManager.logger.atWarning())
+              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
+                  "deleteAllRecordedWavFiles", 120, "RecordedFileManager.java"))
+              .log("wav file: %s, was not deleted.", path);
+        }
+      }
+    }
+    // A failed check opens triage and skips the normal result report.
+    if (TextUtils.equals(this.state, "fail"))
+    {
+      TriageUtils.startTriage(this, 2131886358);
+      return;
+    }
+    this.reportResult();
+  }
+
+  public final void showRetryDialog() {
+    CheckerProgressDialog cdialog = new CheckerProgressDialog(this);
+    cdialog.setTitle(this.titleRes);
+    cdialog.setMessage(this.getResources().getString(2131886508));
+    cdialog.setExtraButton(getString(2131886222), new DialogClickListener(this, 4));
+    cdialog.setNeutralButton(this.getString(2131886221), new DialogClickListener(this, 5));
+    // The dialog cannot be dismissed by back or outside taps, so the user must pick one of its two
+    // buttons.
+    cdialog.setCancelable(false);
+    cdialog.getWindow().addFlags(128);
+    cdialog.show();
+  }
+}

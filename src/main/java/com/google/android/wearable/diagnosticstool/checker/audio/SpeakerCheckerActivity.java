@@ -1,0 +1,142 @@
+package com.google.android.wearable.diagnosticstool.checker.audio;
+
+import android.app.NotificationManager;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.Optional;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ActionDialog;
+import unnamed.AudioPlayer;
+import unnamed.CheckerBaseActivity;
+import unnamed.DialogClickListener;
+import unnamed.LogBuilder;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.TriageUtils;
+
+/** Activity to show speaker test status. */
+public final class SpeakerCheckerActivity extends CheckerBaseActivity {
+  AudioPlayer audioPlayer;
+  NotificationManager notificationManager;
+  public TextView resultView;
+  private TextView statusView;
+  public String state = "not_ready";
+  private boolean started = false;
+
+  @Override
+  public final int getTitleRes() {
+    return 2131886509;
+  }
+
+  @Override
+  public final int getMessageRes() {
+    return 2131886510;
+  }
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.notificationManager = this.getSystemService(NotificationManager.class);
+    this.inflateContent(2131623991);
+    this.resultView = (TextView) this.findViewById(2131427498);
+    this.statusView = (TextView) this.findViewById(2131427602);
+    AudioPlayer player = new AudioPlayer(this);
+    this.audioPlayer = player;
+    player.ambientController = new AmbientMode$AmbientController(this);
+
+    // Play time is five seconds: 5000 ms, which is logged as 5.
+    long toMillis = TimeUnit.SECONDS.toMillis(5L);
+    ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
+        .atLocation("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setPlayTimeInMillis",
+            133, "AudioPlayer.java")).logPlayTime(player.name, toMillis / 1000L);
+    player.playTime = Duration.ofMillis(toMillis);
+  }
+
+  public final void checkResultAndReport() {
+    // A state of "fail" opens triage. Any other state reports the result directly.
+    if (TextUtils.equals(this.state, "fail")) {
+      TriageUtils.startTriage(this, 2131886510);
+      return;
+    }
+    this.reportResult();
+  }
+
+  @Override
+  protected final void onTimeout() {
+    this.startPlayback();
+  }
+
+  @Override
+  protected final void onCancel() {
+    // Cancel finishes the check only before playback has started.
+    if (started) {return;}
+    this.checkResultAndReport();
+  }
+
+  @Override
+  public final void reportResult() {
+    ResultBuilder resultBuilder = ResultFactory.builder();
+    resultBuilder.setStatusText(this.state);
+    resultBuilder.setTriageCode(this.triageCode);
+    resultBuilder.setTime(Instant.now());
+    resultBuilder.setDuration(
+        this.timeFormat.format(Long.valueOf(Instant.now().minusMillis(this.startTimeMillis).toEpochMilli())));
+    TriageUtils.showResult(this, resultBuilder.build(), this.checkerIndex);
+  }
+
+  public final void startPlayback() {
+    // Playback only runs under this interruption filter. Otherwise a dialog is shown and started
+    // stays false.
+    if (this.notificationManager.getCurrentInterruptionFilter() == 1) {
+      this.started = true;
+      AudioPlayer player = this.audioPlayer;
+      AudioManager audioManager = player.audioManager;
+      // The previous audio mode and speakerphone setting are kept before they are changed.
+      player.savedMode = Optional.of(audioManager.getMode());
+      audioManager.setMode(1);
+      player.savedSpeakerphoneOn = Optional.of(audioManager.isSpeakerphoneOn());
+      audioManager.setSpeakerphoneOn(true);
+      player.mediaPlayer = new MediaPlayer();
+      ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
+          .atLocation("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setupMediaPlayer",
+              216, "AudioPlayer.java")).log("Setups media player for %s", player.name);
+      player.streamType = 1;
+      // The stream volume is read before playback so the starting level is kept.
+      player.originalVolume = player.audioManager.getStreamVolume(1);
+      try {
+        player.mediaPlayer.reset();
+        player.mediaPlayer.setDataSource(this, player.soundUri);
+        player.mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(1).build());
+        player.mediaPlayer.prepare();
+      } catch (IOException e) {
+        ((LogBuilder) ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atWarning()).withCause(e))
+            .atLocation("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer",
+                "setupMediaPlayer", 226, "AudioPlayer.java")).log("setMediaPlayer failed error");
+      }
+      // Playback is started even when setting up the player failed, since that failure is only
+      // logged.
+      this.audioPlayer.play();
+      this.statusView.setVisibility(0);
+      return;
+    }
+    ActionDialog actionDialog = new ActionDialog(this);
+    actionDialog.setMessage(this.getString(2131886251));
+    actionDialog.setPositiveButton(new DialogClickListener(this, 8));
+    actionDialog.getWindow().addFlags(128);
+    actionDialog.setCancelable(false);
+    actionDialog.show();
+  }
+
+}

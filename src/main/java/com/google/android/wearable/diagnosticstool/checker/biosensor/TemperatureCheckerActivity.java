@@ -1,0 +1,29 @@
+package com.google.android.wearable.diagnosticstool.checker.biosensor;
+
+import com.google.android.wearable.diagnosticstool.R;
+
+import unnamed.SensorCheckerActivity;
+
+/**
+ * Checker activity to test body temperature sensor.
+ */
+public final class TemperatureCheckerActivity extends SensorCheckerActivity {
+
+    @Override
+    protected final int getSensorType() {
+        // Sensor type handed to the shared sensor checker for this check.
+        return 65555;
+    }
+
+    @Override
+    public final int getMessageRes() {
+
+        return R.string.checker_message_temperature;
+    }
+
+    @Override
+    public final int getTitleRes() {
+
+        return R.string.checker_title_temperature;
+    }
+}

@@ -1,0 +1,197 @@
+package com.google.android.wearable.diagnosticstool.checker.charging;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import unnamed.BatteryEventListener;
+import unnamed.BatteryInfoObserver;
+import unnamed.BatteryReceiverRegistrar;
+import unnamed.ChargingStateHolder;
+import unnamed.CheckerBaseActivity;
+import unnamed.ClickListener;
+import unnamed.DiagnosticViewModel;
+import unnamed.PowerStateProto;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.TriageUtils;
+import unnamed.WiredChargingCountdownTimer;
+import unnamed.WiredChargingPresenter;
+import unnamed.acr;
+import unnamed.adg;
+import unnamed.adj;
+import unnamed.adn;
+import unnamed.bum;
+import unnamed.cjb;
+import unnamed.wv;
+
+/**
+ * This activity uses {@link WiredChargingPresenter} to guide
+ * the user to connect the device to a wired charger.
+ */
+public class WiredChargingCheckerActivity extends CheckerBaseActivity implements BatteryEventListener {
+
+    public static final Duration TIMEOUT_DURATION = Duration.ofSeconds(10);
+    public static final Duration TICK_INTERVAL2 = Duration.ofSeconds(1);
+
+    private ImageView iconView;
+    private TextView messageView;
+    public TextView statusView;
+    private TextView hintView;
+    private Button actionButton;
+
+    private DiagnosticViewModel viewModel;
+    public WiredChargingPresenter chargingState;
+    public WiredChargingCountdownTimer countdownTimer;
+    /**
+     * Set on the first timeout and never cleared here; it lets onResume restart and onPause cancel
+     * the countdown.
+     */
+    public boolean timerRunning;
+
+    @Override
+    protected final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        chargingState = new WiredChargingPresenter(this);
+        // One charging detection is required before the presenter can decide, and quick charging
+        // is accepted.
+        chargingState.requiredCount = 1;
+        chargingState.allowQuickCharge = true;
+        countdownTimer = new WiredChargingCountdownTimer(this);
+
+        inflateContent(2131623996);
+        iconView = findViewById(2131427467);
+        statusView = findViewById(2131427498);
+        hintView = findViewById(2131427430);
+        messageView = findViewById(2131427468);
+        actionButton = findViewById(2131427880);
+        actionButton.setVisibility(View.VISIBLE);
+        actionButton.setOnClickListener(new ClickListener(this, 15, null));
+        acr viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        adg factory = getDefaultViewModelProviderFactory();
+        adn extras = wv.e(this);
+        viewModel = (DiagnosticViewModel) adj.a(
+            DiagnosticViewModel.class, new cjb(viewModelStore, factory, extras));
+        viewModel.state.d(this, new BatteryInfoObserver(chargingState));
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        // The countdown is cancelled in onPause, so it must be started again on return.
+        if (timerRunning) {
+            countdownTimer.start();
+        }
+        // Only onStartCheck disables the button, so a disabled button means a check had begun and
+        // the presenter needs restarting after the pause reset it.
+        if (!actionButton.isEnabled()) {
+            chargingState.start();
+        }
+    }
+
+    @Override
+    protected final void onTimeout() {
+        actionButton.setEnabled(true);
+        countdownTimer.start();
+        timerRunning = true;
+    }
+
+    @Override
+    protected final void onPause() {
+        super.onPause();
+        if (timerRunning) {
+            countdownTimer.cancel();
+        }
+        // Leaving the screen drops partial progress: the presenter timer stops and the count and
+        // both flags reset, so a resumed check counts from zero.
+        if (chargingState.started) {
+            chargingState.timer.cancel();
+            chargingState.chargingCount = 0;
+            chargingState.counted = false;
+            chargingState.started = false;
+        }
+    }
+
+    @Override
+    public final void onStartCheck() {
+        // Disabling the button also marks the check as begun for onResume.
+        actionButton.setEnabled(false);
+        hintView.setVisibility(View.INVISIBLE);
+        iconView.setVisibility(View.VISIBLE);
+        Context context = getApplicationContext();
+        ChargingStateHolder observer = new ChargingStateHolder(viewModel);
+        new BatteryReceiverRegistrar(context, this, observer);
+    }
+
+    @Override
+    protected final void onCancel() {
+        // Cancelling finishes the check only while the presenter is not running; during an active
+        // check it is ignored.
+        if (!chargingState.started) {
+            chargingState.view.onCheckFinished();
+        }
+    }
+
+    @Override
+    public final void reportResult() {
+        // No elapsed time is recorded for this checker.
+        ResultBuilder builder = ResultFactory.newBuilder();
+        builder.setResult(chargingState.status);
+        builder.setResultDetail(chargingState.message);
+        builder.setTriageCode(triageCode);
+        builder.setTimestamp(Instant.now());
+        TriageUtils.showResult(this, builder.build(), checkerIndex);
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131886669;
+    }
+
+    @Override
+    public final int getMessageRes() {
+        return 2131886667;
+    }
+
+    @Override
+    public final void onCheckFinished() {
+        // A failed status opens triage with code T004; every other status is reported directly.
+        if (TextUtils.equals(chargingState.status, "fail")) {
+            TriageUtils.launchTriageCodes(
+                this,
+                2131886668,
+                bum.o("T004"),
+                true
+            );
+        } else {
+            reportResult();
+        }
+    }
+
+
+    @Override
+    public final void onMessage(String s) {
+        statusView.setText(s);
+    }
+
+    @Override
+    public final void onPowerState(PowerStateProto powerState) {
+        // When enabled, the icon is tinted and a message shown; otherwise tint and text are
+        // cleared and the message is hidden while keeping its layout space.
+        if (powerState.enabled) {
+            iconView.setColorFilter(getColor(2131099718));
+            messageView.setText(2131886462);
+        } else {
+            iconView.setColorFilter(null);
+            messageView.setText("");
+        }
+        messageView.setVisibility(powerState.enabled ? View.VISIBLE : View.INVISIBLE);
+    }
+}

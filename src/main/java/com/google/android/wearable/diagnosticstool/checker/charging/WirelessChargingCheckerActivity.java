@@ -1,0 +1,145 @@
+package com.google.android.wearable.diagnosticstool.checker.charging;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import unnamed.BatteryEventListener;
+import unnamed.BatteryInfoObserver;
+import unnamed.CheckerBaseActivity;
+import unnamed.ClickListener;
+import unnamed.DiagnosticViewModel;
+import unnamed.PowerStateProto;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.TriageUtils;
+import unnamed.WirelessChargingCountdownTimer;
+import unnamed.WirelessChargingPresenter;
+import unnamed.acr;
+import unnamed.adg;
+import unnamed.adj;
+import unnamed.adn;
+import unnamed.bum;
+import unnamed.cjb;
+import unnamed.wv;
+
+/**
+ * This activity uses {@link WirelessChargingPresenter} to guide
+ * the user to place the device on a wireless charger.
+ */
+public final class WirelessChargingCheckerActivity
+extends CheckerBaseActivity implements BatteryEventListener {
+
+    public static final Duration TIMEOUT_DURATION = Duration.ofSeconds(10);
+    public static final Duration TICK_INTERVAL3 = Duration.ofSeconds(1);
+
+    public ImageView iconView;
+    public TextView messageView;
+    public TextView statusView;
+    public TextView hintView;
+    public Button actionButton;
+
+    /**
+     * The presenter holds the status and message that go into the reported result.
+     */
+    public WirelessChargingPresenter chargingState;
+    public WirelessChargingCountdownTimer countdownTimer;
+    public DiagnosticViewModel viewModel;
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.chargingState = new WirelessChargingPresenter(this);
+        inflateContent(2131623997);
+        this.iconView = findViewById(2131427467);
+        this.messageView = findViewById(2131427498);
+        this.statusView = findViewById(2131427430);
+        this.hintView = findViewById(2131427561);
+        this.countdownTimer = new WirelessChargingCountdownTimer(this);
+        this.actionButton = findViewById(2131427880);
+        actionButton.setVisibility(View.VISIBLE);
+        actionButton.setOnClickListener(new ClickListener(this, 16, null));
+        acr viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        adg factory = getDefaultViewModelProviderFactory();
+        adn extras = wv.e(this);
+        viewModel = (DiagnosticViewModel) adj.a(
+            DiagnosticViewModel.class, new cjb(viewModelStore, factory, extras));
+        viewModel.state.d(this, new BatteryInfoObserver(chargingState));
+    }
+
+    @Override
+    public final void onStartCheck() {
+        throw null;
+    }
+
+    @Override
+    protected final void onTimeout() {
+        // Each timeout re-enables the button and starts the countdown; no flag records that the
+        // countdown is running.
+        actionButton.setEnabled(true);
+        countdownTimer.start();
+    }
+
+    @Override
+    protected final void onCancel() {
+        // Cancelling finishes the check only while no result is awaited.
+        if (!chargingState.awaitingResult) {
+            chargingState.view.onCheckFinished();
+        }
+    }
+
+    @Override
+    public final void reportResult() {
+        ResultBuilder builder = ResultFactory.newBuilder();
+        builder.setResult(chargingState.status);
+        builder.setResultDetail(chargingState.message);
+        builder.setTriageCode(triageCode);
+        builder.setTimestamp(Instant.now());
+        // Elapsed time is the milliseconds since startTimeMillis, e.g. a start 12000 ms ago
+        // formats 12000.
+        builder.setElapsedTime(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+        TriageUtils.showResult(this, builder.build(), checkerIndex);
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131886671;
+    }
+
+    @Override
+    public final int getMessageRes() {
+        return 2131886670;
+    }
+
+    @Override
+    public final void onCheckFinished() {
+        // A failed status opens triage with code T003 under the same title resource as the screen;
+        // other statuses are reported directly.
+        if (TextUtils.equals(chargingState.status, "fail")) {
+            TriageUtils.launchTriageCodes(
+                this,
+                2131886671,
+                bum.o("T003"),
+                true
+            );
+        } else {
+            reportResult();
+        }
+    }
+
+    @Override
+    public final void onMessage(String s) {
+        throw null;
+    }
+
+    @Override
+    public final void onPowerState(PowerStateProto powerState) {
+        throw null;
+    }
+}

@@ -1,0 +1,142 @@
+package com.google.android.wearable.diagnosticstool.checker.esim;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import unnamed.ObserverCallback;
+import unnamed.ComponentHelper;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelResolver;
+import unnamed.ViewModelExtras;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.DelayedAction;
+import unnamed.CheckerBaseActivity;
+import unnamed.ExcludedValueFilter;
+import unnamed.DiagnosticsViewModel;
+import unnamed.TriageUtils;
+import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelHelper;
+
+/** Activity of esim/eUICC check. */
+public final class ESimCheckerActivity extends CheckerBaseActivity
+    implements ObserverCallback<Boolean> {
+  // The delay before the scheduled task runs.
+  private static final Duration retryDelay = Duration.ofSeconds(3);
+
+  // The check result: "not_ready", "pass" or "fail".
+  public String result = "not_ready";
+
+  // Displays the check result on screen.
+  private TextView resultView;
+
+  // Runs the delayed task.
+  private Handler handler;
+
+  private Runnable timeoutTask;
+
+  private DiagnosticsViewModel viewModel;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // hideButtons() is called before super.onCreate, so it runs before the base class sets up the
+    // activity.
+    hideButtons();
+
+    super.onCreate(savedInstanceState);
+
+    // Initializes content view.
+    inflateContent(2131623978);
+    resultView = findViewById(2131427565);
+
+    // Listens to the live data change.
+    ComponentHelper viewModelStore = getViewModelStore();
+    ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+    ViewModelExtras extras = ViewModelHelper.getExtras(this);
+    // Both getClass() calls throw NullPointerException if the factory or extras is null, before
+    // the view-model factory is built.
+    defaultViewModelProviderFactory.getClass();
+    extras.getClass();
+    viewModel =
+        (DiagnosticsViewModel)
+            ViewModelResolver.get(
+                DiagnosticsViewModel.class,
+                new ViewModelFactoryImpl(
+                    viewModelStore, defaultViewModelProviderFactory, extras));
+    // This activity is the observer, so every setValue on statusLiveData runs onChanged while the
+    // activity is active.
+    viewModel.statusLiveData.observe(this, this);
+
+    // Prepares the delayed task.
+    Looper looper = Looper.myLooper();
+    handler = new Handler(looper);
+    // Posted by scheduleTimeout and removed again in onDestroy.
+    timeoutTask = new DelayedAction(this, 8);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Drops any pending post of timeoutTask so it does not run after the activity is destroyed.
+    handler.removeCallbacks(timeoutTask);
+  }
+
+  @Override
+  public int getTitleRes() {
+    return 2131886138;
+  }
+
+  @Override
+  public int getMessageRes() {
+    return 2131886260;
+  }
+
+  @Override
+  protected void onTimeout() {
+    DiagnosticsViewModel viewModel = this.viewModel;
+    int cardId =
+        ((TelephonyManager) viewModel.repository.telephonyManager).getCardIdForDefaultEuicc();
+    // The result of isValueAllowed is the Boolean that onChanged turns into "pass" or "fail".
+    boolean isValidCardId = ExcludedValueFilter.isValueAllowed(cardId);
+    // setValue runs on the main thread and delivers the value to onChanged.
+    viewModel.statusLiveData.setValue(isValidCardId);
+  }
+
+  @Override
+  protected void onCancel() {
+    // A cancel posts timeoutTask again instead of ending the check.
+    scheduleTimeout();
+  }
+
+  @Override
+  public void onChanged(Boolean hasValidCardId) {
+    result = hasValidCardId ? "pass" : "fail";
+    resultView.setText(hasValidCardId ? 2131886262 : 2131886261);
+    // Each new value posts timeoutTask again, retryDelay later.
+    scheduleTimeout();
+  }
+
+  private void scheduleTimeout() {
+    // retryDelay of 3 seconds gives a 3000 ms delay.
+    handler.postDelayed(timeoutTask, retryDelay.toMillis());
+  }
+
+  @Override
+  public void reportResult() {
+    ResultBuilder resultBuilder = ResultFactory.newBuilder();
+    resultBuilder.setResult(result);
+    resultBuilder.setTriageCode(triageCode);
+    resultBuilder.setTimestamp(Instant.now());
+    // Elapsed time is now minus startTimeMillis. For example, a start at 10,000 ms and a current
+    // time of 13,500 ms give 3,500 ms.
+    long duration = Instant.now().minusMillis(startTimeMillis).toEpochMilli();
+    resultBuilder.setDuration(timeFormat.format(Long.valueOf(duration)));
+    TriageUtils.showResult(this, resultBuilder.build(), checkerIndex);
+  }
+}

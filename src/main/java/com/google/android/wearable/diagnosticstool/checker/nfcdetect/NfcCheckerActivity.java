@@ -1,0 +1,139 @@
+package com.google.android.wearable.diagnosticstool.checker.nfcdetect;
+
+import android.nfc.NfcAdapter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import unnamed.ActionDialog;
+import unnamed.ActivityCallbackDispatcher;
+import unnamed.ActivityResultLauncher;
+import unnamed.ButtonClickListener;
+import unnamed.CheckerBaseActivity;
+import unnamed.CheckerProgressDialog;
+import unnamed.CheckerUtils;
+import unnamed.DialogClickListener;
+import unnamed.NfcCountdownTimer;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.StartActivityContract;
+import unnamed.TriageUtils;
+
+public final class NfcCheckerActivity extends CheckerBaseActivity {
+
+  /**
+   * Ten RETRY_INTERVAL steps fit in DETECT_TIMEOUT (10 s / 1 s).
+   */
+  public static final Duration DETECT_TIMEOUT = Duration.ofSeconds(10);
+  public static final Duration RETRY_INTERVAL = Duration.ofSeconds(1);
+
+  public NfcAdapter nfcAdapter;
+  public NfcCountdownTimer poller;
+
+  public TextView statusView;
+  public String status;
+  public String detail;
+
+  public final ActivityResultLauncher enableNfcLauncher =
+      registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 5));
+
+  /**
+   * Set only when NFC is on and the detection dialog is shown; from then on onCancel no longer
+   * serves the result.
+   */
+  public boolean dialogShown = false;
+
+  @Override
+  public final void onTimeout() {}
+
+  @Override
+  protected final void onCancel() {
+    if (!dialogShown) {
+      serveCheckResult();
+    }
+  }
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    inflateContent(2131623986);
+    poller = new NfcCountdownTimer(this);
+    poller.start();
+    statusView = findViewById(2131427498);
+    Button enableNfcButton = findViewById(2131427880);
+    enableNfcButton.setVisibility(View.VISIBLE);
+    enableNfcButton.setOnClickListener(new ButtonClickListener(this, enableNfcButton, 4));
+    // Reset on each create, so a run reports "not_ready" with an empty, non-null detail until the
+    // check changes them.
+    status = "not_ready";
+    detail = "";
+  }
+
+  /**
+   * Needs nfcAdapter assigned first; onCreate does not set it. With NFC off it shows a
+   * non-cancelable prompt and returns, leaving dialogShown false so a cancel still serves the
+   * result.
+   */
+  public final void checkNfcEnabled() {
+    if (!nfcAdapter.isEnabled()) {
+      ActionDialog dialogBuilder = new ActionDialog(this);
+      dialogBuilder.iconView.setVisibility(View.VISIBLE);
+      dialogBuilder.iconView.setImageResource(2131231071);
+      dialogBuilder.setTitle(2131886434);
+      dialogBuilder.setMessage(getString(2131886433));
+      dialogBuilder.setPositiveButton(new DialogClickListener(this, 4));
+      dialogBuilder.setCancelable(false);
+      dialogBuilder.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      dialogBuilder.show();
+      return;
+    }
+    dialogShown = true;
+    CheckerProgressDialog progressDialog = new CheckerProgressDialog(this);
+    progressDialog.setTitle(2131886436);
+    progressDialog.setMessage(getString(2131886432));
+    progressDialog.setExtraButton(getString(2131886222), new DialogClickListener(this, 5));
+    progressDialog.setNeutralButton(getString(2131886221), new DialogClickListener(this, 6));
+    progressDialog.setCancelable(false);
+    progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    progressDialog.show();
+  }
+
+  /**
+   * Only an exact "fail" opens triage with code T051; anything else is reported as is.
+   */
+  public final void serveCheckResult() {
+    if (TextUtils.equals(status, "fail")) {
+      TriageUtils.launchTriageCodes(this, 2131886436, CheckerUtils.formatTriageCode("T051"), true);
+    } else {
+      reportResult();
+    }
+  }
+
+  @Override
+  public final void reportResult() {
+    ResultBuilder builder = ResultFactory.create();
+    builder.setStatus(status);
+    builder.setDetail(detail);
+    builder.setTriageCode(triageCode);
+    builder.setTimestamp(Instant.now());
+    builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis)
+        .toEpochMilli()));
+    TriageUtils.showResult(this, builder.build(), checkerIndex);
+  }
+
+  @Override
+  public final int getMessageRes() {
+    return 2131886438;
+  }
+
+  @Override
+  public final int getTitleRes() {
+    return 2131886436;
+  }
+}

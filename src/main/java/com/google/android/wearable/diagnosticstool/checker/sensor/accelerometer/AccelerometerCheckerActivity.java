@@ -1,0 +1,91 @@
+package com.google.android.wearable.diagnosticstool.checker.sensor.accelerometer;
+
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import j$.time.Instant;
+
+import unnamed.AccelerometerViewModel;
+import unnamed.CheckerBaseActivity;
+import unnamed.CheckerObserver;
+import unnamed.CheckerResultObserver;
+import unnamed.ComponentHelper;
+import unnamed.CreationExtras;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.TriageUtils;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelHelper;
+import unnamed.ViewModelSource;
+import unnamed.ViewModelStore;
+
+public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
+  public AccelerometerViewModel viewModel;
+  public TextView primaryText;
+  public TextView secondaryText;
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    // Called before super.onCreate; the gyroscope checker does not hide the buttons at all.
+    hideButtons();
+    super.onCreate(savedInstanceState);
+
+    inflateContent(2131623968);
+    primaryText = findViewById(2131427498);
+    secondaryText = findViewById(2131427836);
+    ViewModelStore viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+    CreationExtras creationExtras = ComponentHelper.getCreationExtras(this);
+    // Fetched through the activity's ViewModelStore, so a recreated activity gets the same view
+    // model and its state.
+    viewModel = (AccelerometerViewModel) ViewModelHelper.get(AccelerometerViewModel.class,
+        new ViewModelSource(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+    viewModel.countdownLiveData.observe(this, new CheckerObserver(this, 20));
+    viewModel.resultLiveData.observe(this, new CheckerResultObserver(this, 1));
+    viewModel.finishedLiveData.observe(this, new CheckerResultObserver(this, 0));
+  }
+
+  @Override
+  protected final void onTimeout() {
+    AccelerometerViewModel viewModel = this.viewModel;
+    SensorManager sensorManager = viewModel.sensorManager;
+    // If no listener is registered, for example when getDefaultSensor returns null, the data is
+    // only marked unavailable; start, countdown and finished reset still follow.
+    if (!sensorManager.registerListener(viewModel,
+        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)) {
+      viewModel.sensorData.markUnavailable();
+    }
+    viewModel.sensorData.markStarted();
+    viewModel.countdownTimer.start();
+    viewModel.finishedLiveData.putValue(false);
+  }
+
+  @Override
+  protected final void onCancel() {
+    // Cancel only stops the view model's check; nothing is reported here.
+    viewModel.stopChecking();
+  }
+
+  @Override
+  public final void reportResult() {
+    ResultBuilder builder = ResultFactory.create();
+    builder.setSensorStatus(viewModel.getResult());
+    builder.setMessage(viewModel.sensorData.message);
+    builder.setCode(triageCode);
+    builder.setTimestamp(Instant.now());
+    builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+    TriageUtils.showResult(this, builder.build(), checkerIndex);
+  }
+
+  @Override
+  public final int getMessageRes() {
+    return 2131886138;
+  }
+
+  @Override
+  public final int getTitleRes() {
+    return 2131886112;
+  }
+}

@@ -1,0 +1,89 @@
+package com.google.android.wearable.diagnosticstool.checker.sensor.gyroscope;
+
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import j$.time.Instant;
+
+import unnamed.CheckerBaseActivity;
+import unnamed.CheckerResultObserver;
+import unnamed.ComponentHelper;
+import unnamed.CreationExtras;
+import unnamed.GyroscopeViewModel;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.TriageUtils;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelHelper;
+import unnamed.ViewModelSource;
+import unnamed.ViewModelStore;
+
+public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
+  public GyroscopeViewModel viewModel;
+  public TextView primaryText;
+  public TextView secondaryText;
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    // Unlike the accelerometer and barometer checkers, the buttons are not hidden.
+    super.onCreate(savedInstanceState);
+
+    inflateContent(2131623980);
+    // primaryText takes 2131427836 and secondaryText 2131427498, the reverse of the accelerometer
+    // checker.
+    primaryText = findViewById(2131427836);
+    secondaryText = findViewById(2131427498);
+    ViewModelStore viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+    CreationExtras creationExtras = ComponentHelper.getCreationExtras(this);
+    viewModel = (GyroscopeViewModel) ViewModelHelper.get(GyroscopeViewModel.class,
+        new ViewModelSource(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+    viewModel.resultLiveData.observe(this, new CheckerResultObserver(this, 2));
+    viewModel.countdownLiveData.observe(this, new CheckerResultObserver(this, 3));
+    viewModel.finishedLiveData.observe(this, new CheckerResultObserver(this, 4));
+  }
+
+  @Override
+  protected final void onTimeout() {
+    GyroscopeViewModel viewModel = this.viewModel;
+    SensorManager sensorManager = viewModel.sensorManager;
+    // If registration fails, e.g. getDefaultSensor returns null without a gyroscope, the data is
+    // only marked unavailable and the run still starts.
+    if (!sensorManager.registerListener(viewModel,
+        sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_UI)) {
+      viewModel.sensorData.markUnavailable();
+    }
+    viewModel.sensorData.markStarted();
+    viewModel.countdownTimer.start();
+    viewModel.finishedLiveData.putValue(false);
+  }
+
+  @Override
+  protected final void onCancel() {
+    // Cancel only stops the view model's check; nothing is reported here.
+    viewModel.stopChecking();
+  }
+
+  @Override
+  public final void reportResult() {
+    ResultBuilder builder = ResultFactory.create();
+    builder.setSensorStatus(viewModel.getResult());
+    builder.setMessage(viewModel.sensorData.message);
+    builder.setCode(triageCode);
+    builder.setTimestamp(Instant.now());
+    builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+    TriageUtils.showResult(this, builder.build(), checkerIndex);
+  }
+
+  @Override
+  public final int getMessageRes() {
+    return 2131886285;
+  }
+
+  @Override
+  public final int getTitleRes() {
+    return 2131886286;
+  }
+}

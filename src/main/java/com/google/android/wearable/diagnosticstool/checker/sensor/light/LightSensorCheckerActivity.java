@@ -1,0 +1,135 @@
+package com.google.android.wearable.diagnosticstool.checker.sensor.light;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import unnamed.ActivityHolder;
+import unnamed.CheckerBaseActivity;
+import unnamed.CheckerHost;
+import unnamed.CheckerUtils;
+import unnamed.ComponentHelper;
+import unnamed.CreationExtras;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.RotationUtils;
+import unnamed.SensorCheckConfig;
+import unnamed.SensorCheckerPresenter;
+import unnamed.SensorCheckerView;
+import unnamed.SensorPresenter;
+import unnamed.SensorValueBuffer;
+import unnamed.SensorValueObserver;
+import unnamed.SingleAxisChecker;
+import unnamed.TriageUtils;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelHelper;
+import unnamed.ViewModelSource;
+import unnamed.ViewModelStore;
+
+public final class LightSensorCheckerActivity extends CheckerBaseActivity implements SensorCheckerView {
+
+  /**
+   * Passed to the presenter in place of the barometer's defaultDuration.
+   */
+  private static final Duration SAMPLE_TIMEOUT = Duration.ofSeconds(10);
+  private TextView statusView;
+
+  private TextView valueView;
+  public SensorValueBuffer viewModel;
+
+  CheckerHost host;
+
+  SensorPresenter presenter;
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    // No hideButtons call here, unlike the barometer checker.
+    super.onCreate(savedInstanceState);
+
+    // Same presenter type as the barometer but with SingleAxisChecker, argument 0 and
+    // SAMPLE_TIMEOUT; its view callbacks need the views assigned below.
+    presenter = new SensorCheckerPresenter(this, new SingleAxisChecker(), 0,
+        SAMPLE_TIMEOUT);
+    // A host set beforehand is kept and must be an ActivityHolder, since onCheckStarted casts it.
+    if (host == null) {
+      host = new ActivityHolder(this);
+    }
+
+    inflateContent(2131623981);
+    valueView = findViewById(2131427836);
+    statusView = findViewById(2131427498);
+
+    ViewModelStore viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+    CreationExtras creationExtras = ComponentHelper.getCreationExtras(this);
+    viewModel = (SensorValueBuffer) ViewModelHelper.get(SensorValueBuffer.class,
+        new ViewModelSource(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+    viewModel.buffer.observe(this, new SensorValueObserver(presenter, 1));
+  }
+
+  @Override
+  protected final void onTimeout() {
+    presenter.start();
+  }
+
+  @Override
+  protected final void onCancel() {
+    presenter.stop();
+  }
+
+  @Override
+  public final void reportResult() {
+    ResultBuilder builder = ResultFactory.create();
+    builder.setSensorStatus(presenter.getStatus());
+    builder.setMessage(presenter.getMessage());
+    builder.setCode(triageCode);
+    builder.setTimestamp(Instant.now());
+    builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+    TriageUtils.showResult(this, builder.build(), checkerIndex);
+  }
+
+  @Override
+  public final void setStatus(String status) {
+    valueView.setText(status);
+  }
+
+  @Override
+  public final void setCountdown(String countdown) {
+    statusView.setText(countdown);
+  }
+
+  @Override
+  public final void onCheckStarted() {
+    CheckerBaseActivity activity = ((ActivityHolder) host).activity;
+    // Starts through startCheckWithMode rather than startCheck; on false the presenter is marked
+    // both failed and not enabled.
+    if (!RotationUtils.startCheckWithMode(activity, activity, 5,
+        new SensorCheckConfig(5, ((LightSensorCheckerActivity) activity).viewModel.buffer))) {
+      presenter.markFailed();
+      presenter.markNotEnabled();
+    }
+  }
+
+  @Override
+  public final void onCheckStopped() {
+    // Only an exact "fail" status opens triage with code T060; anything else is reported directly.
+    if (TextUtils.equals(presenter.getStatus(), "fail")) {
+      TriageUtils.launchTriageCodes(this, 2131886303, CheckerUtils.formatTriageCode("T060"), true);
+    } else {
+      reportResult();
+    }
+  }
+
+  @Override
+  public final int getMessageRes() {
+    return 2131886302;
+  }
+
+  @Override
+  public final int getTitleRes() {
+    return 2131886303;
+  }
+}

@@ -1,0 +1,105 @@
+package com.google.android.wearable.diagnosticstool.checker.sensor.onoffbody;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.wearable.diagnosticstool.R;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import unnamed.BiosensorViewModel;
+import unnamed.CheckerBaseActivity;
+import unnamed.CheckerUtils;
+import unnamed.DelayedAction;
+import unnamed.OnOffBodyCountdownTimer;
+import unnamed.ResultBuilder;
+import unnamed.ResultFactory;
+import unnamed.SensorLifecycleObserver;
+import unnamed.SensorValueListener;
+import unnamed.TriageUtils;
+import unnamed.acm;
+import unnamed.acr;
+import unnamed.adg;
+import unnamed.adj;
+import unnamed.adn;
+import unnamed.cjb;
+import unnamed.wv;
+
+/** Activity for on-body sensor test */
+public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
+        implements acm<Boolean> {
+    public static final Duration pollInterval = Duration.ofSeconds(1);
+    public static final Duration timeout = Duration.ofSeconds(20);
+    private static final Duration retryDelay = Duration.ofSeconds(3);
+    /**
+     * Starts as "not_ready" and is set to "pass" only by a true value in bp.
+     */
+    public String result = "not_ready";
+    public TextView statusView;
+    private Handler handler;
+    private Runnable retryRunnable;
+    private TextView errorView;
+    private BiosensorViewModel viewModel;
+    OnOffBodyCountdownTimer timer2;
+
+    @Override
+    public int getTitleRes() {
+        return R.string.sensor_on_off_body_title;
+    }
+
+    @Override
+    public int getMessageRes() {
+        return R.string.sensor_on_off_body_value_message;
+    }
+
+    @Override
+    public void bp(Boolean value) {
+        // A false value changes nothing here, so only a true value ends the check.
+        if (value) {
+            result = "pass";
+            // The countdown is cancelled before the result is shown so that it stops once the
+            // check has passed.
+            timer2.cancel();
+            statusView.setVisibility(View.GONE);
+            showResult();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateContent(R.layout.sensor_checker_activity);
+        statusView = findViewById(R.id.sensor_status);
+        errorView = findViewById(R.id.error_message);
+        acr viewModelStore =
+                getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        adg factory = getDefaultViewModelProviderFactory();
+        adn extras = wv.e(this);
+        viewModel =
+                (BiosensorViewModel) adj.a(BiosensorViewModel.class,
+                        new cjb(viewModelStore, factory, extras));
+        viewModel.status.d(this, this);
+        // Bound to the looper of the thread running onCreate, which for an activity is the main
+        // thread, so anything posted here runs on the UI thread.
+        handler = new Handler(Looper.myLooper());
+        retryRunnable =
+                new DelayedAction(this, 11);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops a pending retry so it cannot run after the activity is destroyed.
+        handler.removeCallbacks(retryRunnable);
+    }
+
+    @Override
+    public int getMessageResPlaceholderGuard() {
+        return 0;
+    }
+}

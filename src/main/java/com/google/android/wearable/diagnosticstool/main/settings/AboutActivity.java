@@ -1,0 +1,35 @@
+package com.google.android.wearable.diagnosticstool.main.settings;
+
+import android.os.Bundle;
+
+import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
+
+import unnamed.ActivityHelper;
+import unnamed.ActionDialog;
+import unnamed.BaseActivity;
+import unnamed.DialogClickHandler;
+
+public final class AboutActivity extends BaseActivity {
+  ActionDialog dialog;
+
+  @Override
+  public final void onBackPressed() {
+    finish();
+  }
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ActivityHelper.setUp(this);
+    getWindow().addFlags(128);
+    dialog = new ActionDialog(this);
+    dialog.setTitle(2131886111);
+    var v = DiagnosticsToolApplication.instance.appVersion;
+    if (v == null) v = "";
+    dialog.setMessage(getString(2131886134) + "\n" + v);
+    dialog.setPositiveButton(new DialogClickHandler(this, 4));
+    dialog.show();
+    dialog.setCancelable(false);
+    dialog.getWindow().addFlags(128);
+  }
+}

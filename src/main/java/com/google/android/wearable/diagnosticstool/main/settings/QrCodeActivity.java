@@ -1,0 +1,66 @@
+package com.google.android.wearable.diagnosticstool.main.settings;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
+
+import unnamed.BaseActivity;
+import unnamed.CheckerObserver;
+import unnamed.CheckerUtils;
+import unnamed.DiagnosticModel;
+import unnamed.QrCodeContentTask;
+import unnamed.QrCodeViewModel;
+import unnamed.TriageCodeAdapter;
+import unnamed.ActivityClickListener;
+import unnamed.acr;
+import unnamed.adg;
+import unnamed.adj;
+import unnamed.adn;
+import unnamed.cjb;
+import unnamed.wv;
+
+public class QrCodeActivity extends BaseActivity {
+  public ProgressBar progressBar;
+  public TextView statusText;
+
+  public static final void setupRecyclerView(RecyclerView recyclerView, CheckerUtils triageCodes) {
+    recyclerView.setVerticalScrollBarEnabled(false);
+    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.Z(new TriageCodeAdapter(triageCodes));
+    recyclerView.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(2131624090);
+    getWindow().addFlags(128);
+    DiagnosticsToolApplication.instance.catalog = new DiagnosticModel(this);
+    progressBar = findViewById(2131427780);
+    statusText = findViewById(2131427779);
+    ((Button) findViewById(2131427719)).setOnClickListener(new ActivityClickListener(this, 3));
+
+    acr viewModelStore =
+        getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    adg factory = getDefaultViewModelProviderFactory();
+    adn extras = wv.e(this);
+    var viewModel =
+        (QrCodeViewModel) adj.a(QrCodeViewModel.class, new cjb(viewModelStore, factory, extras));
+
+    viewModel.qrCodeImage.d(this, new CheckerObserver(this, 6));
+
+    viewModel.statusMessage.d(this, new CheckerObserver(this, 7));
+
+    viewModel.deviceId.d(this, new CheckerObserver(this, 8));
+
+    viewModel.qrCodeInfo.d(this, new CheckerObserver(this, 9));
+
+    viewModel.executor.execute(new QrCodeContentTask(viewModel));
+  }
+}

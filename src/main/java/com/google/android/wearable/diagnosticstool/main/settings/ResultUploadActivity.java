@@ -1,0 +1,215 @@
+package com.google.android.wearable.diagnosticstool.main.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+
+import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
+
+import j$.time.Instant;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ActionDialog;
+import unnamed.ActivityHelper;
+import unnamed.ActivityResponseHandler;
+import unnamed.AndroidHeadersRequest;
+import unnamed.BaseActivity;
+import unnamed.DefaultHardwareSpecs;
+import unnamed.DeviceConfig;
+import unnamed.DialogClickHandler;
+import unnamed.DiagnosticModel;
+import unnamed.EncryptDecryptUtil;
+import unnamed.ErrorListener;
+import unnamed.LoginResponseListener;
+import unnamed.LoginResultCallback;
+import unnamed.ResponseListener;
+import unnamed.RotationUtils;
+import unnamed.ServerErrorLogger;
+import unnamed.ServerResponseLogger;
+import unnamed.SuccessListener;
+import unnamed.bwo;
+
+public final class ResultUploadActivity extends BaseActivity {
+
+  private static final bwo logger =
+      bwo.i("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity");
+
+  ActionDialog dialog;
+  ResponseListener uploadCallback;
+  SuccessListener responseListener;
+  ErrorListener errorListener;
+  DiagnosticsToolApplication application;
+  String status;
+  DiagnosticModel model;
+
+  public final void showDialog(int title, int msgRes, DialogInterface.OnClickListener button) {
+    dialog.setTitle(title);
+    dialog.setMessage(getString(msgRes));
+    dialog.setPositiveButton(button);
+    dialog.setCancelable(false);
+    dialog.getWindow().addFlags(128);
+    dialog.show();
+  }
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    ActivityHelper.setUp(this);
+    model = new DiagnosticModel(this);
+    DiagnosticsToolApplication.instance.catalog = model;
+    responseListener = new LoginResponseListener(this, 2);
+    errorListener = new ActivityResponseHandler(this, 2);
+    dialog = new ActionDialog(this);
+
+    if (!DiagnosticsToolApplication.instance.enabled) {
+      showDialog(
+          DeviceConfig.isOfflineMode()
+              ? 2131886479
+              : 2131886531,
+          2131886533,
+          new DialogClickHandler(this, 5));
+      return;
+    }
+
+    application = (DiagnosticsToolApplication) getApplicationContext();
+
+    var excludedIds = model.getExcludedItems();
+
+    if (application.canSubmit(excludedIds.size())) {
+      var triageCodes = ActivityHelper.forActivity(this).getTriageCodes();
+      application.setNoFaultFoundCodes(triageCodes);
+    } else {
+      application.setNoFaultFoundCodes(DefaultHardwareSpecs.EMPTY);
+    }
+
+    status = application.getSkippedItems().isEmpty() == false ? "Partial" : "Full";
+    application.testType = status;
+
+    if (DeviceConfig.isOfflineMode()) {
+      var pastReport = new File(getExternalFilesDir("report"), "reports.json");
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+          && !Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
+        JSONArray reports;
+        try (var is = new FileInputStream(pastReport)) {
+          reports = new JSONArray();
+          try {
+            var content = new StringBuilder();
+            var buffer = new byte[1024];
+            int n = 0;
+            while ((n = is.read(buffer, 0, buffer.length)) > 0) {
+              content.append(new String(buffer, StandardCharsets.UTF_8), 0, n);
+            }
+            reports = new JSONArray(content.toString());
+          } catch (IOException | JSONException ex) {
+            logger.d().g(ex).h(
+                    "com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity",
+                    "getPastReport",
+                    182,
+                    "ResultUploadActivity.java")
+                .o("Error while reading past reports.");
+          }
+
+          // Keep only the reports from the last seven days.
+          var filtered = new JSONArray();
+          for (int i = 0; i < reports.length(); i++) {
+            try {
+              var report = reports.getJSONObject(i);
+              final long timestamp = report.getLong("timestamp_millis");
+              if (Instant.now().toEpochMilli() - timestamp < 7 * 60 * 60 * 24 * 1000L) {
+                filtered.put(report);
+              }
+            } catch (JSONException ex) {
+              logger.d().g(ex).h(
+                      "com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity",
+                      "filterOutOfDateReport",
+                      199,
+                      "ResultUploadActivity.java")
+                  .p("Error while parsing report_%d.", i);
+            }
+          }
+
+          reports = filtered;
+        } catch (IOException e) {
+          reports = new JSONArray();
+        }
+
+        application.addJsonObject();
+        reports.put(application.json);
+
+        try (var os = new FileOutputStream(pastReport)) {
+          os.write(reports.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+          logger.d().g(e).h(
+                  "com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity",
+                  "saveTestResult",
+                  156,
+                  "ResultUploadActivity.java")
+              .o("Error while saving the test result.");
+          showDialog(
+              2131886479,
+              2131886480,
+              new DialogClickHandler(this, 7));
+          return;
+        }
+        showDialog(
+            2131886479,
+            2131886481,
+            new DialogClickHandler(this, 6));
+        return;
+      } else {
+        logger.d().h("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity", "saveTestResult", 136, "ResultUploadActivity.java")
+            .o("Cannot access the external storage.");
+      }
+      showDialog(
+          2131886479,
+          2131886480,
+          new DialogClickHandler(this, 7));
+      return;
+    }
+    if (DiagnosticsToolApplication.instance.state.isReady()) {
+      uploadCallback = new LoginResultCallback(this, 0);
+      application.addJsonObject();
+      var url =
+          "https://service.example/api/v1/" + getString(2131886242)
+              + EncryptDecryptUtil.decrypt(
+                  "",
+                  getPackageName().substring(getPackageName().length() - 16),
+                  getPackageName().substring(0, 16),
+                  getPackageName().length());
+      var headers = application.json;
+      var request =
+          new AndroidHeadersRequest(
+              this,
+              url,
+              headers,
+              responseListener != null ? responseListener : new ServerResponseLogger(),
+              errorListener != null ? errorListener : new ServerErrorLogger());
+      RotationUtils.getRequestQueue(
+              ((ResultUploadActivity) ((LoginResultCallback) uploadCallback).activity)
+                  .getApplicationContext())
+          .add(request);
+    } else {
+      showDialog(
+          2131886531,
+          2131886660,
+          new DialogClickHandler(this, 8));
+    }
+  }
+
+  public final void navigateToQrCode() {
+    var i = new Intent(this, QrCodeActivity.class);
+    startActivity(i);
+    finish();
+  }
+}

@@ -1,0 +1,129 @@
+package com.google.android.wearable.diagnosticstool.triagecode;
+
+import android.content.Intent;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.acr;
+import unnamed.adg;
+import unnamed.adj;
+import unnamed.adn;
+import unnamed.agr;
+import unnamed.ObjectSupplier;
+import unnamed.TriageViewModel;
+import unnamed.DelayedAction;
+import unnamed.CheckerObserver;
+import unnamed.MappingFunction;
+import unnamed.CheckTriageFragment;
+import unnamed.ActivityClickListener;
+import unnamed.CheckerUtils;
+import unnamed.cc;
+import unnamed.cjb;
+import unnamed.BaseActivity;
+import unnamed.u;
+import unnamed.wv;
+
+public final class TriageCodesActivity extends BaseActivity {
+
+  /** String resource id of the check name passed in the intent. */
+  private int checkName;
+  public CheckerUtils checkedCodes;
+  public ColorFilter enabledColorFilter;
+  public ColorFilter disabledColorFilter;
+  public ImageView checkButton;
+
+  @Override
+  public final void onBackPressed() {
+    returnResult();
+  }
+
+  public final void returnResult() {
+    if (checkedCodes != null && !checkedCodes.isEmpty()) {
+      var forwardCheckedCodes =
+          (ArrayList)
+              Collection$_EL.stream(checkedCodes)
+                  .map(new MappingFunction(7))
+                  .distinct()
+                  .collect(Collectors.toCollection(new ObjectSupplier(6)));
+
+      Intent result = new Intent();
+      result.putStringArrayListExtra("checked triage code", forwardCheckedCodes);
+      setResult(RESULT_OK, result);
+      finish();
+    } else {
+      if (isActionable()) {
+        setResult(RESULT_OK);
+        finish();
+      }
+    }
+  }
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    agr.i(getIntent().hasExtra("check_name"));
+    agr.i(getIntent().hasExtra("auto check triage code"));
+    agr.i(getIntent().hasExtra("failure triage code"));
+    super.onCreate(savedInstanceState);
+    setContentView(2131623993);
+    getWindow().addFlags(128);
+    checkName = getIntent().getIntExtra("check_name", 0);
+
+    var fragmentBundle = new Bundle();
+    fragmentBundle.putString("check_name", getString(checkName));
+    fragmentBundle.putStringArrayList(
+        "failure triage code", getIntent().getStringArrayListExtra("failure triage code"));
+
+    var triageFragment = new CheckTriageFragment();
+    triageFragment.setArguments(fragmentBundle);
+
+    cc t = new u(bm());
+    t.n(2131427959, triageFragment);
+    t.h();
+
+    if (disabledColorFilter == null) {
+      disabledColorFilter = new PorterDuffColorFilter(getColor(2131100818), PorterDuff.Mode.SRC_ATOP);
+    }
+    if (enabledColorFilter == null) {
+      enabledColorFilter = new PorterDuffColorFilter(getColor(2131099720), PorterDuff.Mode.SRC_ATOP);
+    }
+    checkButton = findViewById(2131427958);
+    checkButton.setEnabled(isActionable());
+    checkButton.setOnClickListener(new ActivityClickListener(this, 4));
+    checkButton.setColorFilter(isActionable() ? enabledColorFilter : disabledColorFilter);
+
+    acr viewModelStore =
+        getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    adg factory = getDefaultViewModelProviderFactory();
+    adn extras = wv.e(this);
+    var viewModel =
+        (TriageViewModel) adj.a(TriageViewModel.class, new cjb(viewModelStore, factory, extras));
+
+    viewModel.completion.d(
+        this,
+        new CheckerObserver(this, 10));
+
+    if (getIntent().getExtras().getBoolean("auto check triage code")) {
+      new Handler(Looper.myLooper())
+          .postDelayed(
+              new DelayedAction(this, 14),
+              TimeUnit.SECONDS.toMillis(2L));
+    }
+  }
+
+  public final boolean isActionable() {
+    final int name = checkName;
+    return name == 2131886446
+        || name == 2131886507;
+  }
+}

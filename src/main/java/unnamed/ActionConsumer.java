@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.content.ServiceConnection;
+import android.graphics.Rect;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
+import com.google.android.wearable.diagnosticstool.main.MainActivity;
+import com.google.android.wearable.diagnosticstool.main.ProcessMonitorService;
+
+import j$.time.Instant;
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.function.Consumer$_CC;
+import j$.util.stream.IntStream;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+
+import org.json.JSONArray;
+
+public final class ActionConsumer implements Consumer {
+    private final int switchingField;
+    public final Object target;
+
+    public ActionConsumer(Object obj, int i) {
+        this.switchingField = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.switchingField;
+        String str = "pass";
+        switch (i) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                ((AudioManager) this.target).setSpeakerphoneOn(booleanValue);
+                return;
+            case 1:
+                int intValue = ((Integer) obj).intValue();
+                ((AudioManager) this.target).setMode(intValue);
+                return;
+            case 2:
+                Pair pair = (Pair) obj;
+                ((AudioPlayer) this.target).mediaPlayer.setVolume(((Float) pair.first).floatValue(), ((Float) pair.second).floatValue());
+                return;
+            case 3:
+                ExecutorTask executorTask = (ExecutorTask) obj;
+                ((Executor) this.target).execute(executorTask);
+                return;
+            case 4:
+                SensorReadingListener sensorReadingListener = (SensorReadingListener) obj;
+                ((SensorManager) this.target).unregisterListener(sensorReadingListener);
+                return;
+            case 5:
+                Rect rect = (Rect) obj;
+                TouchPointView touchPointView = (TouchPointView) this.target;
+                Pair create = Pair.create(rect, touchPointView.touchMode.getSize());
+                touchPointView.detectedPoints.add(create);
+                return;
+            case 6:
+                BluetoothCheck bluetoothCheck = (BluetoothCheck) this.target;
+                String str2 = bluetoothCheck.name;
+                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) obj;
+                ResultBuilder newBuilder = ResultFactory.newBuilder();
+                newBuilder.setName(str2);
+                Instant now = Instant.now();
+                newBuilder.setTimestamp(now);
+                long j = bluetoothCheck.startTimeMillis;
+                Long epochMilli = Instant.now().minusMillis(j).toEpochMilli();
+                newBuilder.setDuration(bluetoothCheck.timeFormat.format(epochMilli));
+                if (bluetoothCheck.isPassed()) {
+                    newBuilder.setStatus("pass");
+                }
+                ambientController.p(newBuilder.build());
+                return;
+            case 7:
+                NetworkCheck networkCheck = (NetworkCheck) this.target;
+                String str3 = networkCheck.name;
+                AmbientMode$AmbientController ambientController2 = (AmbientMode$AmbientController) obj;
+                ResultBuilder newBuilder2 = ResultFactory.newBuilder();
+                newBuilder2.setName(str3);
+                Instant now2 = Instant.now();
+                newBuilder2.setTimestamp(now2);
+                long j2 = networkCheck.startTimeMillis;
+                Long epochMilli2 = Instant.now().minusMillis(j2).toEpochMilli();
+                newBuilder2.setDuration(networkCheck.timeFormat.format(epochMilli2));
+                if (networkCheck.isPassed()) {
+                    newBuilder2.setStatus("pass");
+                }
+                ambientController2.p(newBuilder2.build());
+                return;
+            case 8:
+                AmbientMode$AmbientController ambientController3 = (AmbientMode$AmbientController) obj;
+                bwn logEntry = (bwn) ((bwn) SensorHiddenChecker.logger.e()).h("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "getDiagnosticResult", 86, "SensorHiddenChecker.java");
+                SensorHiddenChecker sensorHiddenChecker = (SensorHiddenChecker) this.target;
+                String overallStatus = sensorHiddenChecker.sensorState.getOverallStatus();
+                String str4 = sensorHiddenChecker.name;
+                logEntry.t("Get %s hidden diagnostic result %s", str4, overallStatus);
+                ResultBuilder newBuilder3 = ResultFactory.newBuilder();
+                newBuilder3.setName(str4);
+                Instant now3 = Instant.now();
+                newBuilder3.setTimestamp(now3);
+                long j3 = sensorHiddenChecker.startTimeMillis;
+                Long epochMilli3 = Instant.now().minusMillis(j3).toEpochMilli();
+                newBuilder3.setDuration(sensorHiddenChecker.timeFormat.format(epochMilli3));
+                if (TextUtils.equals(sensorHiddenChecker.sensorState.getOverallStatus(), "pass")) {
+                    newBuilder3.setStatus("pass");
+                }
+                ambientController3.p(newBuilder3.build());
+                return;
+            case 9:
+                WifiHiddenChecker wifiHiddenChecker = (WifiHiddenChecker) this.target;
+                String str5 = wifiHiddenChecker.name;
+                AmbientMode$AmbientController ambientController4 = (AmbientMode$AmbientController) obj;
+                ResultBuilder newBuilder4 = ResultFactory.newBuilder();
+                newBuilder4.setName(str5);
+                Instant now4 = Instant.now();
+                newBuilder4.setTimestamp(now4);
+                long j4 = wifiHiddenChecker.startTimeMillis;
+                Long epochMilli4 = Instant.now().minusMillis(j4).toEpochMilli();
+                newBuilder4.setDuration(wifiHiddenChecker.timeFormat.format(epochMilli4));
+                if (wifiHiddenChecker.allChecksPassed()) {
+                    newBuilder4.setStatus("pass");
+                }
+                ambientController4.p(newBuilder4.build());
+                return;
+            case 10:
+                Rect rect2 = (Rect) obj;
+                TouchBlockLayout touchBlockLayout = (TouchBlockLayout) this.target;
+                Pair create2 = Pair.create(rect2, touchBlockLayout.touchMode.getSize());
+                touchBlockLayout.detectedPoints.add(create2);
+                return;
+            case 11:
+                ((DiagnosticCheck) obj).setAmbientController((AmbientMode$AmbientController) this.target);
+                return;
+            case 12:
+                DiagnosticCheck diagnosticCheck = (DiagnosticCheck) obj;
+                ((ArrayList) this.target).add(diagnosticCheck);
+                return;
+            case 13:
+                ProcessMonitorService boundService = (ProcessMonitorService) obj;
+                CheckState checkState = (CheckState) this.target;
+                ServiceConnection serviceConnection = checkState.serviceConnection;
+                checkState.context.unbindService(serviceConnection);
+                return;
+            case 14:
+                ResultFactory result = (ResultFactory) obj;
+                String str6 = result.name;
+                CheckState checkState2 = (CheckState) this.target;
+                String str7 = (String) Collection$_EL.stream((Collection) checkState2.checkItems.items).filter(new SelectorPredicate(str6, 14)).findFirst().map(new SelectorFunction(16)).orElse("");
+                DiagnosticModel diagnosticModel = checkState2.model;
+                int intValue2 = (Integer) Collection$_EL.stream(diagnosticModel.categories).filter(new SelectorPredicate(str7, 13)).map(new SelectorFunction(14)).findFirst().orElse(-1);
+                bum categoryItems = diagnosticModel.getCategoryItems(intValue2);
+                int intValue3 = IntStream.range(0, categoryItems.size()).filter(new NamedItemPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
+                Object activity = checkState2.activitySupplier.get();
+                String label = diagnosticModel.getCategoryLabel(intValue2);
+                String message = result.message;
+                String description = result.description;
+                ((MainActivity) activity).updateItem(label, intValue3, message, description);
+                checkState2.selection.ifPresent(new IndexedResultConsumer(intValue2, intValue3, result));
+                ((DiagnosticsToolApplication) checkState2.context.getApplicationContext()).putResultToJson(result, str6);
+                return;
+            case 15:
+                CheckState checkState3 = ((BoundServiceConnection) this.target).checkState;
+                ProcessMonitorService processMonitorService = (ProcessMonitorService) obj;
+                processMonitorService.monitor = Optional.of(checkState3.serviceMonitor);
+                processMonitorService.monitor.ifPresent(new ConsumerTask(10));
+                return;
+            case 16:
+                EuiccHiddenChecker euiccHiddenChecker = (EuiccHiddenChecker) this.target;
+                String str9 = euiccHiddenChecker.name;
+                AmbientMode$AmbientController ambientController5 = (AmbientMode$AmbientController) obj;
+                ResultBuilder newBuilder5 = ResultFactory.newBuilder();
+                newBuilder5.setName(str9);
+                Instant now5 = Instant.now();
+                newBuilder5.setTimestamp(now5);
+                long j5 = euiccHiddenChecker.startTimeMillis;
+                Long epochMilli5 = Instant.now().minusMillis(j5).toEpochMilli();
+                newBuilder5.setDuration(euiccHiddenChecker.timeFormat.format(epochMilli5));
+                if (true != euiccHiddenChecker.passed) {
+                    str = "fail";
+                }
+                newBuilder5.setStatus(str);
+                if (euiccHiddenChecker.passed) {
+                    int defaultCount = bum.d;
+                    newBuilder5.setTriageCodes(bvq.a);
+                } else {
+                    newBuilder5.setTriageCodes(bum.o(""));
+                }
+                ambientController5.p(newBuilder5.build());
+                return;
+            case 17:
+                AbstractSensorChecker abstractSensorChecker = (AbstractSensorChecker) this.target;
+                String str10 = abstractSensorChecker.name;
+                AmbientMode$AmbientController ambientController6 = (AmbientMode$AmbientController) obj;
+                ResultBuilder newBuilder6 = ResultFactory.newBuilder();
+                newBuilder6.setName(str10);
+                Instant now6 = Instant.now();
+                newBuilder6.setTimestamp(now6);
+                long j6 = abstractSensorChecker.startTimeMillis;
+                Long epochMilli6 = Instant.now().minusMillis(j6).toEpochMilli();
+                newBuilder6.setDuration(abstractSensorChecker.timeFormat.format(epochMilli6));
+                if (TextUtils.equals(abstractSensorChecker.sensorState.status, "pass")) {
+                    newBuilder6.setStatus("pass");
+                }
+                ambientController6.p(newBuilder6.build());
+                return;
+            case 18:
+                String str11 = (String) obj;
+                PropertyStore propertyStore = (PropertyStore) this.target;
+                if (propertyStore.contains(str11)) {
+                    boolean isEnabled = propertyStore.getProperty(str11).isEnabled();
+                    Map map = DeviceConfig.featureFlags;
+                    if (map.containsKey(str11)) {
+                        map.put(str11, Boolean.toString(isEnabled));
+                    }
+                }
+                return;
+            case 19:
+                ((JSONArray) this.target).put((String) obj);
+                return;
+            default:
+                ((JSONArray) this.target).put((String) obj);
+                return;
+        }
+    }
+
+    public final Consumer andThen(Consumer consumer) {
+        switch (this.switchingField) {
+            case 0:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 1:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 2:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 3:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 4:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 5:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 6:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 7:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 8:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 9:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 10:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 11:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 12:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 13:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 14:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 15:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 16:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 17:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 18:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            case 19:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            default:
+                return Consumer$_CC.$default$andThen(this, consumer);
+        }
+    }
+}

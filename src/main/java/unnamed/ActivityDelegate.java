@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Host callbacks that forward every request to a single HostActivity.
+ */
+final class ActivityDelegate extends HostCallbackBase 
+  implements ConfigurationChangeSource, TrimMemorySource, MultiWindowModeSource, PictureInPictureModeSource,
+      ViewModelStoreHost, BackPressedDispatcherHost, ResultRegistryHost, SavedStateHost, FragmentAttachListener,
+      MenuHostSource
+{
+
+  final HostActivity activity;
+
+  public ActivityDelegate(HostActivity activityReference)
+  {
+    // new Handler() binds to the constructing thread's looper, so this must be built on a looper
+    // thread.
+    super(activityReference, activityReference, new Handler());
+    this.activity = activityReference; 
+  }
+
+  @Override
+  public final View findViewById(int id)
+  { 
+    return activity.findViewById(id);
+  }
+
+  @Override
+  public final boolean hasWindow() 
+  {
+    Window window = activity.getWindow();
+    // peekDecorView does not create the decor view, so this is false until the window has one.
+    return window != null && window.peekDecorView() != null;
+  }
+
+  @Override
+  public final ResultRegistry getResultRegistry()
+  {
+    return activity.resultRegistry;
+  }
+
+  @Override
+  public final void invalidateMenu()
+  {
+    activity.invalidateOptionsMenu();
+  }
+
+  @Override
+  public final void onHostInvalidate() { }
+
+  @Override
+  public final ModelStore getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging()
+  {
+    return activity.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+  }
+
+  @Override
+  public final aby getLifecycle()
+  {
+    return activity.lifecycle;
+  }
+
+  @Override
+  public final StateRegistry getSavedStateRegistry()
+  {
+    return activity.getSavedStateRegistry();
+  }
+}

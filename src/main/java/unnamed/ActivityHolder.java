@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Keeps the checker activity available to callback code.
+ */
+public final class ActivityHolder implements CheckerCallback {
+  public final CheckerBaseActivity activity;
+
+  public ActivityHolder(CheckerBaseActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.wear.ambient.SharedLibraryVersion;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Builds an AirLeakCheckerViewModel whatever class is requested; modelClass is ignored.
+ */
+public final class AirLeakViewModelFactory implements ViewModelFactory {
+   private final AirLeakConfig analysisConfig;
+   private final SuspendOwner pressureSource;
+
+   public AirLeakViewModelFactory(AirLeakConfig analysisConfig, SuspendOwner pressureSource) {
+      this.analysisConfig = analysisConfig;
+      this.pressureSource = pressureSource;
+   }
+
+   @Override
+   public final AppViewModel create(Class modelClass) {
+      long preparationTimeout = AirLeakCheckerViewModel.PREPARATION_TIMEOUT;
+      // Every view model created here gets its own new single-thread executor.
+      TaskExecutor taskExecutor = SharedLibraryVersion.f(Executors.newSingleThreadExecutor());
+      AppViewModel viewModel = new AirLeakCheckerViewModel(this.analysisConfig, this.pressureSource, taskExecutor);
+      return viewModel;
+   }
+
+   @Override
+   public final AppViewModel create(Class modelClass, CreationExtras extras) {
+      return ViewModelDefaults.createFromClass(this, modelClass);
+   }
+
+   @Override
+   public final AppViewModel create(KClass modelClass, CreationExtras extras) {
+      return ViewModelDefaults.createFromKClass(this, modelClass, extras);
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.animation.TimeAnimator;
+
+import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+
+public final class AmbientTimeListener implements TimeAnimator.TimeListener {
+	public final AmbientTouchController owner;
+
+	public AmbientTimeListener(AmbientTouchController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onTimeUpdate(TimeAnimator animation, long tick, long frame) {
+		AmbientTouchController owner = this.owner;
+		// Acts at most once per 60 ms of animator time. It calls d() while held and c() while only
+		// pressed, and a false result stops the owner.
+		if (tick - owner.lastFrameTime > 60) {
+			owner.lastFrameTime = tick;
+			AmbientModeSupport$AmbientController controller = owner.controller;
+			if (controller != null) {
+				boolean active;
+				if (!owner.held) {
+					if (!owner.pressed) {
+						return;
+					}
+					active = controller.c();
+				} else {
+					active = controller.d();
+				}
+				if (!active) {
+					owner.stop();
+				}
+			}
+		}
+	}
+}

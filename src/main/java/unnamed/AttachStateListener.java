@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+final class AttachStateListener implements View.OnAttachStateChangeListener {
+	final LayoutHost owner;
+	final ViewStateManager presenter;
+
+	public AttachStateListener(LayoutHost owner, ViewStateManager presenter) {
+		this.owner = owner;
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void onViewAttachedToWindow(View view) {
+		ViewStateManager presenter = this.presenter;
+		presenter.updateState();
+		// Runs after updateState. The host view's parent must be a ViewGroup or the cast throws.
+		// Detaching does nothing.
+		ContainerEffects.forContainer((ViewGroup) presenter.host.view.getParent(), owner.manager).executePending();
+	}
+
+	@Override
+	public final void onViewDetachedFromWindow(View view) {
+	}
+}

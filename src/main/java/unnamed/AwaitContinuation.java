@@ -1,0 +1,20 @@
+package unnamed;
+
+final class AwaitContinuation extends dbo {
+    Object result;
+    int label;
+    final SuspendOwner owner;
+
+    public AwaitContinuation(SuspendOwner suspendOwner, dba continuation) {
+        super(continuation);
+        owner = suspendOwner;
+    }
+
+    @Override
+    public final Object bc(Object obj) {
+        result = obj;
+        // Setting the sign bit marks a resumed call before it re-enters owner.b.
+        label |= Integer.MIN_VALUE;
+        return owner.b(this);
+    }
+}

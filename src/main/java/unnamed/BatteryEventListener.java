@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface BatteryEventListener {
+    void onMessage(String str);
+
+    void onPowerState(PowerStateProto powerStateProto);
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Forwards each battery update to the presenter. A null update is logged and dropped, so
+ * onBatteryInfo never receives null.
+ */
+public final class BatteryInfoObserver implements acm {
+
+    private static final bwo LOGGER = bwo.i("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver");
+
+    private final BatteryInfoSource presenter;
+
+    public BatteryInfoObserver(BatteryInfoSource presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void bp(Object o) {
+        BatteryInfo batteryInfo = (BatteryInfo) o;
+        if (batteryInfo == null) {
+            ((bwn) ((bwn) LOGGER.e())
+                    .h("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver", "onChanged", 27, "ChargingObserver.java"))
+                    .o("BatteryInfo is null.");
+            return;
+        }
+        presenter.onBatteryInfo(batteryInfo);
+    }
+}

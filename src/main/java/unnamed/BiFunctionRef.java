@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Reference to compatTransactionCoroutineExecute with the database bound as receiver. The two call
+ * arguments are the block and the continuation.
+ */
+public final class BiFunctionRef extends FunctionReferenceBase implements BiFunction2 {
+   private final int kind;
+
+   public BiFunctionRef(Object receiver, int kind) {
+      super(2, receiver, DatabaseExecutorUtils.class, "compatTransactionCoroutineExecute", "compatTransactionCoroutineExecute(Landroidx/room/RoomDatabase;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object block, Object continuation) {
+      // Both kinds call the same method with the same arguments, so kind does not change the
+      // result.
+      if (this.kind != 0) {
+         Object receiver = this.receiver;
+         ObjectFunction function = (ObjectFunction)block;
+         dba cont = (dba)continuation;
+         return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
+      }
+      Object receiver = this.receiver;
+      ObjectFunction function = (ObjectFunction)block;
+      dba cont = (dba)continuation;
+      return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+
+public final class BluetoothViewModel extends abl {
+
+
+  public final acl deviceList;
+  public final acl deviceName;
+  public final acl statusText;
+  public final acl checkResult;
+  public BluetoothAdapter adapter;
+  public final StringBuilder deviceLogBuilder;
+
+  public BluetoothViewModel(Application application) {
+    super(application);
+    deviceList = new acl();
+    deviceName = new acl();
+    statusText = new acl();
+    checkResult = new acl();
+    adapter = null;
+    deviceLogBuilder = new StringBuilder();
+    // The observers chain: deviceList feeds deviceName through observer 1, deviceName sets
+    // checkResult through observer 0, and checkResult sets statusText through observer 2.
+    deviceList.e(new CheckerResultObserver(this, 1));
+    deviceName.e(new CheckerResultObserver(this, 0));
+    checkResult.e(new CheckerResultObserver(this, 2));
+    // Set after observer 2 is attached.
+    checkResult.i("not_ready");
+    BluetoothManager manager = (BluetoothManager) application.getSystemService(BluetoothManager.class);
+    // adapter stays null when the service is unavailable, and stopDiscovery then does nothing.
+    if(manager != null) {
+      this.adapter = manager.getAdapter();
+    }
+  }
+
+  public final void stopDiscovery() {
+    if (adapter != null && adapter.isDiscovering()) {
+      adapter.cancelDiscovery();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.wearable.diagnosticstool.checker.wifi.WiFiCheckerActivity;
+
+public final class CallbackTarget implements ResultCallback4 {
+    private final int kind;
+    public final Object target;
+
+    public CallbackTarget(Object obj, int i) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final void a(String s) {
+        // Kind 0 needs a WiFiCheckerActivity target and any other kind a LiveValue. A mismatch
+        // throws ClassCastException.
+        if (kind != 0) {
+            ((LiveValue) target).i(s);
+        } else {
+            ((WiFiCheckerActivity) target).downloadStatus = s;
+        }
+    }
+}

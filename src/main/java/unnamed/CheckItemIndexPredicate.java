@@ -1,0 +1,37 @@
+package unnamed;
+
+import j$.util.OptionalInt;
+import j$.util.function.IntPredicate$_CC;
+
+import java.util.function.IntPredicate;
+
+public final class CheckItemIndexPredicate implements IntPredicate {
+    public final DiagnosticModel groups;
+    public final CheckItem item;
+    public final OptionalInt index;
+
+    public CheckItemIndexPredicate(DiagnosticModel diagnosticModel, CheckItem checkItem, OptionalInt optionalInt) {
+        groups = diagnosticModel;
+        item = checkItem;
+        index = optionalInt;
+    }
+
+    public final IntPredicate and(IntPredicate intPredicate) {
+        return IntPredicate$_CC.$default$and(this, intPredicate);
+    }
+
+    public final IntPredicate negate() {
+        return IntPredicate$_CC.$default$negate(this);
+    }
+
+    public final IntPredicate or(IntPredicate intPredicate) {
+        return IntPredicate$_CC.$default$or(this, intPredicate);
+    }
+
+    @Override
+    public final boolean test(int idx) {
+        // Compares by name e with the item at idx in the category fixed at construction. An empty
+        // index throws NoSuchElementException.
+        return item.e.equals(((CheckItem) ((GroupCheckModel) groups.categories.get(index.getAsInt())).diagnosticItemList.get(idx)).e);
+    }
+}

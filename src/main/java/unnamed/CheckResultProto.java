@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class CheckResultProto extends ProtoMessage
+    implements ProtoMessageOrBuilder
+{
+
+    private static volatile ProtoParser PARSER;
+    public static final CheckResultProto DEFAULT_INSTANCE = new CheckResultProto();
+    public int flags_;
+    public ProtoPayload payload_;
+
+    static
+    {
+        ProtoMessage.registerDefaultInstance(CheckResultProto.class, DEFAULT_INSTANCE);
+    }
+
+    private CheckResultProto()
+    {
+    }
+
+    @Override
+    protected final Object dynamicMethod(int i)
+    {
+        switch (i - 1)
+        {
+        case 0:
+            return (byte)1;
+
+        case 2:
+        {
+            Object[] aobj = {"", ""};
+            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", aobj);
+        }
+
+        case 3:
+            return new CheckResultProto();
+
+        case 4:
+            return new ProtoBuilder<>(DEFAULT_INSTANCE);
+
+        case 5:
+            return DEFAULT_INSTANCE;
+
+        case 6:
+        {
+            // Lazily create the parser with double-checked locking.
+            ProtoParser parser = PARSER;
+            if (parser == null)
+            {
+                synchronized (CheckResultProto.class)
+                {
+                    ProtoParser parser1 = PARSER;
+                    if (parser1 == null)
+                    {
+                        parser1 = new DefaultProtoParser(DEFAULT_INSTANCE);
+                        PARSER = parser1;
+                    }
+                    return parser1;
+                }
+            }
+            return parser;
+        }
+
+        default:
+            throw null;
+        }
+    }
+}

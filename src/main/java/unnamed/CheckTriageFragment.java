@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.widget.WearableRecyclerView;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.IntStream;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CheckTriageFragment extends DialogFragmentBase
+{
+    private String checkName;
+    public List checks;
+    private CheckerUtils failureCodes;
+    public TriageViewModel viewModel;
+
+    public CheckTriageFragment()
+    {
+        int i = CheckerUtils.initMarker;
+        failureCodes = DefaultHardwareSpecs.EMPTY;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        Bundle bundle2 = arguments;
+        TransactionUtilsKt.checkArgument(bundle2.containsKey("check_name"));
+        TransactionUtilsKt.checkArgument(bundle2.containsKey("failure triage code"));
+        checkName = bundle2.getString("check_name");
+        failureCodes = CheckerUtils.copyOf(bundle2.getStringArrayList("failure triage code"));
+        TriageCodeRepository repository = ActivityHelper.getTriageRepository(getContext());
+        Context context = repository.context;
+        String name = checkName;
+        CheckerUtils matching;
+        // The sensor check shows its own subset of triage codes; others match by check name.
+        if (TextUtils.equals(name, context.getString(2131886446)))
+        {
+            matching = (CheckerUtils)Collection$_EL.stream(repository.triageCodes).filter(new SensorFilter(3)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+        } else
+        {
+            matching = (CheckerUtils)Collection$_EL.stream(repository.triageCodes).filter(new ResourceMatchPredicate(name, 1)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+        }
+        checks = new ArrayList<>(matching);
+        if (!failureCodes.isEmpty())
+        {
+            List codes = failureCodes;
+            int j = 0;
+            for (int k = codes.size(); j < k; j++)
+            {
+                String code = (String)codes.get(j);
+                int l = IntStream.range(0, checks.size()).filter(new IndexPredicate(this, code, 2)).findFirst().orElse(-1);
+                if (l >= 0)
+                {
+                    List list = checks;
+                    TriageCodesModel model = (TriageCodesModel)list.get(l);
+                    TriageCodesModelBuilder builder = new TriageCodesModelBuilder(model);
+                    builder.setChecked(true);
+                    list.set(l, builder.build());
+                }
+            }
+
+        }
+        HostActivity activity = getActivity();
+        activity.getClass();
+        ComponentHelper componenthelper = activity.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        ViewModelFactory viewmodelfactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelExtras extras = ViewModelHelper.defaultExtras(activity);
+        viewmodelfactory.getClass();
+        extras.getClass();
+        viewModel = (TriageViewModel)ViewModelLookup.obtain(TriageViewModel.class, new ViewModelFactoryImpl(componenthelper, viewmodelfactory, extras));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        View view = layoutinflater.inflate(2131624107, viewgroup, false);
+        GroupedAdapter adapter = new GroupedAdapter(CheckerUtils.copyOf(checks));
+        adapter.ambientController = new AmbientMode$AmbientController(this, null);
+        LinearLayoutManager manager = new LinearLayoutManager();
+        WearableRecyclerView recyclerView = (WearableRecyclerView)view.findViewById(2131427960);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        if (TextUtils.equals(checkName, getString(2131886446)))
+        {
+            recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext(), manager.mOrientation));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+/** General observer to observe lifecycle related state */
+public final class CheckerLifecycleObserver implements abp {
+
+    /**
+     * kind 0 handles GPS, kind 1 Bluetooth broadcasts, and any other value Wi-Fi scan broadcasts.
+     * The types of target and listener depend on kind.
+     */
+    private final int kind;
+    public final Object target;
+    private final Object listener;
+
+    public CheckerLifecycleObserver(Context context, acb lifecycleOwner, BluetoothDeviceReceiver receiver, int kind) {
+        this.kind = kind;
+        this.target = context;
+        this.listener = receiver;
+        // Every constructor registers this observer with the owner's lifecycle, so creating it is
+        // enough and callers need not keep the reference.
+        lifecycleOwner.getLifecycle().a(this);
+    }
+
+    public CheckerLifecycleObserver(Context context, acb lifecycleOwner, GpsViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.target = viewModel;
+        // Here listener is a LocationHelper built with this observer, and target is the view model
+        // rather than a context.
+        this.listener = new LocationHelper(context, this);
+        lifecycleOwner.getLifecycle().a(this);
+    }
+
+    public CheckerLifecycleObserver(Context context, acb lifecycleOwner, ScanResultReceiver receiver, int kind) {
+        this.kind = kind;
+        this.target = context;
+        this.listener = receiver;
+        lifecycleOwner.getLifecycle().a(this);
+    }
+
+    @Override
+    public final void onResume(acb owner) {
+        switch (this.kind) {
+            case 0:
+                Object object = this.listener;
+                // Published status codes are 1 for a lookup or permission error, 0 when the GPS
+                // provider is off, and 2 when there is no last known location.
+                try {
+                    Context context = ((LocationHelper) object).context;
+                    LocationHelper helper = (LocationHelper) object;
+                    Object systemService = context.getSystemService(LocationManager.class);
+                    helper.locationManager = (LocationManager) systemService;
+                } catch (RuntimeException exception) {
+                    ((bwn) ((bwn) ((bwn) LocationHelper.LOGGER.d()).g(exception)).h("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasLocationService", 117, "LocationHelper.java")).o("Check location service");
+                    GnssState gnssState = ((LocationHelper) object).state;
+                    gnssState.status = 1;
+                    ((LocationHelper) object).publish(gnssState);
+                    return;
+                }
+                if (!((LocationHelper) object).locationManager.isProviderEnabled("gps")) {
+                    GnssState gnssState = ((LocationHelper) object).state;
+                    gnssState.status = 0;
+                    ((LocationHelper) object).publish(gnssState);
+                    return;
+                }
+                // Requests updates every 1 ms and every 1 m of movement, so fixes are delivered as
+                // soon as the provider has them.
+                try {
+                    ((LocationHelper) object).locationManager.requestLocationUpdates("gps", 1L, 1.0f, (LocationListener) object);
+                } catch (SecurityException securityException) {
+                    ((bwn) ((bwn) ((bwn) LocationHelper.LOGGER.d()).g(securityException)).h("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterLocation", 134, "LocationHelper.java")).o("[hasRegisterLocation]location permission is not granted!");
+                    GnssState gnssState = ((LocationHelper) object).state;
+                    gnssState.status = 1;
+                    ((LocationHelper) object).publish(gnssState);
+                    return;
+                } catch (RuntimeException exception) {
+                    ((bwn) ((bwn) ((bwn) LocationHelper.LOGGER.d()).g(exception)).h("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterLocation", 137, "LocationHelper.java")).o("[hasRegisterLocation]fail request location update!");
+                    GnssState gnssState = ((LocationHelper) object).state;
+                    gnssState.status = 1;
+                    ((LocationHelper) object).publish(gnssState);
+                    return;
+                }
+                // The GNSS callback is registered only after location updates succeed. onPause
+                // removes both.
+                try {
+                    ((LocationHelper) object).locationManager.registerGnssStatusCallback(((LocationHelper) object).gnssCallback);
+                } catch (SecurityException securityException) {
+                    ((bwn) ((bwn) ((bwn) LocationHelper.LOGGER.d()).g(securityException)).h("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterGnssStatus", 148, "LocationHelper.java")).o("[hasRegisterGnssStatus]permission is not granted!");
+                    GnssState gnssState = ((LocationHelper) object).state;
+                    gnssState.status = 1;
+                    ((LocationHelper) object).publish(gnssState);
+                    return;
+                }
+                try {
+                    Location location = ((LocationHelper) object).locationManager.getLastKnownLocation("gps");
+                    ((LocationHelper) object).location = location;
+                } catch (SecurityException securityException) {
+                    ((bwn) ((bwn) ((bwn) LocationHelper.LOGGER.d()).g(securityException)).h("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "isLocationAvailable", 158, "LocationHelper.java")).o("[isLocationAvailable]permission is not granted!");
+                    GnssState gnssState = ((LocationHelper) object).state;
+                    gnssState.status = 1;
+                    ((LocationHelper) object).publish(gnssState);
+                    return;
+                }
+                if (((LocationHelper) object).location == null) {
+                    GnssState gnssState = ((LocationHelper) object).state;
+                    gnssState.status = 2;
+                    ((LocationHelper) object).publish(gnssState);
+                    return;
+                }
+                // A last location that has not changed is not published again.
+                if (!((LocationHelper) object).hasLocationChanged()) {
+                    return;
+                }
+                ((LocationHelper) object).publishLocation();
+                break;
+            case 1:
+                // These are the same three actions that BluetoothDeviceReceiver handles.
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("android.bluetooth.device.action.FOUND");
+                filter.addAction("android.bluetooth.device.action.NAME_CHANGED");
+                filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
+                Object context = this.target;
+                BroadcastReceiver receiver = (BroadcastReceiver) this.listener;
+                ((Context) context).registerReceiver(receiver, filter);
+                break;
+            default:
+                IntentFilter filter2 = new IntentFilter();
+                filter2.addAction("android.net.wifi.SCAN_RESULTS");
+                filter2.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+                Object context2 = this.target;
+                BroadcastReceiver receiver2 = (BroadcastReceiver) this.listener;
+                ((Context) context2).registerReceiver(receiver2, filter2);
+                break;
+        }
+    }
+
+    @Override
+    public final void onPause(acb owner) {
+        switch (this.kind) {
+            case 0:
+                LocationHelper helper = (LocationHelper) this.listener;
+                LocationManager locationManager = helper.locationManager;
+                // locationManager is null after an earlier pause or a failed lookup, and then
+                // there is nothing to remove. Clearing it makes a second pause do nothing.
+                if (locationManager != null) {
+                    locationManager.removeUpdates((LocationListener) helper);
+                    helper.locationManager.unregisterGnssStatusCallback(helper.gnssCallback);
+                    helper.locationManager = null;
+                }
+                break;
+            case 1:
+                Object context = this.target;
+                BroadcastReceiver receiver = (BroadcastReceiver) this.listener;
+                ((Context) context).unregisterReceiver(receiver);
+                break;
+            default:
+                Object context2 = this.target;
+                BroadcastReceiver receiver2 = (BroadcastReceiver) this.listener;
+                ((Context) context2).unregisterReceiver(receiver2);
+                break;
+        }
+    }
+
+    @Override
+    public final void onStart(acb owner) {}
+    @Override
+    public final void onStop(acb owner) {}
+    @Override
+    public final void onDestroy(acb owner) {}
+    @Override
+    public final void onCreate(acb owner) {}
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.wearable.diagnosticstool.main.ProcessMonitorService;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Optional;
+import j$.util.function.Consumer$_CC;
+
+import java.io.File;
+import java.util.function.Consumer;
+
+/**
+ * One Consumer whose behaviour is chosen by kind. Each case casts its argument to a different
+ * type, so the kind must match the argument type or the cast throws ClassCastException.
+ */
+public final class ConsumerTask implements Consumer {
+
+    /**
+     * Values 0 to 11 select a case. Any other value treats the argument as a File to delete.
+     */
+    private final int kind;
+
+    public ConsumerTask(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object t) {
+        switch (kind) {
+            case 0:
+                {
+                    AudioFileOutput output = (AudioFileOutput) t;
+                    AudioFileOutput.logger.verbose()
+                            .withInjectedLogSite(
+                                    "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/AudioFileOutput",
+                                    "setDone", 94, "AudioFileOutput.java")
+                            .log("File[%s] Prepare stop write audio file", output.file);
+                    // Only clears the flag; it does not wait for the output to finish writing.
+                    output.active = false;
+                    return;
+                }
+            case 1:
+                {
+                    AudioFileOutput output = (AudioFileOutput) t;
+                    try {
+                        // Blocks until the output counts down its start latch. On interrupt it
+                        // logs and returns without waiting further.
+                        output.startLatch.await();
+                        return;
+                    } catch (InterruptedException e) {
+                        RecordedFileManager.logger.error()
+                                .withCause(e)
+                                .withInjectedLogSite(
+                                        "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
+                                        "executeAudioFileOutput", 200, "RecordedFileManager.java")
+                                .log("Interrupted while waiting for audioFileOutput to start");
+                        return;
+                    }
+                }
+            case 2:
+                ((Resettable) t).reset();
+                return;
+            case 3:
+                ((Resettable) t).reset();
+                return;
+            case 4:
+                FeatureStates.byKey.put((String) t, "false");
+                return;
+            case 5:
+                {
+                    ProcessMonitorClient client = (ProcessMonitorClient) t;
+                    // Runs kind 9 on the bound service first, which in turn runs kind 11 and then
+                    // kind 8 on the hidden checks.
+                    client.services.ifPresent(new ConsumerTask(9));
+                    // Pending monitors are handled only when a service is bound and some are
+                    // pending. With no monitor, the empty list makes forEach do nothing.
+                    if (!client.services.isEmpty() && !client.pendingMonitors.isEmpty()) {
+                        Optional monitors =
+                                ((ProcessMonitorService) client.services.get()).monitor.map(new ToMonitorsFunction(1));
+                        Iterable$_EL.forEach(
+                                (CheckerUtils) monitors.orElse(EmptyCheckerUtils.EMPTY),
+                                new BoundConsumerTask(client, 14));
+                    }
+                    client.services.ifPresent(new BoundConsumerTask(client, 13));
+                    return;
+                }
+            case 6:
+                {
+                    ProcessMonitorClient client = (ProcessMonitorClient) t;
+                    Context context = client.context;
+                    // BIND_AUTO_CREATE creates the service if needed, and the client's connection
+                    // receives the bind callbacks.
+                    context.bindService(
+                            new Intent(context, ProcessMonitorService.class), client.connection, Context.BIND_AUTO_CREATE);
+                    return;
+                }
+            case 7:
+                {
+                    HiddenCheck check = (HiddenCheck) t;
+                    HiddenCheckController.logger.info()
+                            .withInjectedLogSite(
+                                    "com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController",
+                                    "start", 34, "HiddenCheckController.java")
+                            .log("Start hidden %s checking.", check.getClass().getSimpleName());
+                    check.start();
+                    return;
+                }
+            case 8:
+                {
+                    HiddenCheck check = (HiddenCheck) t;
+                    HiddenCheckController.logger.info()
+                            .withInjectedLogSite(
+                                    "com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController",
+                                    "stop", 43, "HiddenCheckController.java")
+                            .log("Stop hidden %s checking.", check.getClass().getSimpleName());
+                    check.stop();
+                    return;
+                }
+            case 9:
+                ((ProcessMonitorService) t).monitor.ifPresent(new ConsumerTask(11));
+                return;
+            case 10:
+                {
+                    HiddenCheckController controller = (HiddenCheckController) t;
+                    // Clears checkers, then starts every check in checkerList through kind 7.
+                    controller.checkers.clear();
+                    Iterable$_EL.forEach(controller.checkerList, new ConsumerTask(7));
+                    return;
+                }
+            case 11:
+                Iterable$_EL.forEach(((HiddenCheckController) t).checkerList, new ConsumerTask(8));
+                return;
+            default:
+                {
+                    File file = (File) t;
+                    // A directory's contents are removed first. Deleting the path itself runs
+                    // later on FileUtils.EXECUTOR, so it may still exist when accept returns.
+                    if (file.isDirectory()) {
+                        FileUtils.deleteDirectoryContents(file);
+                    }
+                    String path = file.toString();
+                    FileUtils.logger.debug()
+                            .withInjectedLogSite(
+                                    "com/google/android/wearable/diagnosticstool/utils/FileUtils",
+                                    "deleteFileIfItExists", 33, "FileUtils.java")
+                            .log("run a task for deleting file: %s", path);
+                    FileUtils.EXECUTOR.execute(new TaskRunnable2(path, 0));
+                    return;
+                }
+        }
+    }
+
+    public final Consumer andThen(Consumer after) {
+        // Every kind gives the same default composition: this consumer runs first, then after.
+        switch (kind) {
+            case 0:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 1:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 2:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 3:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 4:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 5:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 6:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 7:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 8:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 9:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 10:
+                return Consumer$_CC.$default$andThen(this, after);
+            case 11:
+                return Consumer$_CC.$default$andThen(this, after);
+            default:
+                return Consumer$_CC.$default$andThen(this, after);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationWrapper extends SuspendContinuationBase {
+   public Object value;
+   final ComponentHelper owner;
+   public int state;
+
+   public ContinuationWrapper(ComponentHelper owner, dba continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resumeWith(Object value) {
+      this.value = value;
+      // Sets the top bit while keeping the lower bits, so awaitResult can tell a resumed
+      // continuation from a fresh call.
+      this.state = this.state | Integer.MIN_VALUE;
+      return this.owner.awaitResult(null, this);
+   }
+}

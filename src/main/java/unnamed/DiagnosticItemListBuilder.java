@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+
+public final class DiagnosticItemListBuilder {
+    private static final bwo logger = bwo.i("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList");
+    public static bum diagnosticItems;
+
+    static {
+        int i = bum.d;
+        diagnosticItems = bvq.a;
+    }
+
+    public static void buildDiagnosticItemList(Context context) {
+        buu immutableListBuilder = new buu(null);
+        // The list is emptied up front, so a failed package lookup leaves it empty rather than
+        // stale.
+        if (!diagnosticItems.isEmpty()) {
+            diagnosticItems = bvq.a;
+        }
+        try {
+            for (ActivityInfo activityInfo : context.getPackageManager().getPackageInfo(context.getPackageName(), 1).activities) {
+                // Each activity is fetched again with GET_META_DATA (128), because the package
+                // listing asked only for GET_ACTIVITIES (1).
+                ActivityInfo activityInfo2 = context.getPackageManager().getActivityInfo(new ComponentName(context.getPackageName(), activityInfo.name), 128);
+                // Only activities declaring a group name become items.
+                if ((activityInfo2 != null && activityInfo2.metaData != null && activityInfo2.metaData.containsKey("com.google.android.wearable.diagnosticstool.group_name"))) {
+                    Resources resources = context.getResources();
+                    String string = resources.getString(activityInfo2.metaData.getInt("com.google.android.wearable.diagnosticstool.group_name"));
+                    // A missing feature_name reads as 0. getString(0) then throws
+                    // Resources.NotFoundException, which this method does not catch.
+                    String string2 = resources.getString(activityInfo2.metaData.getInt("com.google.android.wearable.diagnosticstool.feature_name"));
+                    // A missing resource id reads as 0.
+                    int i = activityInfo2.metaData.getInt("com.google.android.wearable.diagnosticstool.resource_id");
+                    String str = "";
+                    // A missing operation mode reads as 0 and throws, leaving str empty.
+                    try {
+                        str = resources.getString(activityInfo2.metaData.getInt("com.google.android.wearable.diagnosticstool.operation_mode"));
+                    } catch (Resources.NotFoundException ignored) {
+                        // The operation mode is optional.
+                    }
+                    // Defaults are filled first, then overwritten. Both status fields start as
+                    // "not_ready".
+                    DiagnosticItemBuilder diagnosticItemBuilder = new DiagnosticItemBuilder();
+                    diagnosticItemBuilder.a = "";
+                    diagnosticItemBuilder.c = "";
+                    diagnosticItemBuilder.c("");
+                    diagnosticItemBuilder.b("");
+                    diagnosticItemBuilder.e(0);
+                    diagnosticItemBuilder.d("Not set");
+                    diagnosticItemBuilder.e = "not_ready";
+                    diagnosticItemBuilder.f = "not_ready";
+                    bum hardwareSpecs = bvq.a;
+                    if (hardwareSpecs == null) {
+                        throw new NullPointerException("Null hardwareSpecs");
+                    }
+                    diagnosticItemBuilder.d = hardwareSpecs;
+                    diagnosticItemBuilder.c(string);
+                    diagnosticItemBuilder.b(activityInfo2.name);
+                    if (string2 == null) {
+                        throw new NullPointerException("Null checkName");
+                    }
+                    diagnosticItemBuilder.b = string2;
+                    diagnosticItemBuilder.e(i);
+                    diagnosticItemBuilder.d(str);
+                    immutableListBuilder.i(diagnosticItemBuilder.a());
+                }
+            }
+            // Published only once every activity has been read, so readers never see a partial
+            // list.
+            diagnosticItems = immutableListBuilder.h();
+        } catch (PackageManager.NameNotFoundException e) {
+            logger.d().g(e).h("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList", "buildDiagnosticItemListFromXml", 87, "GenerateDiagnosticItemList.java").o("something went wrong when getting metadata");
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.text.TextUtils;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Builds the checklist: items are filtered by feature support and device mode, grouped by category
+ * in resource order, then regrouped into numbered groups.
+ */
+public final class DiagnosticModel {
+  public final Set hiddenItemNames;
+  public final Set hiddenItemKeys;
+  private final Context context;
+  public bum categories;
+  public bum groups;
+  public bum items;
+
+  public DiagnosticModel(Context context) {
+    this.hiddenItemNames = new HashSet();
+    this.hiddenItemKeys = new HashSet();
+    int unused = bum.d;
+    bum emptyList = bvq.a;
+    this.categories = emptyList;
+    this.groups = emptyList;
+    this.items = emptyList;
+    this.context = context;
+    bup operationModes = CheckerGroupTables.operationModes;
+    Map cache = CheckerGroupTables.cache;
+    // Keyed by string resource id. A false value hides items whose name matches the key, and items
+    // matching no key stay visible. This is a static shared map, so each construction overwrites
+    // the values stored here.
+    cache.put(Integer.valueOf(2131886260), Boolean.valueOf(DeviceConfig.hasTelephony(context)));
+    cache.put(Integer.valueOf(2131886198), Boolean.valueOf(DeviceConfig.hasTelephony(context)
+        && (DeviceConfig.isAspMode() || DeviceConfig.isOfflineMode() || DeviceConfig.isEndUserMode())));
+    cache.put(Integer.valueOf(2131886308), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_lte")));
+    cache.put(Integer.valueOf(2131886671), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wireless_charging")));
+    cache.put(Integer.valueOf(2131886668), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wired_charging")));
+    // In the ASP, offline and end-user modes this entry is always true; otherwise it follows the
+    // mechanical band feature.
+    cache.put(Integer.valueOf(2131886353), Boolean.valueOf(
+        !DeviceConfig.isAspMode() && !DeviceConfig.isOfflineMode() && !DeviceConfig.isEndUserMode()
+            ? DeviceConfig.isFeatureSupported("support_mechanical_band") : true));
+    cache.put(Integer.valueOf(2131886502), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_smart_band")));
+    SensorManager sensorManager = context.getSystemService(SensorManager.class);
+    // getDefaultSensor returns null when the device reports no sensor of that type, which makes
+    // this entry false.
+    cache.put(Integer.valueOf(2131886498), Boolean.valueOf(sensorManager.getDefaultSensor(65555) != null));
+    cache.put(Integer.valueOf(2131886255), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_ecg")));
+    cache.put(Integer.valueOf(2131886466), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_ppg")));
+    cache.put(Integer.valueOf(2131886291), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_heart_rate")
+        && (DeviceConfig.isAspMode() || DeviceConfig.isOfflineMode() || DeviceConfig.isEndUserMode())));
+    cache.put(Integer.valueOf(2131886512), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_blood_oxygen")));
+    cache.put(Integer.valueOf(2131886233), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_crown_button")));
+    cache.put(Integer.valueOf(2131886465), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_power_button")));
+    cache.put(Integer.valueOf(2131886271), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_flashlight")));
+    cache.put(Integer.valueOf(2131886663), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wifi")));
+    cache.put(Integer.valueOf(2131886124), Boolean.valueOf(DeviceConfig.isAirLeakSupported()));
+    this.hiddenItemNames.add(this.context.getString(2131886527));
+    this.hiddenItemNames.add(this.context.getString(2131886668));
+    this.hiddenItemKeys.add(this.context.getString(2131886494));
+    this.hiddenItemKeys.add(this.context.getString(2131886465));
+    // Must run before diagnosticItems is read, because this call fills it.
+    DiagnosticItemListBuilder.buildDiagnosticItemList(context);
+    this.items = DiagnosticItemListBuilder.diagnosticItems;
+    // Kept items are removed from unmatchedItems, so subtracting it from matchedItems leaves
+    // exactly the kept items in their original order. Items whose category matches no group name,
+    // or that are filtered out, are dropped.
+    ArrayList<CheckItem> matchedItems = new ArrayList<>(this.items);
+    ArrayList<CheckItem> unmatchedItems = new ArrayList<>(this.items);
+    String[] groupNames = context.getResources().getStringArray(2130903045);
+    buu categoryListBuilder = new buu(null);
+    int i = 0;
+    // Group order follows the string array. i counts only the groups that are added, so category
+    // ids run 0, 1, 2 with no gaps.
+    for (int groupPos = 0; groupPos < groupNames.length; groupPos++) {
+      String groupName = groupNames[groupPos];
+      buu itemListBuilder = new buu(null);
+      List<CheckItem> list = this.items;
+      int size = list.size();
+      for (int itemPos = 0; itemPos < size; itemPos++) {
+        CheckItem checkItem = list.get(itemPos);
+        if (TextUtils.equals(checkItem.category, groupName)) {
+          String itemKey = checkItem.category;
+          // Items whose category matches an operation-mode entry are never listed.
+          if (!Collection$_EL.stream(CheckerGroupTables.operationModes.entrySet()).anyMatch(new ResourceMatchPredicate(context, itemKey, 0))) {
+            String itemName = checkItem.name;
+            // Items without an entry in the feature table are kept.
+            if (((Boolean)Collection$_EL.stream(cache.entrySet()).filter(new ResourceMatchPredicate(context, itemName, 2)).map(new SelectorFunction(7)).findFirst().orElse(Boolean.valueOf(true))).booleanValue()) {
+              itemListBuilder.i(checkItem);
+              unmatchedItems.remove(checkItem);
+            }
+          }
+        }
+      }
+      // Empty groups are dropped, except the group labelled by resource 2131886131, which is kept
+      // even with no items.
+      if (!itemListBuilder.h().isEmpty() || TextUtils.equals(context.getString(2131886131), groupName)) {
+        bum groupItems = itemListBuilder.h();
+        categoryListBuilder.i(new GroupCheckModel(i, groupName, groupItems));
+        i++;
+      }
+    }
+    matchedItems.removeAll(unmatchedItems);
+    this.items = bum.m(matchedItems);
+    this.categories = categoryListBuilder.h();
+    boolean ftMode;
+    if (DeviceConfig.mode == DeviceMode.FT_MODE) {
+      ftMode = true;
+    } else {
+      ftMode = false;
+    } 
+    ArrayList group1Items = new ArrayList();
+    ArrayList<CheckItem> group2Items = new ArrayList();
+    ArrayList<CheckItem> group3Items = new ArrayList();
+    ArrayList<CheckItem> ftItems = new ArrayList();
+    ArrayList<CheckItem> specialItems = new ArrayList();
+    buu groupListBuilder = new buu(null);
+    String group1Label = context.getString(2131886137);
+    String group2Label = context.getString(2131886488);
+    String group3Label = context.getString(2131886327);
+    // The categorizer fills these lists by side effect. ftItems is only used when ftMode is set.
+    Iterable$_EL.forEach(this.categories, new CheckItemCategorizer(this, ftMode, ftItems, specialItems, group1Label, group1Items, group2Label, group2Items, group3Label, group3Items, 1));
+    GroupStringIds.sortByGroup(context, group1Label, group1Items);
+    GroupStringIds.sortByGroup(context, group2Label, group2Items);
+    GroupStringIds.sortByGroup(context, group3Label, group3Items);
+    // Ids are fixed, not positional. Without special order the list starts at id 1, so the list
+    // index is one less than groupId.
+    if (DeviceConfig.isSpecialOrderEnabled()) {
+      bum specialList = bum.m(specialItems);
+      groupListBuilder.i(new GroupCheckModel(0, "Special", specialList));
+    } 
+    bum groupItems = bum.m(group1Items);
+    groupListBuilder.i(new GroupCheckModel(1, group1Label, groupItems));
+    groupItems = bum.m(group2Items);
+    groupListBuilder.i(new GroupCheckModel(2, group2Label, groupItems));
+    groupItems = bum.m(group3Items);
+    groupListBuilder.i(new GroupCheckModel(3, group3Label, groupItems));
+    // The FT group, id 4, is only present in FT mode and is always last.
+    if (ftMode) {
+      String ftLabel = context.getString(2131886204);
+      GroupStringIds.sortByGroup(context, ftLabel, ftItems);
+      groupItems = bum.m(ftItems);
+      groupListBuilder.i(new GroupCheckModel(4, ftLabel, groupItems));
+    } 
+    this.groups = groupListBuilder.h();
+  }
+
+  public final int getCategoryCount() {
+    return ((bvq)this.categories).c;
+  }
+
+  public final int getGroupCount() {
+    return ((bvq)this.groups).c;
+  }
+
+  public final bum getExcludedString() {
+    int unused = bum.d;
+    buu builder = new buu(null);
+    // FT mode excludes one extra label.
+    if (DeviceConfig.mode.equals(DeviceMode.FT_MODE))
+      builder.i(this.context.getString(2131886543)); 
+    builder.i(this.context.getString(2131886491));
+    builder.i(this.context.getString(2131886239));
+    bum excluded = builder.h();
+    return (bum)Collection$_EL.stream(this.items).filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(btw.a);
+  }
+
+  public final bum getCategoryItems(int index) {
+    return ((GroupCheckModel)this.categories.get(index)).diagnosticItemList;
+  }
+
+  public final bum getGroupItems(int index) {
+    return ((GroupCheckModel)this.groups.get(index)).diagnosticItemList;
+  }
+
+  public final String getCategoryLabel(int index) {
+    return ((GroupCheckModel)this.categories.get(index)).groupLabel;
+  }
+
+  /**
+   * Used by the runner to subtract labels that are not checked from the total.
+   */
+  public final int countItems(String label) {
+    return (int)Collection$_EL.stream(this.items).filter(new SelectorPredicate(label, 11)).count();
+  }
+}

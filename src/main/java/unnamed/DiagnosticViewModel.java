@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DiagnosticViewModel extends adc {
+    public final acl state = new acl();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ServiceConnection;
+
+import j$.util.Optional;
+
+public final class DiagnosticsServiceHolder {
+    public final ComponentHelper componentHelper;
+    public final Context context;
+    public Optional pendingController;
+    public Optional pendingService;
+    public final DiagnosticModel model;
+    /**
+     * The connection holds this holder and rewrites service on every connect and disconnect.
+     */
+    public final ServiceConnection connection = new BoundServiceConnection(this);
+    public final HiddenCheckController hiddenCheckController;
+    /**
+     * Empty until the service connects. pendingController and pendingService start as null, not as
+     * empty.
+     */
+    public Optional service = Optional.empty();
+
+    public DiagnosticsServiceHolder(Context context, DiagnosticModel diagnosticModel) {
+        this.context = context;
+        this.model = diagnosticModel;
+        this.componentHelper = new ComponentHelper(context, diagnosticModel);
+        this.hiddenCheckController = new HiddenCheckController(context, this.componentHelper);
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.text.TextUtils;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.function.Consumer;
+
+public final class DrawAction implements Consumer {
+  private final int variant;
+  public final Object canvas;
+  public final Object owner;
+
+  /**
+   * This constructor stores the view in owner. The general one stores its first argument in canvas
+   * and its second in owner, which variants 2 and later rely on.
+   */
+  public DrawAction(MultitouchPaintView multitouchPaintView, Canvas canvas, int i) {
+      this.variant = i;
+      this.owner = multitouchPaintView;
+      this.canvas = canvas;
+  }
+
+  public DrawAction(Object obj, Object obj2, int i) {
+      this.variant = i;
+      this.canvas = obj;
+      this.owner = obj2;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+      switch (this.variant) {
+          case 0:
+              Point point = (Point) ((TouchCell) obj).point;
+              MultitouchPaintView multitouchPaintView = (MultitouchPaintView) this.owner;
+              // -16711936 is opaque green and -65536 is opaque red. The owner's shared paint keeps
+              // this color after the call.
+              multitouchPaintView.paint.setColor(-16711936);
+              ((Canvas) this.canvas).drawCircle(point.x, point.y, multitouchPaintView.radius, multitouchPaintView.paint);
+              return;
+          case 1:
+              Point point2 = (Point) ((TouchCell) obj).point;
+              MultitouchPaintView multitouchPaintView2 = (MultitouchPaintView) this.owner;
+              multitouchPaintView2.paint.setColor(-65536);
+              ((Canvas) this.canvas).drawCircle(point2.x, point2.y, multitouchPaintView2.radius, multitouchPaintView2.paint);
+              return;
+          case 2:
+              String str = (String) obj;
+              ((MapBuilder) this.canvas).put(str, ((SettingsSource) this.owner).read(str));
+              return;
+          case 3:
+              String str2 = (String) obj;
+              ValueHolder valueHolder = new ValueHolder(str2);
+              OptionalValue optionalValue = AbsentValue.INSTANCE;
+              // The first matching code wins, and the scan stops there.
+              Iterator it = ((TriageCodeRepository) this.canvas).triageCodes.iterator();
+              it.getClass();
+              while (true) {
+                  if (!it.hasNext()) {
+                      break;
+                  }
+                  Object next = it.next();
+                  // Compare only the digits of the triage code numbers
+                  if (TextUtils.equals(((TriageCodesModel) next).triageCodeNumber.replaceAll("[a-zA-Z]", ""), ((String) valueHolder.value).replaceAll("[a-zA-Z]", ""))) {
+                      optionalValue = new PresentValue(Objects.requireNonNull(next));
+                      break;
+                  }
+              }
+              ((ImmutableListBuilder) this.owner).add((TriageCodesModel) optionalValue.get());
+              return;
+          default:
+              // Removes the element the iterator in owner last returned, and only when both the
+              // label and the text match this model.
+              TriageCodesModel triageCodesModel = (TriageCodesModel) this.canvas;
+              TriageCodeSettings triageCodeSettings = (TriageCodeSettings) obj;
+              if (triageCodeSettings.label.equals(triageCodesModel.triageCodeNumber)) {
+                  if (triageCodeSettings.text.equals(triageCodesModel.triageGroupName)) {
+                      ((Iterator) this.owner).remove();
+                      return;
+                  }
+                  return;
+              }
+              return;
+      }
+  }
+
+  @Override
+  public final Consumer andThen(Consumer consumer) {
+      switch (this.variant) {
+          case 0:
+              return Consumer$_CC.$default$andThen(this, consumer);
+          case 1:
+              return Consumer$_CC.$default$andThen(this, consumer);
+          case 2:
+              return Consumer$_CC.$default$andThen(this, consumer);
+          case 3:
+              return Consumer$_CC.$default$andThen(this, consumer);
+          default:
+              return Consumer$_CC.$default$andThen(this, consumer);
+      }
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class EmptyProto2 extends ProtoMessage
+    implements ProtoMessageOrBuilder
+{
+
+    private static volatile ProtoParser PARSER;
+    public static final EmptyProto2 DEFAULT_INSTANCE = new EmptyProto2();
+
+    static
+    {
+        ProtoMessage.registerDefaultInstance(EmptyProto2.class, DEFAULT_INSTANCE);
+    }
+
+    private EmptyProto2()
+    {
+    }
+
+    @Override
+    protected final Object dynamicMethod(int i)
+    {
+        switch (i - 1)
+        {
+        case 0:
+            return (byte)1;
+
+        case 2:
+            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", null);
+
+        case 3:
+            return new EmptyProto2();
+
+        case 4:
+            return new ProtoBuilder<>(DEFAULT_INSTANCE);
+
+        case 5:
+            return DEFAULT_INSTANCE;
+
+        case 6:
+        {
+            // Lazily create the parser with double-checked locking.
+            ProtoParser parser = PARSER;
+            if (parser == null)
+            {
+                synchronized (EmptyProto2.class)
+                {
+                    ProtoParser parser1 = PARSER;
+                    if (parser1 == null)
+                    {
+                        parser1 = new DefaultProtoParser(DEFAULT_INSTANCE);
+                        PARSER = parser1;
+                    }
+                    return parser1;
+                }
+            }
+            return parser;
+        }
+
+        default:
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ExcludedValueFilter {
+  static final buw excludedValues = buw.l(2, -2, -1);
+
+  /**
+   * Rejects 2, -2 and -1. Every other int is allowed.
+   */
+  public static boolean isValueAllowed(int newValue) {
+    return !excludedValues.contains(newValue);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Resolves a future by running an {@link ExecutionTask} for the named work on the given executor.
+ */
+public final class ExecutorCallback implements FutureResolver {
+   public final Executor executor;
+   public final String workName;
+   public final ResultSupplier context;
+   public final LiveValue delegate;
+
+   public ExecutorCallback(Executor executor, String workName, ResultSupplier context, LiveValue delegate) {
+      this.executor = executor;
+      this.workName = workName;
+      this.context = context;
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final Object invoke(FutureCompleter completer) {
+      ExecutionTask task = new ExecutionTask(workName, context, delegate, completer, 2);
+      // If the executor rejects the task, the exception propagates out of invoke.
+      this.executor.execute(task);
+      return KotlinUnit.INSTANCE;
+   }
+}

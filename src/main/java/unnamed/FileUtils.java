@@ -1,0 +1,26 @@
+package unnamed;
+
+import j$.lang.Iterable$_EL;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class FileUtils
+{
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    public static final Logger2 LOG = Logger2.create("com/google/android/wearable/diagnosticstool/utils/FileUtils");
+
+    public static void deleteContents(File file)
+    {
+        if (!file.exists())
+        {
+            return;
+        } else
+        {
+            Iterable$_EL.forEach(CheckerUtils.fromArray(file.listFiles()), new ConsumerTask(12));
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.location.GnssStatus;
+
+/**
+ * The GNSS State data class holds GNSS status details.
+ */
+public final class GnssState {
+
+  /**
+   * The latitude position.
+   */
+  public double latitude;
+
+  /**
+   * The longitude position.
+   */
+  public double longitude;
+
+  /**
+   * Status code of the latest update.
+   */
+  public int type;
+
+  /**
+   * The latest reported GnssStatus.
+   */
+  public GnssStatus gnssStatus;
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * The GpsViewModel class holds the observable state of the GPS check.
+ */
+public final class GpsViewModel extends abl {
+
+  /**
+   * The latest GNSS state.
+   */
+  public final acl gnssStatus = new acl();
+
+  /**
+   * Status text, initially empty.
+   */
+  public final acl nmeaStatus = new acl();
+
+  /**
+   * Readiness state, initially "not_ready".
+   */
+  public final acl readyState = new acl();
+
+  /**
+   * Observer built with the code 3 and attached to the GNSS state holder by observeGnssStatus.
+   */
+  private final acm gnssObserver = new CheckerResultObserver(this, 3);
+
+  /**
+   * Seeds each holder, so observers start from an empty GNSS state, empty status text and
+   * "not_ready".
+   */
+  public GpsViewModel(Application application) {
+    super(application);
+    gnssStatus.i(new GnssState());
+    nmeaStatus.i("");
+    readyState.i("not_ready");
+  }
+
+  public final void observeGnssStatus() {
+    gnssStatus.e(gnssObserver);
+  }
+}

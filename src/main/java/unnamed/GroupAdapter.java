@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import com.google.android.wearable.diagnosticstool.main.MainActivity;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.stream.Collectors;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Outer list of groups. Each row hosts a nested RecyclerView whose adapter is looked up by group
+ * label.
+ */
+public final class GroupAdapter extends ka {
+  public AmbientMode$AmbientController controller;
+  
+  public final MainActivity activity;
+  
+  private final bum items;
+  
+  public Map childAdapters;
+  
+  public GroupAdapter(MainActivity activity, bum items) {
+    this.activity = activity;
+    this.items = items;
+    if (this.childAdapters == null)
+      this.childAdapters = new HashMap<Object, Object>(); 
+    // Collectors.toMap throws IllegalStateException on duplicate keys, so two groups mapping to
+    // the same key fail construction.
+    this.childAdapters = (Map)Collection$_EL.stream(items).collect(Collectors.toMap(new SelectorFunction(10), new ArgMapper(this, 5)));
+  }
+  
+  @Override
+  public final kx e(ViewGroup parent, int viewType) {
+    Context context = parent.getContext();
+    View view = LayoutInflater.from(context).inflate(2131624024, parent, false);
+    return new ItemViewHolder(context, view);
+  }
+  
+  @Override
+  public final int b() {
+    return ((bvq)this.items).c;
+  }
+  
+  @Override
+  public final void g(kx viewHolder, int position) {
+    bum groups = this.items;
+    ItemViewHolder holder = (ItemViewHolder)viewHolder;
+    GroupCheckModel groupCheckModel = (GroupCheckModel)groups.get(position);
+    // Row 0 shows only the action button. The status button is GONE, so it takes no space.
+    if (position == 0) {
+      int unused = ItemViewHolder.defaultIndex;
+      ((Button)holder.actionButton).setVisibility(0);
+      ((Button)holder.statusButton).setVisibility(8);
+    } else {
+      String str = this.activity.getString(2131886491);
+      Optional optional = Collection$_EL.stream(groups).filter(new SelectorPredicate(str, 12)).findFirst();
+      groups.getClass();
+      // If no group matches the label the result is -1, which never equals a position. The
+      // matching row hides its status button as INVISIBLE, so the layout keeps its space.
+      if (position == ((Integer)optional.map(new ArgMapper(groups, 4)).orElse(Integer.valueOf(-1))).intValue()) {
+        int unused = ItemViewHolder.defaultIndex;
+        ((Button)holder.actionButton).setVisibility(8);
+        ((Button)holder.statusButton).setVisibility(4);
+      } else {
+        int unused = ItemViewHolder.defaultIndex;
+        ((Button)holder.actionButton).setVisibility(8);
+        ((Button)holder.statusButton).setVisibility(0);
+      } 
+    } 
+    holder.titleView.setText(groupCheckModel.groupLabel);
+    // Listeners are rebuilt on every bind so they carry the current position. The controller is
+    // read at bind time, so it must be set before rows bind.
+    AmbientMode$AmbientController ambientController = this.controller;
+    ((Button)holder.actionButton).setOnClickListener(new ItemClickListener(ambientController, position, 1));
+    ((Button)holder.statusButton).setOnClickListener(new ItemClickListener(ambientController, position, 0));
+    RecyclerView recyclerView = (RecyclerView)holder.contentView;
+    // Null if no child adapter was built for this label.
+    ka childAdapter = (ka)this.childAdapters.get(groupCheckModel.groupLabel);
+    recyclerView.Z(childAdapter);
+  }
+}

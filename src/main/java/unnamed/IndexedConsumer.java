@@ -1,0 +1,33 @@
+package unnamed;
+
+import j$.util.function.IntConsumer$_CC;
+
+import java.util.function.IntConsumer;
+
+public final class IndexedConsumer implements IntConsumer {
+	private final int kind;
+	public final Object target;
+
+	public IndexedConsumer(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void accept(int index) {
+		if (this.kind != 0) {
+			SensorViewModel viewModel = (SensorViewModel) this.target;
+			((acl) viewModel.valueHolders.get(index)).e(new SensorValueCallback(viewModel, index));
+			return;
+		}
+		Object target = this.target;
+		((aci) ((SensorHiddenChecker) target).sensorState.liveValues.get(index)).e(new CheckerResultObserver(target, 8));
+	}
+
+	public final IntConsumer andThen(IntConsumer intConsumer) {
+		if (this.kind != 0) {
+			return IntConsumer$_CC.$default$andThen(this, intConsumer);
+		}
+		return IntConsumer$_CC.$default$andThen(this, intConsumer);
+	}
+}

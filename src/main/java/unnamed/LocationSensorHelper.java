@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.location.LocationManager;
+
+import j$.time.Duration;
+
+public final class LocationSensorHelper {
+
+    /**
+     * 300 milliseconds.
+     */
+    public static final Duration DELAY = Duration.ofMillis(300);
+
+    final op resultCallback;
+    public final BaseActivity activity;
+    public final oq permissionLauncher;
+    public final LocationManager locationManager;
+
+    public LocationSensorHelper(BaseActivity activityInstance, Runnable runnable) {
+        activity = activityInstance;
+        resultCallback = new ActivityCallbackDispatcher(runnable, 1);
+        // The launched activity's result goes to the dispatcher wrapping runnable.
+        permissionLauncher = activity.registerForResult(new StartActivityContract(), resultCallback);
+        locationManager = activity.getSystemService(LocationManager.class);
+    }
+}

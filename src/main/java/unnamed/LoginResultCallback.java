@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.wearable.diagnosticstool.login.LoginActivity;
+
+/**
+ * Passes login responses to RotationUtils using the login activity's application context. For a
+ * non-zero mode the activity must be a LoginActivity.
+ */
+public final class LoginResultCallback implements ResponseListener {
+    private final int mode;
+    public final BaseActivity activity;
+
+    public LoginResultCallback(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onResponse(LoginResult result) {
+        if (mode == 0) {
+            throw null;
+        }
+        RotationUtils.getInstance(((LoginActivity) this.activity).getApplicationContext()).submit(result);
+    }
+}

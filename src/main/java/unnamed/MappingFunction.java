@@ -1,0 +1,178 @@
+package unnamed;
+
+import j$.util.function.Function$_CC;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * One Function class for several stream mappings. kind selects the mapping and the input type that
+ * case casts to.
+ */
+public final class MappingFunction implements Function {
+    private final int kind;
+
+    public MappingFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override // java.util.function.Function
+    public final Function andThen(Function function) {
+        // Every kind uses the default andThen combination.
+        switch (this.kind) {
+            case 0:
+                return Function$_CC.$default$andThen(this, function);
+            case 1:
+                return Function$_CC.$default$andThen(this, function);
+            case 2:
+                return Function$_CC.$default$andThen(this, function);
+            case 3:
+                return Function$_CC.$default$andThen(this, function);
+            case 4:
+                return Function$_CC.$default$andThen(this, function);
+            case 5:
+                return Function$_CC.$default$andThen(this, function);
+            case 6:
+                return Function$_CC.$default$andThen(this, function);
+            case 7:
+                return Function$_CC.$default$andThen(this, function);
+            case 8:
+                return Function$_CC.$default$andThen(this, function);
+            case 9:
+                return Function$_CC.$default$andThen(this, function);
+            case 10:
+                return Function$_CC.$default$andThen(this, function);
+            default:
+                return Function$_CC.$default$andThen(this, function);
+        }
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        switch (kind) {
+            // Kind 0 formats "code: description", with the code passed through
+            // TriageUtils.filterForOqc.
+            case 0:
+                TriageCodesModel triageCodesModel = (TriageCodesModel) obj;
+                return String.format("%s: %s", TriageUtils.filterForOqc(triageCodesModel.triageCodeNumber), triageCodesModel.triageCodeDescription);
+            case 1:
+                return CheckerUtils.copyOf(((HiddenCheckController) obj).checkers);
+            // Kinds 2 and 3 return the two halves of kind 0 separately, so callers can join them
+            // into separate lists.
+            case 2:
+                return TriageUtils.filterForOqc(((TriageCodesModel) obj).triageCodeNumber);
+            case 3:
+                return ((TriageCodesModel) obj).triageCodeDescription;
+            // Kind 4 returns the group name used as the grouping key.
+            case 4:
+                return ((TriageCodesModel) obj).triageGroupName;
+            case 5:
+                return CheckerUtils.copyOf((List) obj);
+            // Kinds 6 and 7 return the raw code number, used as a sort key.
+            case 6:
+                return ((TriageCodesModel) obj).triageCodeNumber;
+            case 7:
+                return ((TriageCodesModel) obj).triageCodeNumber;
+            case 8:
+                // Kind 8 wraps spans into a SpanSet. Empty input gives SpanSet.EMPTY, and a single
+                // span equal to Span.ALL gives SpanSet.ALL.
+                List list = ((ComponentHelper) obj).delegate;
+                ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(list.size());
+                Span allSpan = Span.ALL;
+                // The sort happens in place on the delegate list, so its order changes for every
+                // holder of that list.
+                Collections.sort(list, SpanOrdering.BY_LOWER_BOUND);
+                Iterator spanIterator = list.iterator();
+                PeekableIterator peekable = spanIterator instanceof PeekableIterator ? (PeekableIterator) spanIterator : new PeekableIterator(spanIterator);
+                while (peekable.hasNext()) {
+                    Span current = (Span) peekable.next();
+                    while (peekable.hasNext()) {
+                        // Peek at the following span without consuming it.
+                        if (!peekable.hasPeeked) {
+                            peekable.peekedElement = peekable.iterator.next();
+                            peekable.hasPeeked = true;
+                        }
+                        Span following = (Span) peekable.peekedElement;
+                        Bound currentLower = current.lowerBound;
+                        Bound followingUpper = following.upperBound;
+                        Bound followingLower = following.lowerBound;
+                        Bound currentUpper = current.upperBound;
+                        TransactionUtilsKt.checkArgumentWithValues((currentLower.compareTo(followingLower) < 0 || currentUpper.compareTo(followingUpper) > 0) ? following.isEmpty() : current.isEmpty(), "Overlapping ranges not permitted but found %s overlapping %s", current, following);
+                        Span consumed = (Span) peekable.next();
+                        Bound consumedLower = consumed.lowerBound;
+                        Bound consumedUpper = consumed.upperBound;
+                    }
+                    immutableListBuilder.add(current);
+                }
+                CheckerUtils merged = immutableListBuilder.build();
+                if (merged.isEmpty()) {
+                    return SpanSet.EMPTY;
+                }
+                if (((DefaultHardwareSpecs) merged).elementCount == 1) {
+                    Iterator listIterator = merged.listIterator();
+                    Object only = listIterator.next();
+                    if (listIterator.hasNext()) {
+                        // Message lists the first element plus up to four more, then ", ..." if
+                        // any remain, for example "<a, b, c, d, e, ...>".
+                        StringBuilder sb = new StringBuilder("expected one element but was: <");
+                        sb.append(only);
+                        for (int shown = 0; shown < 4 && listIterator.hasNext(); shown++) {
+                            sb.append(", ");
+                            sb.append(listIterator.next());
+                        }
+                        if (listIterator.hasNext()) {
+                            sb.append(", ...");
+                        }
+                        sb.append('>');
+                        throw new IllegalArgumentException(sb.toString());
+                    } else if (((Span) only).equals(Span.ALL)) {
+                        return SpanSet.ALL;
+                    }
+                }
+                return new SpanSet(merged);
+            case 9:
+                // Kinds 9 and 10 finish a builder with build and finish respectively. Any other
+                // kind builds a ResultBuilder.
+                return ((ImmutableListBuilder) obj).build();
+            case 10:
+                return ((ImmutableListBuilder) obj).finish();
+            default:
+                return ((ResultBuilder) obj).build();
+        }
+    }
+
+    /**
+     * Every kind uses the default compose combination.
+     */
+    public final Function compose(Function function) {
+        switch (this.kind) {
+            case 0:
+                return Function$_CC.$default$compose(this, function);
+            case 1:
+                return Function$_CC.$default$compose(this, function);
+            case 2:
+                return Function$_CC.$default$compose(this, function);
+            case 3:
+                return Function$_CC.$default$compose(this, function);
+            case 4:
+                return Function$_CC.$default$compose(this, function);
+            case 5:
+                return Function$_CC.$default$compose(this, function);
+            case 6:
+                return Function$_CC.$default$compose(this, function);
+            case 7:
+                return Function$_CC.$default$compose(this, function);
+            case 8:
+                return Function$_CC.$default$compose(this, function);
+            case 9:
+                return Function$_CC.$default$compose(this, function);
+            case 10:
+                return Function$_CC.$default$compose(this, function);
+            default:
+                return Function$_CC.$default$compose(this, function);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+/** Network state available to {@link NetworkStateObserver}. */
+final class NetworkCallbackHandler extends ConnectivityManager.NetworkCallback {
+
+  public final LiveValue stateHolder;
+
+  public NetworkCallbackHandler(LiveValue stateHolder) {
+    this.stateHolder = stateHolder;
+  }
+
+  /**
+   * Posts true on available and false on lost. Both lock stateHolder so the posts do not
+   * interleave.
+   */
+  @Override
+  public final void onAvailable(Network network) {
+      synchronized (stateHolder) {
+        stateHolder.post(true);
+      }
+  }
+
+  @Override
+  public final void onLost(Network network) {
+    synchronized (stateHolder) {
+        stateHolder.post(false);
+    }
+  }
+}

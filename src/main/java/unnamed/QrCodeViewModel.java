@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
+
+import j$.lang.Iterable$_EL;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Holds the QR screen state. Values are produced on the executor thread, so every LiveValue is
+ * updated with postValue.
+ */
+public final class QrCodeViewModel extends AppViewModel {
+    public static final Logger2 LOG = Logger2.forClassPath("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel");
+    public final DiagnosticsToolApplication application;
+    public final LiveValue qrCodeInfo;
+    public final LiveValue deviceId;
+    public final LiveValue qrCodeImage;
+    public final LiveValue statusMessage;
+    public final ExecutorService executor;
+
+    public QrCodeViewModel() {
+        super();
+        this.qrCodeInfo = new LiveValue();
+        this.deviceId = new LiveValue();
+        this.qrCodeImage = new LiveValue();
+        this.statusMessage = new LiveValue();
+        DiagnosticsToolApplication diagnosticsToolApplication = DiagnosticsToolApplication.instance;
+        this.application = diagnosticsToolApplication;
+        // A single thread, so content tasks run one at a time in submission order.
+        this.executor = Executors.newSingleThreadExecutor();
+    }
+
+    @Override
+    protected final void onCleared() {
+        // shutdown lets a running task finish but rejects any later submission.
+        this.executor.shutdown();
+    }
+
+    public final String getStringResource(int resid) {
+        return this.application.getString(resid);
+    }
+
+    public final CheckerUtils collectInformation(Context context, boolean canSubmit) {
+        try {
+            CheckerUtils list;
+            TriageCodeRepository triageCodeRepository = new TriageCodeRepository(context);
+            // A passing device reports every checkable code. Otherwise it reports only the triage
+            // codes the application recorded, mapped through the repository.
+            if (canSubmit) {
+                list = triageCodeRepository.getCheckableCodes();
+            } else {
+                CheckerUtils triageCodes = CheckerUtils.copyOf(this.application.triageCodes);
+                ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder((byte[]) null);
+                Iterable$_EL.forEach(triageCodes, new DrawAction(triageCodeRepository, immutableListBuilder, 3));
+                list = immutableListBuilder.build();
+            }
+            return list;
+        } catch (Throwable thrown) {
+            // Any throwable is rethrown unchanged, checked ones included, without being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface QueryRunner {
+   /**
+    * Takes a continuation, so an implementation can suspend instead of returning the result
+    * directly.
+    */
+   Object executeInTransaction(String sql, ObjectFunction block, dba continuation);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import j$.util.function.BiFunction$_CC;
+
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+// 此处writeQueue 是 AudioFileOutput的writeQueue
+public final class QueueWriter implements java.util.function.BiFunction<
+        BlockingQueue<CheckerUtils<Float>>, ArrayList<Float>, Integer> {
+    @Override
+    public Integer apply(
+            BlockingQueue<CheckerUtils<Float>> writeQueue,
+            ArrayList<Float> audioChannelBuffer) {
+        try {
+            writeQueue.put(CheckerUtils.copyOf(audioChannelBuffer));
+            return audioChannelBuffer.size();
+        } catch (InterruptedException e) {
+            RecordedFileManager.logger.error()
+                    .withCause(e)
+                    .withInjectedLogSite(
+                            "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
+                            "assignEachAudioChannelData", 167, "RecordedFileManager.java")
+                    .log("Error when assigning audio channel data");
+            return 0;
+        }
+    }
+
+    public final BiFunction andThen(Function function) {
+        return BiFunction$_CC.$default$andThen(this, function);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ResumeContinuation extends dbo {
+    Object result;
+    int label;
+    final SuspendOwner owner;
+
+    public ResumeContinuation(SuspendOwner suspendOwner, dba continuation) {
+        super(continuation);
+        owner = suspendOwner;
+    }
+
+    @Override
+    public final Object bc(Object obj) {
+        result = obj;
+        // Setting the sign bit marks this continuation as resumed before it re-enters owner.a.
+        label |= Integer.MIN_VALUE;
+        return owner.a(null, this);
+    }
+}

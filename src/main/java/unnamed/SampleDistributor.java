@@ -1,0 +1,34 @@
+package unnamed;
+
+import j$.util.function.IntConsumer$_CC;
+
+import java.util.ArrayList;
+import java.util.function.IntConsumer;
+
+/**
+ * Routes one interleaved sample, by its index, into the buffer of the channel it belongs to.
+ */
+public final class SampleDistributor implements IntConsumer {
+    public final CheckerUtils samples;
+    public final CheckerUtils channelLists;
+    public final RecordedFileManager fileManager;
+
+    public SampleDistributor(
+            RecordedFileManager fileManager, CheckerUtils channelLists, CheckerUtils samples) {
+        this.fileManager = fileManager;
+        this.channelLists = channelLists;
+        this.samples = samples;
+    }
+
+    @Override
+    public void accept(int index) {
+        // Interleaved samples are handed to the channels in turn.
+        int channelIndex = index % fileManager.channelCount;
+        ArrayList<Float> audioChannelBuffer = (ArrayList<Float>) channelLists.get(channelIndex);
+        audioChannelBuffer.add((Float) samples.get(index));
+    }
+
+    public final IntConsumer andThen(IntConsumer consumer) {
+        return IntConsumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Holds version, name and identityHash as given. Subclasses supply the create, upgrade, downgrade,
+ * open, migration and validation steps.
+ */
+public abstract class SchemaCallbackBase implements agt {
+    public final int version;
+    public final String name;
+    public final String identityHash;
+
+    public SchemaCallbackBase(int version, String name, String identityHash) {
+        this.version = version;
+        this.name = name;
+        this.identityHash = identityHash;
+    }
+
+    public abstract void onCreate(ajp database);
+
+    public abstract void onUpgrade(ajp database);
+
+    public abstract void onDowngrade(ajp database);
+
+    public abstract void onOpen(ajp database);
+
+    public abstract void onPreMigrate();
+
+    public abstract void onPostMigrate();
+
+    public abstract cnv validateSchema(ajp database);
+}

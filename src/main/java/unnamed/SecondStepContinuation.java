@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SecondStepContinuation extends ContinuationImpl
+{
+
+    public int label;
+    public Object result;
+    final StepRunner owner;
+
+    public SecondStepContinuation(StepRunner runner, Continuation continuation)
+    {
+        super(continuation);
+        owner = runner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        result = obj;
+        label = label | 0x80000000;
+        return owner.secondStep(null, null, this);
+    }
+}

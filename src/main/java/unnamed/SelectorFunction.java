@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.hardware.Sensor;
+
+import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.function.Function$_CC;
+import j$.util.stream.Collector;
+import j$.util.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.function.Function;
+
+/**
+ * Mapping function for stream pipelines; the selector picks which mapping is applied.
+ */
+public final class SelectorFunction
+implements Function {
+  private final int selector;
+
+  public SelectorFunction(int selector) {
+    this.selector = selector;
+  }
+
+  /**
+   * Each selector casts p1 to a different type, so a mismatched input throws ClassCastException.
+   */
+  @Override
+  public Object apply(Object p1) {
+    switch (this.selector) {
+      default:
+        // Strips the permission prefix from the entry key, e.g. "android.permission.CAMERA"
+        // becomes "CAMERA".
+        return ((String) ((Map.Entry) p1).getKey()).replace("android.permission.", "");
+      case 0:
+        return ((SensorCheck) p1).status;
+      case 1:
+        {
+          BlockingQueue queue = (BlockingQueue) p1;
+          Logger2 logger = RecordedFileManager.logger;
+          // Returns a new empty list whatever the queue holds.
+          return new ArrayList<>();
+        }
+      case 2:
+        {
+          ConfigBundle config = ((SensorCandidateConfig) p1).config;
+          ConfigValue sensorCandidatesValue = config.get("sensor_candidates");
+          // A list value yields one candidate per element, each unwrapped by selector 4; any other
+          // value yields a one-element list.
+          if (sensorCandidatesValue instanceof ListConfigValue) {
+            Iterable iterable = sensorCandidatesValue.getValues();
+            int flags = CheckerUtils.FLAGS;
+            Iterator iterator = iterable.iterator();
+            CheckerUtils candidates;
+            // No elements gives the shared empty list, one gives a single-element list, more go
+            // through the builder.
+            if (!iterator.hasNext()) {
+              candidates = ArrayCheckerList.EMPTY;
+            } else {
+              Object firstCandidate = iterator.next();
+              if (!iterator.hasNext()) {
+                candidates = CheckerUtils.of(firstCandidate);
+              } else {
+                CheckerListBuilder builder = new CheckerListBuilder(null);
+                builder.add(firstCandidate);
+                builder.addAll(iterator);
+                candidates = builder.build();
+              }
+            }
+            return (CheckerUtils) Collection$_EL.stream(candidates).map(new SelectorFunction(4)).collect(ListCollectors.TO_LIST);
+          }
+          return CheckerUtils.of(config.get("sensor_candidates").getValue());
+        }
+      case 3:
+        // An empty Optional becomes null, so a result list can hold null entries.
+        return (Sensor) ((Optional) p1).orElse(null);
+      case 4:
+        return ((ConfigValue) p1).getValue();
+      case 5:
+        return ((Sensor) p1).getName();
+      case 6:
+        return ((Sensor) p1).getName();
+      case 7:
+        return (Boolean) ((Map.Entry) p1).getValue();
+      case 8:
+        return ((CheckItem) p1).value;
+      case 9:
+        {
+          ProfileModel profileModel = (ProfileModel) p1;
+          int count = profileModel.count;
+          boolean visible = false;
+          // Visible only while fewer than 3 runs are counted and some result failed or is not
+          // ready.
+          if (count < 3 && (!profileModel.failedResults.isEmpty() || !profileModel.notReadyResults.isEmpty())) {
+            visible = true;
+          }
+          ProtoMessageBuilder builder = DiagnosticSummary.DEFAULT_INSTANCE.createBuilder();
+          // Every write below is preceded by this check so an immutable shared instance is copied,
+          // never changed.
+          if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
+          }
+          ProtoMessage message;
+          ProtoMessage initial = message = builder.instance;
+          ((DiagnosticSummary) message).visible = visible;
+          // No clamping: count 1 gives 2, count 4 gives -1.
+          int remaining = 3 - profileModel.count;
+          if (!initial.isMutable()) {
+            builder.copyOnWrite();
+          }
+          ((DiagnosticSummary) builder.instance).count = remaining;
+          Stream failedStream = Collection$_EL.stream(profileModel.failedResults);
+          Comparator order = ProfileModel.ORDER;
+          // Failed results are sorted by ProfileModel.ORDER and reduced to their messages through
+          // selector 13.
+          Stream sortedFailed = failedStream.sorted(order).map(new SelectorFunction(13));
+          int flags = CheckerUtils.FLAGS;
+          Collector collector = ListCollectors.TO_LIST;
+          Iterable failedMessages = (Iterable) sortedFailed.collect(collector);
+          if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
+          }
+          DiagnosticSummary summary = (DiagnosticSummary) builder.instance;
+          ProtoList first = summary.first;
+          // A repeated field must be made modifiable before addAll.
+          if (!first.isModifiable()) {
+            summary.first = ProtoMessage.mutableCopy(first);
+          }
+          ProtoLists.addAll(failedMessages, summary.first);
+          // Not-ready results follow the same order and go into the second list.
+          Iterable notReadyMessages = (Iterable) Collection$_EL.stream(profileModel.notReadyResults).sorted(order).map(new SelectorFunction(13)).collect(collector);
+          if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
+          }
+          DiagnosticSummary updatedSummary = (DiagnosticSummary) builder.instance;
+          ProtoList second = updatedSummary.second;
+          if (!second.isModifiable()) {
+            updatedSummary.second = ProtoMessage.mutableCopy(second);
+          }
+          ProtoLists.addAll(notReadyMessages, updatedSummary.second);
+          return (DiagnosticSummary) builder.build();
+        }
+      case 10:
+        return ((ComponentModel) p1).componentLabel;
+      case 11:
+        return ((Diagnostic) p1).score;
+      case 12:
+        return ((Diagnostic) p1).level;
+      case 13:
+        return ((Diagnostic) p1).message;
+      case 14:
+        return ((ComponentModel) p1).componentId;
+      case 15:
+        return ((ResourceAllocationModel) p1).primary;
+      case 16:
+        return ((ResourceAllocationModel) p1).detail;
+      case 17:
+        {
+          ResourceAllocationModel model = (ResourceAllocationModel) p1;
+          return CheckerUtils.of(model.primary, model.secondary, model.tertiary);
+        }
+      case 18:
+        return DiagnosticsToolApplication.mapStationName((String) p1);
+      case 19:
+        return DiagnosticsToolApplication.mapStationName(((TriageCodesModel) p1).triageCodeNumber);
+    }
+  }
+
+  public Function compose(Function before) {
+    return Function$_CC.$default$compose(this, before);
+  }
+
+  @Override
+  public Function andThen(Function after) {
+    return Function$_CC.$default$andThen(this, after);
+  }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.text.TextUtils;
+
+import j$.util.Objects;
+import j$.util.function.Predicate$_CC;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * The variant selects the test: 0 touched cells, 1 non-null sensors, 2 and 3 triage codes whose
+ * coveredByApp equals the NEITHER or NOT_COVERED_BY_APP label, 4 selected checker items, 5 and 6
+ * map entries whose Boolean value is true or false, and any other value the checked flag.
+ */
+public final class SensorFilter implements Predicate {
+  private final int variant;
+
+  public SensorFilter(int i) {
+      this.variant = i;
+  }
+
+  /**
+   * Every branch of and, negate and or delegates in the same way, so combining predicates does not
+   * depend on the variant.
+   */
+  public final Predicate and(Predicate predicate) {
+      switch (this.variant) {
+          case 0:
+              return Predicate$_CC.$default$and(this, predicate);
+          case 1:
+              return Predicate$_CC.$default$and(this, predicate);
+          case 2:
+              return Predicate$_CC.$default$and(this, predicate);
+          case 3:
+              return Predicate$_CC.$default$and(this, predicate);
+          case 4:
+              return Predicate$_CC.$default$and(this, predicate);
+          case 5:
+              return Predicate$_CC.$default$and(this, predicate);
+          case 6:
+              return Predicate$_CC.$default$and(this, predicate);
+          default:
+              return Predicate$_CC.$default$and(this, predicate);
+      }
+  }
+
+  public final Predicate negate() {
+      switch (this.variant) {
+          case 0:
+              return Predicate$_CC.$default$negate(this);
+          case 1:
+              return Predicate$_CC.$default$negate(this);
+          case 2:
+              return Predicate$_CC.$default$negate(this);
+          case 3:
+              return Predicate$_CC.$default$negate(this);
+          case 4:
+              return Predicate$_CC.$default$negate(this);
+          case 5:
+              return Predicate$_CC.$default$negate(this);
+          case 6:
+              return Predicate$_CC.$default$negate(this);
+          default:
+              return Predicate$_CC.$default$negate(this);
+      }
+  }
+
+  public final Predicate or(Predicate predicate) {
+      switch (this.variant) {
+          case 0:
+              return Predicate$_CC.$default$or(this, predicate);
+          case 1:
+              return Predicate$_CC.$default$or(this, predicate);
+          case 2:
+              return Predicate$_CC.$default$or(this, predicate);
+          case 3:
+              return Predicate$_CC.$default$or(this, predicate);
+          case 4:
+              return Predicate$_CC.$default$or(this, predicate);
+          case 5:
+              return Predicate$_CC.$default$or(this, predicate);
+          case 6:
+              return Predicate$_CC.$default$or(this, predicate);
+          default:
+              return Predicate$_CC.$default$or(this, predicate);
+      }
+  }
+
+  @Override
+  public final boolean test(Object obj) {
+      switch (this.variant) {
+          case 0:
+              return ((TouchCell) obj).touched;
+          case 1:
+              return Objects.nonNull((Sensor) obj);
+          case 2:
+              // TextUtils.equals treats two nulls as equal, so a null coveredByApp matches only
+              // when the label is also null.
+              return TextUtils.equals(((TriageCodesModel) obj).coveredByApp, TriageCoverage.NEITHER.label);
+          case 3:
+              return TextUtils.equals(((TriageCodesModel) obj).coveredByApp, TriageCoverage.NOT_COVERED_BY_APP.label);
+          case 4:
+              return ((CheckerItem) obj).isSelected();
+          case 5:
+              // Unboxing a null entry value throws NullPointerException, here and in variant 6.
+              return (Boolean) ((Map.Entry) obj).getValue();
+          case 6:
+              return !(Boolean) ((Map.Entry) obj).getValue();
+          default:
+              return ((TriageCodesModel) obj).checked;
+      }
+  }
+}

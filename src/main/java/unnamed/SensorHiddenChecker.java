@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback$_CC;
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+import j$.util.Map$_EL;
+import j$.util.Optional;
+import j$.util.stream.Collector;
+import j$.util.stream.IntStream;
+import j$.util.stream.Stream;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+public class SensorHiddenChecker extends DiagnosticCheck {
+
+  public static final Logger2 logger = Logger2.forName("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker");
+
+  private final Context context;
+  private final CheckerUtils triageCodes;
+  public final SensorViewModel sensorState;
+  Optional ambientController = Optional.empty();
+  private final ActivityLifecycleOwner lifecycleHelper;
+  private final int sensorType;
+  public final Supplier supplier;
+
+  public SensorHiddenChecker(Context context, String deviceName, int sensorType, final Object object) {
+    super(deviceName);
+    this.context = context;
+    this.sensorType = sensorType;
+    this.supplier = (Supplier) object;
+
+    CheckerUtils temp = (CheckerUtils) Map$_EL.getOrDefault(TriageCodeDefaults.table, deviceName, CheckerListImpl.EMPTY);
+    if (temp.isEmpty()) {
+      String sensorName = (String) Optional.ofNullable(context.getSystemService(SensorManager.class).getDefaultSensor(sensorType))
+        .map(new SelectorFunction(6))
+        .orElse("SensorNamePlaceHolder");
+      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i("sensor_candidates", sensorName);
+      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i("device_name", deviceName);
+      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i("triage_code", "");
+      ImmutableCollections values =
+        ImmutableCollections.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
+      JsonObjectNode json = new JsonSettings().toTree(values).asObject();
+      temp = CheckerUtils.of(new TriageCodeRecord(json));
+    }
+    this.triageCodes = temp;
+
+    this.lifecycleHelper = new ActivityLifecycleOwner();
+
+    Application app = (Application) context;
+    SensorManager sensorManager = context.getSystemService(SensorManager.class);
+    Sensor defaultSensor = sensorManager.getDefaultSensor(sensorType);
+    CheckerUtils result = defaultSensor != null ?
+      (CheckerUtils) Collection$_EL.stream(sensorManager.getSensorList(sensorType))
+        .filter(new WakeUpFilter(defaultSensor.isWakeUpSensor(), 0))
+        .sorted(Comparator$_CC.comparing(new SelectorFunction(5)))
+        .collect(ListCollectors.TO_LIST)
+      :
+        CheckerListImpl.EMPTY;
+
+    CheckerUtils collect = (CheckerUtils) Collection$_EL.stream(temp)
+      .map(new ArgMapper(this, 3))
+      .collect(ListCollectors.TO_LIST);
+
+    this.sensorState = new SensorViewModel(
+      app,
+      result,
+      temp,
+      collect
+    );
+
+    IntStream.range(0, this.sensorState.candidates.size())
+      .forEach(new IndexedConsumer(this, 0));
+  }
+
+  @Override
+  public final void start() {
+    logger.atInfo()
+      .withSource("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "start", 63, "SensorHiddenChecker.java")
+      .log("Start %s hidden check", name);
+    started.set(false);
+
+    lifecycleHelper.resume();
+
+    SensorViewModel model = sensorState;
+
+    if (!model.started.getAndSet(true)) {
+      int count = ((List) model.sensorChecks).size();
+      IntStream range = IntStream.range(0, count);
+      Stream boxed = range.boxed();
+      Stream filtered = boxed.filter(new SelectorPredicate(model, 3));
+      List checks = ((List)model.sensorChecks);
+
+      ArgMapper keyMapper = new ArgMapper(checks, 2);
+      ArgMapper valueMapper = new ArgMapper(model, 1);
+      Collector collector = Collector.of(
+          new ObjectSupplier(10),
+          new MapAccumulator(keyMapper, valueMapper, 0),
+          new ListCombiner(3),
+          new MappingFunction(11)
+      );
+
+      Object collected = filtered.collect(collector);
+      model.sensorSource = (OperationModeSet) collected;
+
+      for (int i = 0; i < ((List) model.sensorChecks).size(); ++i) {
+        Sensor sensor = (Sensor) ((List) model.sensorChecks).get(i);
+        if (
+            sensor == null || !model.getSensorManager().registerListener(
+                (SensorEventListener) model.sensorSource.get((Object) sensor),
+                sensor, 3
+            )
+        ) {
+          ((LiveValue) model.valueHolders.get((int) i)).setValue(SensorViewModel.scratchValues);
+        }
+      }
+    }
+
+  }
+
+  @Override
+  public final void stop() {
+    logger.atInfo()
+      .withSource("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "stop", 71, "SensorHiddenChecker.java")
+      .log("Stop %s hidden check", name);
+
+    lifecycleHelper.pause();
+
+    SensorViewModel model = sensorState;
+
+    if (model.started.getAndSet(false)) {
+      ValueCollection set = model.sensorSource.entries();
+      SensorManager sensorManager = model.getSensorManager();
+      sensorManager.getClass();
+      ActionConsumer action = new ActionConsumer(sensorManager, 4);
+      Iterable$_EL.forEach(set, action);
+    }
+
+    if (!started.getAndSet(true)) {
+      ambientController.ifPresent(
+        new ActionConsumer(this, 8)
+      );
+    }
+  }
+
+  @Override
+  public final void setAmbientController(AmbientMode$AmbientController ambientController) {
+    this.ambientController = Optional.of(ambientController);
+  }
+
+}

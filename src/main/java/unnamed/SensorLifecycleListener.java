@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+
+/**
+ * Registers the listener with one sensor of the given type on every resume and unregisters it on
+ * pause, so readings only arrive while the host is resumed.
+ */
+public final class SensorLifecycleListener implements LifecycleListener {
+  private final SensorReadingListener listener;
+
+  public final Optional<CheckerUtils> sensorFilter;
+  private final SensorManager sensorManager;
+  private final int sensorType;
+
+  public boolean registered;
+
+  public SensorLifecycleListener(
+      Context context, LifecycleHost owner, int sensorType, SensorReadingListener listener) {
+    this.sensorType = sensorType;
+    // Starts empty, and with no filter onResume registers the platform default sensor for the
+    // type.
+    this.sensorFilter = Optional.ofNullable(null);
+    this.listener = listener;
+    this.registered = false;
+
+    this.sensorManager = context.getSystemService(SensorManager.class);
+    // Observes the host from construction on, so no separate setup call is needed.
+    owner.getLifecycle().addObserver(this);
+  }
+
+  @Override public void onCreate(LifecycleHost owner) {}
+
+  @Override public void onStart(LifecycleHost owner) {}
+
+  @Override public void onResume(LifecycleHost owner) {
+    Sensor defaultSensor = sensorManager.getDefaultSensor(sensorType);
+
+    // The filter is only applied when a default sensor exists; the replacement must share its
+    // wake-up flag.
+    if (defaultSensor != null && !sensorFilter.isEmpty()) {
+      // With a filter present, pick a sensor of the same type from the full list instead.
+      boolean wakeUpSensor = defaultSensor.isWakeUpSensor();
+      // Becomes null if no listed sensor passes both filters; SensorManager then refuses the
+      // registration and registered ends up false.
+      defaultSensor =
+          (Sensor) Collection$_EL.stream(sensorManager.getSensorList(sensorType))
+              .filter(
+                  new FlagPredicate(wakeUpSensor, 1))
+              // Name contained in the filter list.
+              .filter(
+                  new SelectorPredicate(this, 1))
+              .findAny()
+              .orElse(null);
+    }
+
+    // Records whether registration succeeded.
+    registered = sensorManager.registerListener(listener, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
+  }
+
+  @Override public void onPause(LifecycleHost owner) {
+    sensorManager.unregisterListener(listener);
+  }
+
+  @Override public void onStop(LifecycleHost owner) {}
+
+  @Override public void onDestroy(LifecycleHost owner) {}
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.app.Application;
+import android.hardware.SensorManager;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collector;
+import j$.util.stream.Collectors;
+import j$.util.stream.IntStream;
+import j$.util.stream.Stream;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * View model for the sensor checker. Keeps the resolved sensors, one check per sensor and, per
+ * index, a value holder and an output.
+ */
+public final class SensorViewModel extends AppViewModel {
+  /**
+   * One static array shared by every instance.
+   */
+  public static final float[] scratchValues = new float[3];
+
+  private final int checkCount;
+  public final List sensorChecks;
+  public OperationModeSet sensorSource;
+  public final AtomicBoolean started;
+  public final CheckerUtils candidates;
+  public final CheckerUtils checks;
+  public final CheckerUtils outputs;
+
+  public final CheckerUtils valueHolders;
+
+  public SensorViewModel(Application application,
+      CheckerUtils benchmarkParams,
+      CheckerUtils candidates,
+      CheckerUtils checks) {
+    super(application);
+    started = new AtomicBoolean();
+    this.candidates = candidates;
+    // Each candidate is resolved through benchmarkParams to an optional sensor; unresolved ones
+    // stay as null entries, so the size equals the candidate count.
+    this.sensorChecks = (List) Collection$_EL.stream(candidates)
+        .map(new SelectorFunction(2))
+        .map(new BoundFunction(benchmarkParams, 0))
+        .map(new SelectorFunction(3))
+        .collect(Collectors.toList());
+    // valueHolders and outputs are sized from this count; checks is indexed by the same positions.
+    this.checkCount = this.sensorChecks.size();
+    this.checks = checks;
+    // Kind 2 creates holders with a 3-float array.
+    Stream stream = IntStream.range(0, this.checkCount).mapToObj(new ResourceFactory(2));
+    int flags = CheckerUtils.FLAGS;
+    Collector collector = ListCollectors.TO_LIST;
+    this.valueHolders = (CheckerUtils) stream.collect(collector);
+    this.sensorSource = ImmutableCollections.EMPTY;
+    this.outputs = (CheckerUtils) IntStream.range(0, this.checkCount)
+        .mapToObj(new ResourceFactory(0)).collect(collector);
+    // Runs after valueHolders and outputs are filled.
+    IntStream.range(0, this.checkCount).forEach(new IndexConsumer(this, 1));
+  }
+
+  /**
+   * With no checks allMatch is true, so an empty list reports "pass".
+   */
+  private boolean allStatusEquals(String status) {
+     return Collection$_EL.stream(this.checks).map(new SelectorFunction(0)).allMatch(new SelectorPredicate(status, 0));
+  }
+
+  public SensorManager sensorManager() {
+    return application.getSystemService(SensorManager.class);
+  }
+
+  /**
+   * A mix is "fail", e.g. one "pass" and one "not_ready".
+   */
+  public String getOverallStatus() {
+    if (this.allStatusEquals("pass")) {
+      return "pass";
+    }
+    if (this.allStatusEquals("not_ready")) {
+      return "not_ready";
+    }
+    return "fail";
+  }
+
+  @Override
+  protected void onCleared() {
+    // sensorSource starts empty, so clearing does nothing until it is assigned.
+    CheckerCollection values = this.sensorSource.values();
+    SensorManager sensorManager = this.sensorManager();
+    Iterable$_EL.forEach(values,
+            new ActionConsumer(sensorManager, 4));
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Carries the sensor type into the model constructor.
+ */
+public final class SensorViewModelFactory implements ViewModelFactory {
+    private final Application application;
+    private final int sensorType;
+
+    public SensorViewModelFactory(Application application, int sensorType) {
+        super();
+        this.application = application;
+        this.sensorType = sensorType;
+    }
+
+    @Override
+    public final AppViewModel create(Class modelClass) {
+        SensorViewModel2 viewModel = new SensorViewModel2(this.application, this.sensorType);
+        return viewModel;
+    }
+
+    @Override
+    public final AppViewModel create(Class modelClass, adn extras) {
+        return ViewModelDefaults.create(this, modelClass);
+    }
+
+    @Override
+    public final AppViewModel create(deb modelClass, adn extras) {
+        return ViewModelDefaults.create(this, modelClass, extras);
+    }
+}

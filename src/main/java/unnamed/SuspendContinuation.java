@@ -1,0 +1,22 @@
+package unnamed;
+
+final class SuspendContinuation extends dbo {
+    Object firstArg;
+    Object result;
+    int label;
+    final ahi owner;
+
+    public SuspendContinuation(ahi owner, dba continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object bc(Object result) {
+        this.result = result;
+        // Sets the top bit of label while keeping its lower bits, then passes itself back to
+        // owner.a.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.a(null, this);
+    }
+}

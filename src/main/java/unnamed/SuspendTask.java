@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Resolves a future either by running a supplier on an executor (mode 0) or by launching a
+ * coroutine in the given context (any other mode).
+ */
+public final class SuspendTask implements FutureResolver {
+    public final Object first;
+    public final Object second;
+    private final int mode;
+
+    public SuspendTask(Object first, Object second, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(FutureCompleter completer) {
+        // In mode 0, first is an Executor and second a ResultSupplier. Otherwise first is a
+        // JobContext and second a BiFunction2.
+        if(this.mode == 0) {
+            AtomicBoolean cancelled = new AtomicBoolean(false);
+            // DirectExecutor sets the flag as soon as cancellation happens, and GuardedTask
+            // receives that same flag.
+            completer.addCancellationListener(new TaskRunnable(cancelled, 0), DirectExecutor.INSTANCE);
+            Executor executor = (Executor)this.first;
+            executor.execute(new GuardedTask(cancelled, completer, (ResultSupplier) this.second, 4));
+            return KotlinUnit.INSTANCE;
+        }
+        else {
+            // Cancelling the future cancels the job of the surrounding context.
+            CoroutineJob outerJob = (CoroutineJob) ((JobContext) this.first).get(CoroutineJob.KEY);
+            completer.addCancellationListener(new TaskRunnable(outerJob, 1), DirectExecutor.INSTANCE);
+            // This branch returns the result of launch rather than Unit.
+            return KotlinCollections.launch(Coroutines.scopeOf((JobContext) this.first), null, 1, new CoroutineWorkBlock((BiFunction2) this.second, completer, null), 1);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import j$.lang.Iterable$_EL;
+
+public final class TouchBlockLayout extends TouchPointView {
+    protected int radius;
+    protected Point center;
+    public boolean enabled = true;
+
+    public TouchBlockLayout(Context context, ResultCallback2 resultCallback2) {
+        super(context, resultCallback2);
+    }
+
+    @Override
+    public final float getTouchPointSize() {
+        // getDimension returns pixels, so dividing by density gives the size in dp.
+        return getResources().getDimension(2131165306) / getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public final void refresh() {
+        if (enabled) {
+            int x;
+            // A touch_block_size override replaces the default of 48. Cells are square either way.
+            if (RotationUtils.a.containsKey("touch_block_size")) {
+                x = RotationUtils.a.get("touch_block_size").c();
+            } else {
+                x = 48;
+            }
+            primaryCellSize = new CellSize(x, x);
+            // Both center coordinates come from the height.
+            int i = height / 2;
+            this.radius = i;
+            center = new Point(i, i);
+            // Rows from the center downwards, each cell mirrored to the left.
+            Point point = new Point(center.x, center.y);
+            // Each direction gets ceil(radius / cell width) rows. With radius 200 and width 48
+            // that is ceil(4.17) = 5.
+            for (int ceil = (int) Math.ceil((double) radius / primaryCellSize.a); ceil > 0; ceil--) {
+                int ceil2 = (int) Math.ceil((double) radius / primaryCellSize.a);
+                for (int z = 0; z < ceil2; z++) {
+                    int i2 = point.x;
+                    int i3 = z + 1;
+                    Rect rect = new Rect((primaryCellSize.a * z) + i2, point.y, i2 + (primaryCellSize.a * i3), point.y + primaryCellSize.b);
+                    // A cell is kept only while its top-left corner lies strictly inside the
+                    // circle, with the distance truncated to int. Later cells in the row are
+                    // farther out, so the row stops at the first miss.
+                    if (((int) Math.hypot(rect.left - center.x, rect.top - center.y)) >= radius) {
+                        break;
+                    }
+                    cellRects.add(rect);
+                    int i4 = point.x;
+                    cellRects.add(new Rect(i4 - (primaryCellSize.a * i3), point.y, i4 - (primaryCellSize.a * z), point.y + primaryCellSize.b));
+                }
+                point.y += primaryCellSize.b;
+            }
+            // Rows from the center upwards, each cell mirrored to the left.
+            Point point2 = new Point(center.x, center.y);
+            // The first upward row ends at center.y and the first downward row starts there, so
+            // the two halves never overlap.
+            for (int ceil2 = (int) Math.ceil((double) radius / primaryCellSize.a); ceil2 > 0; ceil2--) {
+                int ceil3 = (int) Math.ceil((double) radius / primaryCellSize.a);
+                for (int z2 = 0; z2 < ceil3; z2++) {
+                    int i5 = point2.x;
+                    int i6 = z2 + 1;
+                    Rect rect2 = new Rect((primaryCellSize.a * z2) + i5, point2.y - primaryCellSize.b, i5 + (primaryCellSize.a * i6), point2.y);
+                    // Upward rows test the bottom-left corner, which is the corner nearest the
+                    // center row.
+                    if (((int) Math.hypot(rect2.left - center.x, rect2.bottom - center.y)) >= radius) {
+                        break;
+                    }
+                    cellRects.add(rect2);
+                    int i7 = point2.x;
+                    cellRects.add(new Rect(i7 - (primaryCellSize.a * i6), point2.y - primaryCellSize.b, i7 - (primaryCellSize.a * z2), point2.y));
+                }
+                point2.y -= primaryCellSize.b;
+            }
+        } else {
+            // When disabled, a fixed 56 by 56 grid is used instead of the circle.
+            primaryCellSize = new CellSize(56, 56);
+            fillGrid();
+        }
+        // The list is cleared after the hand-off, so this pass's rects are not processed again on
+        // the next refresh.
+        Iterable$_EL.forEach(cellRects, new ActionConsumer(this, 10));
+        cellRects.clear();
+    }
+}

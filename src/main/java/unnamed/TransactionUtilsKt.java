@@ -1,0 +1,342 @@
+package unnamed;
+
+import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback$_CC;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+public final class TransactionUtilsKt {
+    /**
+     * Submits block to the database's transaction executor and returns whatever
+     * cancellableContinuation.a() gives back. The block's outcome arrives through that
+     * continuation, not through this return value.
+     */
+    private static final Object runOnTransactionExecutor(agq database, dcp block, dba continuation) {
+        dfe cancellableContinuation = new dfe(cyd.k(continuation), 1);
+        cancellableContinuation.r();
+        try {
+            Executor executor = database.c;
+            if (executor == null) {
+                ddg.b("internalTransactionExecutor");
+                executor = null;
+            }
+            executor.execute(new ae(cancellableContinuation, database, block, 2));
+        } catch (RejectedExecutionException e) {
+            // A rejected submission is reported through the continuation as an
+            // IllegalStateException, so the RejectedExecutionException does not escape from
+            // execute to the caller.
+            cancellableContinuation.z(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
+        }
+        return cancellableContinuation.a();
+    }
+
+    /**
+     * There are three paths. When o(), q() and p() all hold, or when the context has no dib.b
+     * element, the block runs as given. Otherwise it is wrapped in dkl and sent elsewhere to run.
+     */
+    public static final Object withTransaction(agq database, dcl block, dba continuation) {
+        if (database.o() && database.q() && database.p()) {
+            return block.a(continuation);
+        }
+        if (continuation.bF().get(dib.b) != null) {
+            dkl transactionBlock = new dkl(block, null, 1);
+            DispatcherElement dispatcherElement = (DispatcherElement) continuation.bF().get(DispatcherElement.KEY);
+            dbb dispatcher = dispatcherElement != null ? dispatcherElement.dispatcher : null;
+            // A dispatcher already in the context is used first. The transaction executor is used
+            // only when there is no DispatcherElement or its dispatcher is null.
+            if (dispatcher != null) {
+                return cyy.am(dispatcher, transactionBlock, continuation);
+            }
+            return runOnTransactionExecutor(database, transactionBlock, continuation);
+        }
+        return block.a(continuation);
+    }
+
+    /**
+     * Callers must already know the index is out of range. A non-negative index is always reported
+     * as greater than size. A negative size is the caller's own error and throws
+     * IllegalArgumentException instead of producing a message.
+     */
+    private static final String indexErrorMessage(int index, int size, String description) {
+        if (index < 0) {
+            return AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be negative", description, Integer.valueOf(index));
+        } else if (size >= 0) {
+            return AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be greater than size (%s)", description, Integer.valueOf(index), Integer.valueOf(size));
+        } else {
+            throw new IllegalArgumentException("negative size: " + size);
+        }
+    }
+
+    /**
+     * A suspended result is passed up unchanged. Any other result from transactionRunner.a is
+     * dropped and replaced by czp.a.
+     */
+    public static final Object execSql(agk transactionRunner, String sql, dba continuation) {
+        Object executeInTransaction = transactionRunner.a(sql, new ok(3), continuation);
+        return executeInTransaction == dbh.COROUTINE_SUSPENDED ? executeInTransaction : czp.a;
+    }
+
+    /**
+     * The ending depends on emptiness. An empty collection yields " }" with no comma, and a
+     * non-empty one gets "}," appended after ddo.A.
+     */
+    public static final String joinAsJsonBlock(Collection collection) {
+        if (!collection.isEmpty()) {
+            return ddo.A(cyy.I(collection, ",\n", "\n", "\n", null, 56)).concat("},");
+        }
+        return " }";
+    }
+
+    public static final void appendAsClosingBlock(Collection collection) {
+        ddo.A(cyy.I(collection, ",", null, null, null, 62));
+        ddo.A(" }");
+    }
+
+    /**
+     * This differs from appendAsClosingBlock only in the final text: "}," here and " }" there.
+     */
+    public static final void appendAsOpeningBlock(Collection collection) {
+        ddo.A(cyy.I(collection, ",", null, null, null, 62));
+        ddo.A("},");
+    }
+
+    /**
+     * An exact match returns true. Otherwise the signature must be one balanced parenthesised
+     * group spanning the whole string, and its inner text after ddo.r is compared with expected.
+     * "(a)(b)" and "((a)" both fail.
+     */
+    public static final boolean matchesEnclosedSignature(String signature, String expected) {
+        if (ddg.c(signature, expected)) {
+            return true;
+        }
+        // An empty signature must stop here, because substring(1, length - 1) below would throw
+        // for it.
+        if (signature.length() == 0) {
+            return false;
+        }
+        int length = signature.length();
+        int depth = 0;
+        int index = 0;
+        int position = 0;
+        while (index < length) {
+            char charAt = signature.charAt(index);
+            int nextPosition = position + 1;
+            // The whole signature must be wrapped in one outer pair of parentheses.
+            if (position == 0 && charAt != '(') {
+                return false;
+            }
+            if (charAt == '(') {
+                depth++;
+            } else if (charAt == ')') {
+                depth--;
+                // If depth falls back to zero before the last character, the outer pair closed
+                // early. In "(a)(b)" this happens at index 2 of 0..5.
+                if (depth == 0 && position != signature.length() - 1) {
+                    return false;
+                }
+            }
+            index++;
+            position = nextPosition;
+        }
+        // Unclosed openings remain counted here. For "((a)" depth ends at 1.
+        if (depth != 0) {
+            return false;
+        }
+        // The checks above guarantee '(' first and ')' last, so trimming one character from each
+        // end removes exactly the outer pair.
+        String substring = signature.substring(1, signature.length() - 1);
+        substring.getClass();
+        return ddg.c(ddo.r(substring).toString(), expected);
+    }
+
+    public static final boolean equalsTableInfo(aio tableInfo, Object other) {
+        Set otherIndices;
+        if (tableInfo == other) {
+            return true;
+        }
+        if (!(other instanceof aio)) {
+            return false;
+        }
+        if (!ddg.c(tableInfo.a, ((aio) other).a)) {
+            return false;
+        }
+        if (!ddg.c(tableInfo.b, ((aio) other).b)) {
+            return false;
+        }
+        if (!ddg.c(tableInfo.c, ((aio) other).c)) {
+            return false;
+        }
+        Set indices = tableInfo.d;
+        // Index sets are compared only when both sides have one. A null set on either side counts
+        // as a match.
+        if (indices == null || (otherIndices = ((aio) other).d) == null) {
+            return true;
+        }
+        return ddg.c(indices, otherIndices);
+    }
+
+    public static final aqd toFlowSource(aiv source) {
+        aix inner = new aix(source, new nw(source, 10));
+        return new aqd(inner);
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * A non-String errorMessage fails the cast with ClassCastException instead of the intended
+     * exception.
+     */
+    public static void checkArgumentWithMessage(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException((String) errorMessage);
+        }
+    }
+
+    public static void checkArgumentWithChar(boolean expression, String template, char arg) {
+        if (!expression) {
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, Character.valueOf(arg)));
+        }
+    }
+
+    public static void checkArgumentWithInt(boolean expression, String template, int arg) {
+        if (!expression) {
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, Integer.valueOf(arg)));
+        }
+    }
+
+    public static void checkArgumentWithLong(boolean expression, String template, long arg) {
+        if (!expression) {
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, Long.valueOf(arg)));
+        }
+    }
+
+    public static void checkArgumentWithValue(boolean expression, String template, Object arg) {
+        if (!expression) {
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, arg));
+        }
+    }
+
+    public static void checkArgumentWithValues(boolean expression, String template, Object firstArg, Object secondArg) {
+        if (!expression) {
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, firstArg, secondArg));
+        }
+    }
+
+    /**
+     * This accepts 0 <= start <= end <= size. Checks run in a fixed order: start, then end, then
+     * their ordering. For example, start 2, end 1, size 5 reports that end (1) is less than start
+     * (2).
+     */
+    public static void checkPositionIndexes(int start, int end, int size) {
+        String message;
+        if (start < 0 || end < start || end > size) {
+            if (start < 0 || start > size) {
+                message = indexErrorMessage(start, size, "start index");
+            } else if (end < 0 || end > size) {
+                message = indexErrorMessage(end, size, "end index");
+            } else {
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkStateWithMessage(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException((String) errorMessage);
+        }
+    }
+
+    public static void checkStateWithValue(boolean expression, String template, Object arg) {
+        if (!expression) {
+            throw new IllegalStateException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, arg));
+        }
+    }
+
+    /**
+     * An element index must be strictly below size, so index 3 with size 3 fails here but passes
+     * checkPositionIndex. A negative size with a non-negative index throws
+     * IllegalArgumentException.
+     */
+    public static void checkElementIndex(int index, int size) {
+        String message;
+        if (index < 0 || index >= size) {
+            if (index < 0) {
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be negative", "index", Integer.valueOf(index));
+            } else if (size >= 0) {
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+            } else {
+                throw new IllegalArgumentException("negative size: " + size);
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    /**
+     * A position index may equal size. This matches the end-exclusive bound used by
+     * checkPositionIndexes.
+     */
+    public static void checkPositionIndex(int index, int size) {
+        String message;
+        if (index < 0 || index > size) {
+            if (index < 0) {
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be negative", "index", Integer.valueOf(index));
+            } else if (size >= 0) {
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be greater than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+            } else {
+                throw new IllegalArgumentException("negative size: " + size);
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    public static void checkStateWithPair(boolean expression, Object from, Object to) {
+        if (!expression) {
+            throw new IllegalStateException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s -> %s", from, to));
+        }
+    }
+
+    public static boolean isNullOrEmpty(String string) {
+        if (string == null || string.isEmpty()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static btf simpleNameOf(Class type) {
+        String simpleName = type.getSimpleName();
+        return new btf(simpleName);
+    }
+
+    public static btf simpleNameOfObject(Object instance) {
+        Class<?> type = instance.getClass();
+        String simpleName = type.getSimpleName();
+        return new btf(simpleName);
+    }
+
+    /**
+     * Two nulls match through ==. A null first argument never calls equals, so it returns false
+     * against any non-null second.
+     */
+    public static boolean equalsNullSafe(Object first, Object second) {
+        if (first == second) {
+            return true;
+        }
+        if (first == null || !first.equals(second)) {
+            return false;
+        }
+        return true;
+    }
+}

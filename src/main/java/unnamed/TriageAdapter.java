@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+public final class TriageAdapter extends ListAdapterBase
+{
+
+    public GroupClickTarget listener;
+    public final CheckerUtils items;
+
+    public TriageAdapter(CheckerUtils checkerutils)
+    {
+        items = checkerutils;
+    }
+
+    @Override
+    public final ListViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
+    {
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(2131624108, viewgroup, false);
+        return new TriageViewHolder(this, view);
+    }
+
+    @Override
+    public final int getItemCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ListViewHolder viewHolder, int i)
+    {
+        TriageViewHolder holder = (TriageViewHolder)viewHolder;
+        int defaultIndex = TriageViewHolder.DEFAULT_INDEX;
+        CheckBox checkBox = holder.checkBox;
+        checkBox.setText(((TriageCodesModel)items.get(i)).triageCodeDescription);
+        checkBox.setOnCheckedChangeListener(new TriageCheckListener(holder, listener, i));
+        checkBox.setChecked(((TriageCodesModel)items.get(i)).checked);
+    }
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import androidx.wear.ambient.AmbientMode$AmbientController;
+
+import j$.util.Collection$_EL;
+import j$.util.Map$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.Map;
+
+public final class TriageCheckListener
+    implements CompoundButton.OnCheckedChangeListener
+{
+
+    public final TriageViewHolder holder;
+    public final GroupClickTarget presenter;
+    public final int position;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        TriageCodesModel model = (TriageCodesModel)holder.adapter.items.get(position);
+        TriageCodesModelBuilder builder = new TriageCodesModelBuilder(model);
+        builder.setChecked(flag);
+        TriageCodesModel updated = builder.build();
+        GroupClickTarget target = presenter;
+        GroupedAdapter groupedAdapter = target.ambientController;
+        AmbientMode$AmbientController controller = groupedAdapter.ambientController;
+        ListBuilder groupBuilder = new ListBuilder(null);
+        Map groups = groupedAdapter.groups;
+        int groupPosition = target.position;
+        // Rebuild the group with the toggled entry replacing its previous version.
+        groupBuilder.addAll((Iterable)Collection$_EL.stream((CheckerUtils)groups.get(groupedAdapter.getGroupName(groupPosition))).filter(new SelectorPredicate(updated, 17)).collect(Collectors.toList()));
+        groupBuilder.add(updated);
+        CheckerUtils group = groupBuilder.build();
+        Map$_EL.computeIfPresent(groups, groupedAdapter.getGroupName(groupPosition), new PairFunction(group, 0));
+        ListBuilder allBuilder = new ListBuilder(null);
+        Map$_EL.forEach(groups, new GroupCollector(groupedAdapter, allBuilder, 1));
+        CheckerUtils all = allBuilder.build();
+        ((CheckTriageFragment)controller.a).viewModel.completion.update(all);
+    }
+
+    public TriageCheckListener(TriageViewHolder triageviewholder, GroupClickTarget groupclicktarget, int i)
+    {
+        holder = triageviewholder;
+        presenter = groupclicktarget;
+        position = i;
+    }
+}

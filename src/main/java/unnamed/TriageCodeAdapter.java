@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+public final class TriageCodeAdapter extends ItemAdapter {
+  private final CheckerUtils items;
+
+  public TriageCodeAdapter(CheckerUtils items) {
+    this.items = items;
+  }
+
+  @Override
+  public final int getItemCount() {
+    return this.items.size();
+  }
+
+  @Override
+  public final void onBindViewHolder(ItemHolder holder, int position) {
+    ((TriageViewHolder)holder).text.setText((CharSequence)this.items.get(position));
+  }
+
+  @Override
+  public final ItemHolder onCreateViewHolder(ViewGroup parent, int type) {
+    return new TriageViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131624089, parent, false), null);
+  }
+}

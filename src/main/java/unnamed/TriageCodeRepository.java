@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.diagnosticstool.triagecode.builder.TriageCodesBuilder$1;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Collection$_EL;
+import j$.util.Objects;
+import j$.util.stream.Collector;
+import j$.util.stream.Stream;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.List;
+
+public final class TriageCodeRepository {
+
+    public final CheckerUtils triageCodes;
+    public final Context context;
+    private final CheckerUtils emptyCodes;
+
+    private static final Logger2 logger = Logger2.forName("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder");
+
+    public TriageCodeRepository(Context context) throws IOException {
+
+        String json;
+        try (InputStream stream = context.getResources().openRawResource(2131820552)) {
+            int size = stream.available();
+            byte[] buffer = new byte[size];
+            ((InputStream) stream).read(buffer);
+            ((InputStream) stream).close();
+            json = new String(buffer, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            logger.atWarning().withCause(e).withSource("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder", "readJsonFromAsset", 158, "TriageCodesBuilder.java").log("Error loading triage codes table");
+            json = "";
+        }
+
+        CheckerUtils codes = CheckerListImpl.EMPTY;
+        this.context = context;
+        this.emptyCodes = codes;
+        Object fromJson = TriageCodesModel.settings.fromJson(json, new TriageCodesBuilder$1().type);
+        Iterator iterator = ((List) fromJson).iterator();
+        while (iterator.hasNext()) {
+            TriageCodesModel model = (TriageCodesModel) iterator.next();
+            Iterable$_EL.forEach(this.emptyCodes, new DrawAction(model, iterator, 4));
+        }
+        this.triageCodes = CheckerUtils.copyOf((List) fromJson);
+    }
+
+    public final CheckerUtils getCheckableCodes() {
+        Stream filtered = Collection$_EL.stream(this.triageCodes)
+            .filter(
+                new SensorFilter(2)
+            );
+        Collector collector = ListCollectors.TO_LIST;
+        return (CheckerUtils) filtered.collect(collector);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        else if (object instanceof TriageCodeRepository) {
+            TriageCodeRepository repository = (TriageCodeRepository) object;
+            return Objects.equals(this.triageCodes, repository.triageCodes);
+        }
+        else return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hashCode(this.triageCodes);
+    }
+
+}

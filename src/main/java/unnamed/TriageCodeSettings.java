@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class TriageCodeSettings extends ProtoMessage implements ProtoMessageOrBuilder {
+  public static final TriageCodeSettings defaultInstance;
+  private static volatile ProtoParser parser;
+  public String label;
+  public String text;
+
+  static {
+    defaultInstance = new TriageCodeSettings();
+    ProtoMessage.registerDefault(TriageCodeSettings.class, TriageCodeSettings.defaultInstance);
+  }
+
+  private TriageCodeSettings() {
+    this.text = "";
+    this.label = "";
+  }
+
+  @Override
+  protected final Object dispatch(int i) {
+    switch (i - 1) {
+      case 0: {
+        return (byte) 1;
+      }
+      case 2: {
+        return new ProtoInfo(TriageCodeSettings.defaultInstance, "", new Object[] { "", "" });
+      }
+      case 3: {
+        return new TriageCodeSettings();
+      }
+      case 4: {
+        return new ProtoBuilder((ProtoMessage) TriageCodeSettings.defaultInstance);
+      }
+      case 5: {
+        return TriageCodeSettings.defaultInstance;
+      }
+      case 6: {
+        ProtoParser appEngineContext = TriageCodeSettings.parser;
+        if (appEngineContext == null) {
+          synchronized (TriageCodeSettings.class) {
+            appEngineContext = TriageCodeSettings.parser;
+            if (appEngineContext == null) {
+              appEngineContext = new ProtoParserImpl(TriageCodeSettings.defaultInstance);
+              TriageCodeSettings.parser = appEngineContext;
+            }
+          }
+        }
+        return appEngineContext;
+      }
+      default: {
+        throw null;
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Application;
+
+import j$.time.Duration;
+
+public final class ViewModelFactory2 implements ViewModelFactory {
+
+  private final Application application;
+  private final Duration duration;
+
+  public ViewModelFactory2(Application application, Duration duration) {
+    this.application = application;
+    this.duration = duration;
+  }
+
+  @Override
+  public final AppViewModel create(Class modelClass) {
+    // modelClass is ignored; this always builds a CountdownViewModel with the given duration.
+    return new CountdownViewModel(application, duration);
+  }
+
+  @Override
+  public final AppViewModel createWithExtras(Class modelClass, adn extras) {
+    // The extras variants hand off to ViewModelDefaults.
+    return ViewModelDefaults.createFromClass(this, modelClass);
+  }
+
+  @Override
+  public final AppViewModel createForType(deb modelClass, adn extras) {
+    return ViewModelDefaults.createFromType(this, modelClass, extras);
+  }
+}

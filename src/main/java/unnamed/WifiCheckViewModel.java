@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class WifiCheckViewModel extends abl {
+
+  public final LiveValue scanStatus;
+  public final LiveValue downloadStatus;
+  public final LiveValue sensorStatus;
+  public final LiveValue wifiStatus;
+  public WifiDownloadTask downloadTask;
+
+  public WifiCheckViewModel(Application application) {
+    super(application);
+    scanStatus = new LiveValue();
+    downloadStatus = new LiveValue();
+    sensorStatus = new LiveValue();
+    wifiStatus = new LiveValue();
+    sensorStatus.observe(new StatusResultCallback(1));
+    wifiStatus.observe(new StatusResultCallback(0));
+    // Both statuses begin as "not_ready"; scanStatus and downloadStatus start with no value.
+    sensorStatus.set("not_ready");
+    wifiStatus.set("not_ready");
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public enum WorkState {
+    ENQUEUED,
+    RUNNING,
+    SUCCEEDED,
+    FAILED,
+    BLOCKED,
+    CANCELLED;
+
+    static {
+        EnumEntryLists.create(values());
+    }
+
+    private WorkState() {
+    }
+
+    /**
+     * ENQUEUED, RUNNING and BLOCKED are not terminal and return false.
+     */
+    public final boolean isFinished() {
+        return this == SUCCEEDED || this == FAILED || this == CANCELLED;
+    }
+    
+}
