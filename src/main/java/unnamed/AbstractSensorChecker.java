@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Base for sensor checks. Subclasses only supply the sensor type that is passed to the view model

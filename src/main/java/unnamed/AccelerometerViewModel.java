@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.CountDownTimer;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Three-second sampling window with one-second countdown ticks. The timer is created here and

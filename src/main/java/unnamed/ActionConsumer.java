@@ -13,11 +13,9 @@ import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplicati
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 import com.google.android.wearable.diagnosticstool.main.ProcessMonitorService;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
-import j$.util.stream.IntStream;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -157,9 +155,9 @@ public final class ActionConsumer implements Consumer {
                 ResultFactory result = (ResultFactory) obj;
                 String str6 = result.name;
                 CheckState checkState2 = (CheckState) this.target;
-                String str7 = (String) Collection$_EL.stream((Collection) checkState2.checkItems.items).filter(new SelectorPredicate(str6, 14)).findFirst().map(new SelectorFunction(16)).orElse("");
+                String str7 = (String) ((Collection) checkState2.checkItems.items).stream().filter(new SelectorPredicate(str6, 14)).findFirst().map(new SelectorFunction(16)).orElse("");
                 DiagnosticModel diagnosticModel = checkState2.model;
-                int intValue2 = (Integer) Collection$_EL.stream(diagnosticModel.categories).filter(new SelectorPredicate(str7, 13)).map(new SelectorFunction(14)).findFirst().orElse(-1);
+                int intValue2 = (Integer) diagnosticModel.categories.stream().filter(new SelectorPredicate(str7, 13)).map(new SelectorFunction(14)).findFirst().orElse(-1);
                 bum categoryItems = diagnosticModel.getCategoryItems(intValue2);
                 int intValue3 = IntStream.range(0, categoryItems.size()).filter(new NamedItemPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
                 Object activity = checkState2.activitySupplier.get();
@@ -232,53 +230,6 @@ public final class ActionConsumer implements Consumer {
             default:
                 ((JSONArray) this.target).put((String) obj);
                 return;
-        }
-    }
-
-    public final Consumer andThen(Consumer consumer) {
-        switch (this.switchingField) {
-            case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 3:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 4:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 5:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 6:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 7:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 8:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 9:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 10:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 11:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 12:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 13:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 14:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 15:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 16:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 17:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 18:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            case 19:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            default:
-                return Consumer$_CC.$default$andThen(this, consumer);
         }
     }
 }

@@ -15,8 +15,7 @@ import com.google.android.wearable.diagnosticstool.checker.wifi.WiFiCheckerActiv
 import com.google.android.wearable.diagnosticstool.login.LoginActivity;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -134,7 +133,7 @@ public final class ActivityCallbackDispatcher implements op {
             }
             default: {
                 Map<String, Boolean> map = (Map<String, Boolean>) o;
-                boolean allGranted = Collection$_EL.stream(map.entrySet()).allMatch(new SensorFilter(5));
+                boolean allGranted = map.entrySet().stream().allMatch(new SensorFilter(5));
                 MainActivity activity = (MainActivity) this.target;
                 if (allGranted) {
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131886457), Toast.LENGTH_SHORT).show();
@@ -149,7 +148,7 @@ public final class ActivityCallbackDispatcher implements op {
                         if (!PermissionUtils.shouldShowRationale((Activity) contextHolder.delegate, permission)) {
                             // findFirst().get() throws NoSuchElementException if no map entry
                             // passes the filter.
-                            String permissionName = (String) Collection$_EL.stream(map.entrySet()).filter(new SensorFilter(6)).map(new SelectorFunction(20)).findFirst().get();
+                            String permissionName = (String) map.entrySet().stream().filter(new SensorFilter(6)).map(new SelectorFunction(20)).findFirst().get();
                             DialogClickHandler clickHandler = new DialogClickHandler(activity, 0);
                             String message = String.format(activity.getString(2131886459), permissionName);
                             AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2131952016);

@@ -7,8 +7,8 @@ import android.net.Uri;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.time.Duration;
-import j$.util.Optional;
+import java.time.Duration;
+import java.util.Optional;
 
 public final class AudioPlayer implements abp {
     public static final bwo logger = bwo.i("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer");

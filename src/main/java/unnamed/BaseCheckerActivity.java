@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public abstract class BaseCheckerActivity extends CheckerBaseActivity {
     public String resultStatus = "not_ready";

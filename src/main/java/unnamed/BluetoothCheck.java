@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.time.Duration;
-import j$.util.Optional;
+import java.time.Duration;
+import java.util.Optional;
 
 public final class BluetoothCheck extends DiagnosticCheck {
     private static final Duration TIMEOUT = Duration.ofMillis(300);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /** Bluetooth device receiver to monitor scanned devices. */
 public final class BluetoothDeviceReceiver extends BroadcastReceiver {

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class BoundServiceConnection implements ServiceConnection {
     public final DiagnosticsServiceHolder holder;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer$_CC;
-
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -75,20 +72,8 @@ public final class CheckItemCategorizer implements Consumer {
                 GroupCheckModel gm = ((GroupCheckModel) obj);
                 // The new instance shares the same output lists, so items from every group
                 // accumulate together.
-                Iterable$_EL.forEach(gm.diagnosticItemList, new CheckItemCategorizer(lookup, useFeatureFilter, featureMatches, specialOrderMatches, primaryCategory, primaryMatches, secondaryCategory, secondaryMatches, tertiaryCategory, tertiaryMatches, 0));
+                gm.diagnosticItemList.forEach(new CheckItemCategorizer(lookup, useFeatureFilter, featureMatches, specialOrderMatches, primaryCategory, primaryMatches, secondaryCategory, secondaryMatches, tertiaryCategory, tertiaryMatches, 0));
                 return;
-        }
-    }
-
-    /**
-     * Both branches are identical.
-     */
-    public final Consumer andThen(Consumer consumer) {
-        switch (mode) {
-            case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
-            default:
-                return Consumer$_CC.$default$andThen(this, consumer);
         }
     }
 }

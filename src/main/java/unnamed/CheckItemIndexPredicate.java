@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.OptionalInt;
-import j$.util.function.IntPredicate$_CC;
+import java.util.OptionalInt;
 
 import java.util.function.IntPredicate;
 
@@ -14,18 +13,6 @@ public final class CheckItemIndexPredicate implements IntPredicate {
         groups = diagnosticModel;
         item = checkItem;
         index = optionalInt;
-    }
-
-    public final IntPredicate and(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$and(this, intPredicate);
-    }
-
-    public final IntPredicate negate() {
-        return IntPredicate$_CC.$default$negate(this);
-    }
-
-    public final IntPredicate or(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$or(this, intPredicate);
     }
 
     @Override

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -14,7 +11,7 @@ import java.util.Set;
  * Keeps not-ready and failed results in insertion-ordered sets.
  */
 public final class CheckResultTracker {
-  public static final Comparator ITEM_ORDER = Comparator$_EL.thenComparing(Comparator$_CC.comparing(new SelectorFunction(11)), new SelectorFunction(12));
+  public static final Comparator ITEM_ORDER = Comparator.comparing(new SelectorFunction(11)).thenComparing(new SelectorFunction(12));
   
   public final Set notReadyResults = new LinkedHashSet();
   

@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import androidx.wear.ambient.AmbientMode$AmbientController;
 import androidx.wear.widget.WearableRecyclerView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +45,10 @@ public final class CheckTriageFragment extends DialogFragmentBase
         // The sensor check shows its own subset of triage codes; others match by check name.
         if (TextUtils.equals(name, context.getString(2131886446)))
         {
-            matching = (CheckerUtils)Collection$_EL.stream(repository.triageCodes).filter(new SensorFilter(3)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+            matching = (CheckerUtils)repository.triageCodes.stream().filter(new SensorFilter(3)).collect(ListCollectors.TO_IMMUTABLE_LIST);
         } else
         {
-            matching = (CheckerUtils)Collection$_EL.stream(repository.triageCodes).filter(new ResourceMatchPredicate(name, 1)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+            matching = (CheckerUtils)repository.triageCodes.stream().filter(new ResourceMatchPredicate(name, 1)).collect(ListCollectors.TO_IMMUTABLE_LIST);
         }
         checks = new ArrayList<>(matching);
         if (!failureCodes.isEmpty())

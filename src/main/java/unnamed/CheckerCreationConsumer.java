@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
@@ -37,9 +36,5 @@ public final class CheckerCreationConsumer implements Consumer {
     Optional checker = HiddenCheckController.createChecker(this.context, featureString, checkerClass, configurationItem);
     checker.ifPresent(new ActionConsumer(this.controller, 11));
     checker.ifPresent(new ActionConsumer(this.checkers, 12));
-  }
-  
-  public final Consumer andThen(Consumer consumer) {
-    return Consumer$_CC.$default$andThen(this, consumer);
   }
 }

@@ -5,9 +5,7 @@ import android.content.Intent;
 
 import com.google.android.wearable.diagnosticstool.main.ProcessMonitorService;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
 
 import java.io.File;
 import java.util.function.Consumer;
@@ -80,8 +78,7 @@ public final class ConsumerTask implements Consumer {
                     if (!client.services.isEmpty() && !client.pendingMonitors.isEmpty()) {
                         Optional monitors =
                                 ((ProcessMonitorService) client.services.get()).monitor.map(new ToMonitorsFunction(1));
-                        Iterable$_EL.forEach(
-                                (CheckerUtils) monitors.orElse(EmptyCheckerUtils.EMPTY),
+                        ((CheckerUtils) monitors.orElse(EmptyCheckerUtils.EMPTY)).forEach(
                                 new BoundConsumerTask(client, 14));
                     }
                     client.services.ifPresent(new BoundConsumerTask(client, 13));
@@ -127,11 +124,11 @@ public final class ConsumerTask implements Consumer {
                     HiddenCheckController controller = (HiddenCheckController) t;
                     // Clears checkers, then starts every check in checkerList through kind 7.
                     controller.checkers.clear();
-                    Iterable$_EL.forEach(controller.checkerList, new ConsumerTask(7));
+                    controller.checkerList.forEach(new ConsumerTask(7));
                     return;
                 }
             case 11:
-                Iterable$_EL.forEach(((HiddenCheckController) t).checkerList, new ConsumerTask(8));
+                ((HiddenCheckController) t).checkerList.forEach(new ConsumerTask(8));
                 return;
             default:
                 {
@@ -150,38 +147,6 @@ public final class ConsumerTask implements Consumer {
                     FileUtils.EXECUTOR.execute(new TaskRunnable2(path, 0));
                     return;
                 }
-        }
-    }
-
-    public final Consumer andThen(Consumer after) {
-        // Every kind gives the same default composition: this consumer runs first, then after.
-        switch (kind) {
-            case 0:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 1:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 2:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 3:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 4:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 5:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 6:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 7:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 8:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 9:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 10:
-                return Consumer$_CC.$default$andThen(this, after);
-            case 11:
-                return Consumer$_CC.$default$andThen(this, after);
-            default:
-                return Consumer$_CC.$default$andThen(this, after);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

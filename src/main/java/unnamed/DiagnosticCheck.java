@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.hardware.SensorManager;
 import android.text.TextUtils;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -92,10 +89,10 @@ public final class DiagnosticModel {
         if (TextUtils.equals(checkItem.category, groupName)) {
           String itemKey = checkItem.category;
           // Items whose category matches an operation-mode entry are never listed.
-          if (!Collection$_EL.stream(CheckerGroupTables.operationModes.entrySet()).anyMatch(new ResourceMatchPredicate(context, itemKey, 0))) {
+          if (!CheckerGroupTables.operationModes.entrySet().stream().anyMatch(new ResourceMatchPredicate(context, itemKey, 0))) {
             String itemName = checkItem.name;
             // Items without an entry in the feature table are kept.
-            if (((Boolean)Collection$_EL.stream(cache.entrySet()).filter(new ResourceMatchPredicate(context, itemName, 2)).map(new SelectorFunction(7)).findFirst().orElse(Boolean.valueOf(true))).booleanValue()) {
+            if (((Boolean)cache.entrySet().stream().filter(new ResourceMatchPredicate(context, itemName, 2)).map(new SelectorFunction(7)).findFirst().orElse(Boolean.valueOf(true))).booleanValue()) {
               itemListBuilder.i(checkItem);
               unmatchedItems.remove(checkItem);
             }
@@ -129,7 +126,7 @@ public final class DiagnosticModel {
     String group2Label = context.getString(2131886488);
     String group3Label = context.getString(2131886327);
     // The categorizer fills these lists by side effect. ftItems is only used when ftMode is set.
-    Iterable$_EL.forEach(this.categories, new CheckItemCategorizer(this, ftMode, ftItems, specialItems, group1Label, group1Items, group2Label, group2Items, group3Label, group3Items, 1));
+    this.categories.forEach(new CheckItemCategorizer(this, ftMode, ftItems, specialItems, group1Label, group1Items, group2Label, group2Items, group3Label, group3Items, 1));
     GroupStringIds.sortByGroup(context, group1Label, group1Items);
     GroupStringIds.sortByGroup(context, group2Label, group2Items);
     GroupStringIds.sortByGroup(context, group3Label, group3Items);
@@ -172,7 +169,7 @@ public final class DiagnosticModel {
     builder.i(this.context.getString(2131886491));
     builder.i(this.context.getString(2131886239));
     bum excluded = builder.h();
-    return (bum)Collection$_EL.stream(this.items).filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(btw.a);
+    return (bum)this.items.stream().filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(btw.a);
   }
 
   public final bum getCategoryItems(int index) {
@@ -191,6 +188,6 @@ public final class DiagnosticModel {
    * Used by the runner to subtract labels that are not checked from the total.
    */
   public final int countItems(String label) {
-    return (int)Collection$_EL.stream(this.items).filter(new SelectorPredicate(label, 11)).count();
+    return (int)this.items.stream().filter(new SelectorPredicate(label, 11)).count();
   }
 }

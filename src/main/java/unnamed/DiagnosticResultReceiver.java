@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
-import j$.util.OptionalInt;
-import j$.util.stream.IntStream;
+import java.util.OptionalInt;
+import java.util.stream.IntStream;
 
 /**
  * Takes a finished check's result and works out its category and item position. It records the

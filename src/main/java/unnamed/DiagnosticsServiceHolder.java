@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.ServiceConnection;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class DiagnosticsServiceHolder {
     public final ComponentHelper componentHelper;

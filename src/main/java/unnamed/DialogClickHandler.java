@@ -8,8 +8,8 @@ import com.google.android.wearable.diagnosticstool.main.MainActivity;
 import com.google.android.wearable.diagnosticstool.main.settings.AboutActivity;
 import com.google.android.wearable.diagnosticstool.main.settings.ResultUploadActivity;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 /**
  * One click listener shared by several dialogs. The mode picks the action and also fixes the type

@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.text.TextUtils;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.function.Consumer;
@@ -85,22 +83,6 @@ public final class DrawAction implements Consumer {
                   return;
               }
               return;
-      }
-  }
-
-  @Override
-  public final Consumer andThen(Consumer consumer) {
-      switch (this.variant) {
-          case 0:
-              return Consumer$_CC.$default$andThen(this, consumer);
-          case 1:
-              return Consumer$_CC.$default$andThen(this, consumer);
-          case 2:
-              return Consumer$_CC.$default$andThen(this, consumer);
-          case 3:
-              return Consumer$_CC.$default$andThen(this, consumer);
-          default:
-              return Consumer$_CC.$default$andThen(this, consumer);
       }
   }
 }

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class EuiccHiddenChecker extends DiagnosticCheck {
     Optional ambientController;

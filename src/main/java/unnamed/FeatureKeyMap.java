@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.lang.Iterable$_EL;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,6 +9,6 @@ public final class FeatureKeyMap {
 
     static {
         // Filled once when the class loads; the HashMap is not synchronized.
-        Iterable$_EL.forEach(FeatureKeys.KEYS, new ConsumerTask(4));
+        FeatureKeys.KEYS.forEach(new ConsumerTask(4));
     }
 }

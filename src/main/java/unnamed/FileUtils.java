@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.lang.Iterable$_EL;
-
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -18,7 +16,7 @@ public final class FileUtils
             return;
         } else
         {
-            Iterable$_EL.forEach(CheckerUtils.fromArray(file.listFiles()), new ConsumerTask(12));
+            CheckerUtils.fromArray(file.listFiles()).forEach(new ConsumerTask(12));
             return;
         }
     }

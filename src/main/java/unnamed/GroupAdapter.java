@@ -11,9 +11,8 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +37,7 @@ public final class GroupAdapter extends ka {
       this.childAdapters = new HashMap<Object, Object>(); 
     // Collectors.toMap throws IllegalStateException on duplicate keys, so two groups mapping to
     // the same key fail construction.
-    this.childAdapters = (Map)Collection$_EL.stream(items).collect(Collectors.toMap(new SelectorFunction(10), new ArgMapper(this, 5)));
+    this.childAdapters = (Map)items.stream().collect(Collectors.toMap(new SelectorFunction(10), new ArgMapper(this, 5)));
   }
   
   @Override
@@ -65,7 +64,7 @@ public final class GroupAdapter extends ka {
       ((Button)holder.statusButton).setVisibility(8);
     } else {
       String str = this.activity.getString(2131886491);
-      Optional optional = Collection$_EL.stream(groups).filter(new SelectorPredicate(str, 12)).findFirst();
+      Optional optional = groups.stream().filter(new SelectorPredicate(str, 12)).findFirst();
       groups.getClass();
       // If no group matches the label the result is -1, which never equals a position. The
       // matching row hides its status button as INVISIBLE, so the layout keeps its space.

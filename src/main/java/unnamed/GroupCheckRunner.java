@@ -2,9 +2,8 @@ package unnamed;
 
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.Collection;
 
@@ -53,7 +52,7 @@ public final class GroupCheckRunner {
     // unchanged.
     if (this.checkingByGroup && !this.currentResults.isEmpty()) {
       // Moves past items whose names appear in the current results.
-      Stream stream = Collection$_EL.stream((Collection)((CheckSession)this.currentResults.get()).summary.items).map(new SelectorFunction(15));
+      Stream stream = ((Collection)((CheckSession)this.currentResults.get()).summary.items).stream().map(new SelectorFunction(15));
       int unused = bum.d;
       bum doneNames = (bum)stream.collect(btw.a);
       bum items = this.currentItems;

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.List$_EL;
-
 import java.util.List;
 
 public final class GroupStringIds {
@@ -42,6 +40,6 @@ public final class GroupStringIds {
                 airLeakIds = defaultIds;
                 break;
         }
-        List$_EL.sort(list, new CheckerOrderComparator(airLeakIds, context));
+        list.sort(new CheckerOrderComparator(airLeakIds, context));
     }
 }

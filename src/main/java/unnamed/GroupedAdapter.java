@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Map;
 
@@ -25,7 +24,7 @@ public final class GroupedAdapter extends ItemAdapter {
      * the same group name.
      */
     public GroupedAdapter(CheckerUtils triageCodes) {
-        this.groups = (Map) Collection$_EL.stream(triageCodes).collect(Collectors.groupingBy(new MappingFunction(4), new ObjectSupplier(5), Collectors.collectingAndThen(Collectors.toList(), new MappingFunction(5))));
+        this.groups = (Map) triageCodes.stream().collect(Collectors.groupingBy(new MappingFunction(4), new ObjectSupplier(5), Collectors.collectingAndThen(Collectors.toList(), new MappingFunction(5))));
         this.keys = CheckerUtils.copyOf(this.groups.keySet());
     }
 

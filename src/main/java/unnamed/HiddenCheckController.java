@@ -4,9 +4,7 @@ import android.content.Context;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -38,9 +36,9 @@ public final class HiddenCheckController {
     this.checkerList = bvq.a;
     AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(this);
     ArrayList arrayList = new ArrayList();
-    bum checkerConfigs = (bum)Collection$_EL.stream((Collection)componentHelper.delegate).map(new SelectorFunction(17)).collect(btw.a);
+    bum checkerConfigs = (bum)((Collection)componentHelper.delegate).stream().map(new SelectorFunction(17)).collect(btw.a);
     CheckerCreationConsumer consumer = new CheckerCreationConsumer(context, ambientController, arrayList);
-    Iterable$_EL.forEach(checkerConfigs, consumer);
+    checkerConfigs.forEach(consumer);
     // Created checkers keep config order; failed entries are left out.
     this.checkerList = bum.m(arrayList);
   }

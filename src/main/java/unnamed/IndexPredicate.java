@@ -2,8 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.util.function.IntPredicate$_CC;
-
 import java.util.function.IntPredicate;
 
 /**
@@ -23,39 +21,6 @@ public final class IndexPredicate implements IntPredicate {
         this.kind = i;
         this.target = checkTriageFragment;
         this.value = str;
-    }
-
-    public final IntPredicate and(IntPredicate other) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                return IntPredicate$_CC.$default$and(this, other);
-            }
-            return IntPredicate$_CC.$default$and(this, other);
-        }
-        return IntPredicate$_CC.$default$and(this, other);
-    }
-
-    public final IntPredicate negate() {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                return IntPredicate$_CC.$default$negate(this);
-            }
-            return IntPredicate$_CC.$default$negate(this);
-        }
-        return IntPredicate$_CC.$default$negate(this);
-    }
-
-    public final IntPredicate or(IntPredicate other) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                return IntPredicate$_CC.$default$or(this, other);
-            }
-            return IntPredicate$_CC.$default$or(this, other);
-        }
-        return IntPredicate$_CC.$default$or(this, other);
     }
 
     /**

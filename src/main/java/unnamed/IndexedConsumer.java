@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.IntConsumer$_CC;
-
 import java.util.function.IntConsumer;
 
 public final class IndexedConsumer implements IntConsumer {
@@ -22,12 +20,5 @@ public final class IndexedConsumer implements IntConsumer {
 		}
 		Object target = this.target;
 		((aci) ((SensorHiddenChecker) target).sensorState.liveValues.get(index)).e(new CheckerResultObserver(target, 8));
-	}
-
-	public final IntConsumer andThen(IntConsumer intConsumer) {
-		if (this.kind != 0) {
-			return IntConsumer$_CC.$default$andThen(this, intConsumer);
-		}
-		return IntConsumer$_CC.$default$andThen(this, intConsumer);
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -22,10 +20,5 @@ public final class IndexedResultConsumer implements Consumer {
     @Override // java.util.function.Consumer
     public final void accept(Object t) {
         ((CheckResultTracker) t).recordResult(this.categoryIndex, this.itemIndex, this.result);
-    }
-
-    @Override // java.util.function.Consumer
-    public final Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
     }
 }

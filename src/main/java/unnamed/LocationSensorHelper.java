@@ -2,7 +2,7 @@ package unnamed;
 
 import android.location.LocationManager;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class LocationSensorHelper {
 

@@ -9,8 +9,7 @@ import com.google.android.wearable.diagnosticstool.login.LoginActivity;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 import com.google.android.wearable.diagnosticstool.main.settings.ResultUploadActivity;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Duration;
+import java.time.Duration;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,12 +84,12 @@ public final class LoginResponseListener implements SuccessListener {
         SpecsBuilder specsBuilder = new SpecsBuilder();
         if (configObject.has("product_specs")) {
             ConfigObject object = configObject.getObject("product_specs");
-            Iterable$_EL.forEach(object.members.keySet(), new DrawAction(specsBuilder, object, 2));
+            object.members.keySet().forEach(new DrawAction(specsBuilder, object, 2));
         }
         BaseActivity baseActivity2 = this.activity;
         ProductSpecs.specs = specsBuilder.build();
         if (configObject.has("configs")) {
-            Iterable$_EL.forEach(SupportedFeatures.featureKeys, new ActionConsumer(configObject.getObject("configs"), 18));
+            SupportedFeatures.featureKeys.forEach(new ActionConsumer(configObject.getObject("configs"), 18));
         } else {
             LoginActivity loginActivity2 = (LoginActivity) baseActivity2;
             loginActivity2.showMessageDialog(loginActivity2.getString(R.string.no_feature));

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import com.google.android.wearable.diagnosticstool.checker.lte.LteCheckerActivity;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class LteCheckerController implements Finishable {
 

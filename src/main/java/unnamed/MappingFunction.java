@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.Function$_CC;
-
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -16,37 +14,6 @@ public final class MappingFunction implements Function {
 
     public MappingFunction(int i) {
         this.kind = i;
-    }
-
-    @Override // java.util.function.Function
-    public final Function andThen(Function function) {
-        // Every kind uses the default andThen combination.
-        switch (this.kind) {
-            case 0:
-                return Function$_CC.$default$andThen(this, function);
-            case 1:
-                return Function$_CC.$default$andThen(this, function);
-            case 2:
-                return Function$_CC.$default$andThen(this, function);
-            case 3:
-                return Function$_CC.$default$andThen(this, function);
-            case 4:
-                return Function$_CC.$default$andThen(this, function);
-            case 5:
-                return Function$_CC.$default$andThen(this, function);
-            case 6:
-                return Function$_CC.$default$andThen(this, function);
-            case 7:
-                return Function$_CC.$default$andThen(this, function);
-            case 8:
-                return Function$_CC.$default$andThen(this, function);
-            case 9:
-                return Function$_CC.$default$andThen(this, function);
-            case 10:
-                return Function$_CC.$default$andThen(this, function);
-            default:
-                return Function$_CC.$default$andThen(this, function);
-        }
     }
 
     @Override // java.util.function.Function
@@ -141,38 +108,6 @@ public final class MappingFunction implements Function {
                 return ((ImmutableListBuilder) obj).finish();
             default:
                 return ((ResultBuilder) obj).build();
-        }
-    }
-
-    /**
-     * Every kind uses the default compose combination.
-     */
-    public final Function compose(Function function) {
-        switch (this.kind) {
-            case 0:
-                return Function$_CC.$default$compose(this, function);
-            case 1:
-                return Function$_CC.$default$compose(this, function);
-            case 2:
-                return Function$_CC.$default$compose(this, function);
-            case 3:
-                return Function$_CC.$default$compose(this, function);
-            case 4:
-                return Function$_CC.$default$compose(this, function);
-            case 5:
-                return Function$_CC.$default$compose(this, function);
-            case 6:
-                return Function$_CC.$default$compose(this, function);
-            case 7:
-                return Function$_CC.$default$compose(this, function);
-            case 8:
-                return Function$_CC.$default$compose(this, function);
-            case 9:
-                return Function$_CC.$default$compose(this, function);
-            case 10:
-                return Function$_CC.$default$compose(this, function);
-            default:
-                return Function$_CC.$default$compose(this, function);
         }
     }
 }

@@ -12,9 +12,6 @@ import android.view.View;
 
 import com.google.android.wearable.diagnosticstool.checker.touchpanel.TouchPanelCheckerActivity;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,11 +47,11 @@ public class MultitouchPaintView extends View {
 
     if (state == 1) {
       if (fingerCount == requiredStartCount) {
-        Collection$_EL.stream(startPoints)
+        startPoints.stream()
             .filter(new SelectorPredicate(immutableList, 6))
             .forEach(new ConsumerTask(3));
         // The touched flags are not cleared here, so cells touched in earlier events still count.
-        int num = (int) Collection$_EL.stream(startPoints)
+        int num = (int) startPoints.stream()
             .filter(new SensorFilter(0))
             .count();
         if (num == requiredStartCount) {
@@ -65,10 +62,10 @@ public class MultitouchPaintView extends View {
       if (fingerCount == requiredEndCount) {
         ((LogBuilder) ((LogBuilder) LOG.atInfo())
             .withLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkTouchEndCircle", 174, "MultitouchPaint.java")).logFormatted("Information: Multi Touch position %s", immutableList.toArray());
-        Collection$_EL.stream(endPoints)
+        endPoints.stream()
             .filter(new SelectorPredicate(immutableList, 5))
             .forEach(new ConsumerTask(2));
-        int num = (int) Collection$_EL.stream(endPoints)
+        int num = (int) endPoints.stream()
             .filter(new SensorFilter(0))
             .count();
         if (num == requiredEndCount) {
@@ -154,8 +151,8 @@ public class MultitouchPaintView extends View {
     super.onDraw(canvas);
     // Clears to opaque black on every frame. Start cells are drawn red and end cells green.
     canvas.drawColor(-16777216);
-    Iterable$_EL.forEach(startPoints, new DrawAction(this, canvas, 1));
-    Iterable$_EL.forEach(endPoints, new DrawAction(this, canvas, 0));
+    startPoints.forEach(new DrawAction(this, canvas, 1));
+    endPoints.forEach(new DrawAction(this, canvas, 0));
     int finishedCount = 0;
     Paint triangleFillPaint = createPaint();
     Point triangleApex = computeTriangleTip();

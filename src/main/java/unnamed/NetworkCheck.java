@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class NetworkCheck extends DiagnosticCheck {
     Optional controller = Optional.empty();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Random;
 

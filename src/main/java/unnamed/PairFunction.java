@@ -5,14 +5,10 @@ import android.net.Uri;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.AmbientMode$AmbientCallback;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.BiFunction$_CC;
-
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.concurrent.BlockingQueue;
 import java.util.function.BiFunction;
-import java.util.function.Function;
 
 /**
  * BiFunction with two modes. Mode 0 returns source sorted by triage code number; any other mode
@@ -27,15 +23,6 @@ public final class PairFunction implements BiFunction {
         this.source = source;
     }
 
-    public final BiFunction andThen(Function function) {
-        switch (this.mode) {
-            case 0:
-                return BiFunction$_CC.$default$andThen(this, function);
-            default:
-                return BiFunction$_CC.$default$andThen(this, function);
-        }
-    }
-
     @Override // java.util.function.BiFunction
     public final Object apply(Object key, Object items) {
         switch (this.mode) {
@@ -43,7 +30,7 @@ public final class PairFunction implements BiFunction {
                 // Returns the source entries sorted by triage code number.
                 String name = (String) key;
                 CheckerUtils values = (CheckerUtils) items;
-                Comparator comparator = Comparator$_CC.comparing(new MappingFunction(6));
+                Comparator comparator = Comparator.comparing(new MappingFunction(6));
                 int noOp = CheckerUtils.NO_OP;
                 // Sorting works on an array built from source, and the result is returned as an
                 // immutable list.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Ticks once a second and reports expiry to the presenter through onTimeout.

@@ -5,11 +5,10 @@ import android.text.TextUtils;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class QrCodeContentTask implements Runnable {
         ((LogBuilder) ((LogBuilder) QrCodeViewModel.LOG.atInfo()).withSourceLocation("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 88, "QrCodeViewModel.java")).log("Get qrCodeInformationList...");
         if (DeviceConfig.isRestrictedMode()) {
             // In restricted mode each entry reads "code: description".
-            qrCodeInfo = (CheckerUtils) Collection$_EL.stream(qrCodeViewModel.collectInformation(qrCodeViewModel.application, canSubmit)).map(new MappingFunction(0)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+            qrCodeInfo = (CheckerUtils) qrCodeViewModel.collectInformation(qrCodeViewModel.application, canSubmit).stream().map(new MappingFunction(0)).collect(ListCollectors.TO_IMMUTABLE_LIST);
         } else {
             ImmutableListBuilder contentBuilder = new ImmutableListBuilder((byte[]) null);
             // Elapsed minutes since application.timestamp, for example 150 s gives "Test
@@ -109,8 +108,8 @@ public final class QrCodeContentTask implements Runnable {
                     imei = qrCodeViewModel.getStringResource(R.string.no_gsf_imei_message);
                 }
                 CheckerUtils collectedInformation = qrCodeViewModel.collectInformation(diagnosticsToolApplication3, canSubmit);
-                String codes = (String) Collection$_EL.stream(collectedInformation).map(new MappingFunction(2)).collect(Collectors.joining(", "));
-                String descriptions = (String) Collection$_EL.stream(collectedInformation).map(new MappingFunction(3)).collect(Collectors.joining(", "));
+                String codes = (String) collectedInformation.stream().map(new MappingFunction(2)).collect(Collectors.joining(", "));
+                String descriptions = (String) collectedInformation.stream().map(new MappingFunction(3)).collect(Collectors.joining(", "));
                 StringBuilder sb = new StringBuilder();
                 sb.append(codes);
                 sb.append(": ");

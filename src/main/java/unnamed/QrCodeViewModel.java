@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
-import j$.lang.Iterable$_EL;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -55,7 +53,7 @@ public final class QrCodeViewModel extends AppViewModel {
             } else {
                 CheckerUtils triageCodes = CheckerUtils.copyOf(this.application.triageCodes);
                 ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder((byte[]) null);
-                Iterable$_EL.forEach(triageCodes, new DrawAction(triageCodeRepository, immutableListBuilder, 3));
+                triageCodes.forEach(new DrawAction(triageCodeRepository, immutableListBuilder, 3));
                 list = immutableListBuilder.build();
             }
             return list;

@@ -1,11 +1,7 @@
 package unnamed;
 
-import j$.util.function.BiFunction$_CC;
-
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
-import java.util.function.BiFunction;
-import java.util.function.Function;
 
 // 此处writeQueue 是 AudioFileOutput的writeQueue
 public final class QueueWriter implements java.util.function.BiFunction<
@@ -26,9 +22,5 @@ public final class QueueWriter implements java.util.function.BiFunction<
                     .log("Error when assigning audio channel data");
             return 0;
         }
-    }
-
-    public final BiFunction andThen(Function function) {
-        return BiFunction$_CC.$default$andThen(this, function);
     }
 }

@@ -5,10 +5,8 @@ import android.content.Context;
 import androidx.wear.ambient.AmbientMode$AmbientCallback;
 import androidx.wear.ambient.SharedLibraryVersion;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.stream.IntStream;
+import java.time.Duration;
+import java.util.stream.IntStream;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -86,14 +84,14 @@ public final class RecordedFileManager{
                         .collect(ChannelCollectors.TO_LIST);
         audioFileOutputs = (CheckerUtils)
                 AmbientMode$AmbientCallback.c(
-                                Collection$_EL.stream(outputFiles),
-                                Collection$_EL.stream(channelBuffers),
+                                outputFiles.stream(),
+                                channelBuffers.stream(),
                                 new PairFunction(this, 1))
                         .collect(ChannelCollectors.TO_LIST);
-        Iterable$_EL.forEach(audioFileOutputs, new BoundConsumerTask(executor, 3));
+        audioFileOutputs.forEach(new BoundConsumerTask(executor, 3));
         // Waits on each output's start latch in turn (kind 1). An interrupt is logged, and only
         // that output's wait ends early.
-        Iterable$_EL.forEach(audioFileOutputs, new ConsumerTask(1));
+        audioFileOutputs.forEach(new ConsumerTask(1));
         // Set last, so stopWriting treats the manager as writing only after every output has
         // started.
         writing.set(true);
@@ -119,7 +117,7 @@ public final class RecordedFileManager{
             return;
         }
         // Signals every output to stop (kind 0) before the executor is shut down.
-        Iterable$_EL.forEach(audioFileOutputs,
+        audioFileOutputs.forEach(
                 new ConsumerTask(0));
 
         ExecutorService executor = this.executor;

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -21,42 +19,6 @@ public final class ResourceMatchPredicate implements Predicate {
         mode = i;
         target = context;
         expectedText = text;
-    }
-
-    /**
-     * All modes compose the same way. The switch branches are identical.
-     */
-    public final Predicate and(Predicate predicate) {
-        switch (mode) {
-            case 0:
-                return Predicate$_CC.$default$and(this, predicate);
-            case 1:
-                return Predicate$_CC.$default$and(this, predicate);
-            default:
-                return Predicate$_CC.$default$and(this, predicate);
-        }
-    }
-
-    public final Predicate negate() {
-        switch (mode) {
-            case 0:
-                return Predicate$_CC.$default$negate(this);
-            case 1:
-                return Predicate$_CC.$default$negate(this);
-            default:
-                return Predicate$_CC.$default$negate(this);
-        }
-    }
-
-    public final Predicate or(Predicate predicate) {
-        switch (mode) {
-            case 0:
-                return Predicate$_CC.$default$or(this, predicate);
-            case 1:
-                return Predicate$_CC.$default$or(this, predicate);
-            default:
-                return Predicate$_CC.$default$or(this, predicate);
-        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.google.android.wearable.diagnosticstool.login.LoginActivity;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.IntConsumer$_CC;
-
 import java.util.ArrayList;
 import java.util.function.IntConsumer;
 
@@ -26,9 +24,5 @@ public final class SampleDistributor implements IntConsumer {
         int channelIndex = index % fileManager.channelCount;
         ArrayList<Float> audioChannelBuffer = (ArrayList<Float>) channelLists.get(channelIndex);
         audioChannelBuffer.add((Float) samples.get(index));
-    }
-
-    public final IntConsumer andThen(IntConsumer consumer) {
-        return IntConsumer$_CC.$default$andThen(this, consumer);
     }
 }

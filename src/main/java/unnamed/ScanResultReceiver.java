@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

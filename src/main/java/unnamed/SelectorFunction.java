@@ -4,11 +4,9 @@ import android.hardware.Sensor;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Collector;
-import j$.util.stream.Stream;
+import java.util.Optional;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -73,7 +71,7 @@ implements Function {
                 candidates = builder.build();
               }
             }
-            return (CheckerUtils) Collection$_EL.stream(candidates).map(new SelectorFunction(4)).collect(ListCollectors.TO_LIST);
+            return (CheckerUtils) candidates.stream().map(new SelectorFunction(4)).collect(ListCollectors.TO_LIST);
           }
           return CheckerUtils.of(config.get("sensor_candidates").getValue());
         }
@@ -115,7 +113,7 @@ implements Function {
             builder.copyOnWrite();
           }
           ((DiagnosticSummary) builder.instance).count = remaining;
-          Stream failedStream = Collection$_EL.stream(profileModel.failedResults);
+          Stream failedStream = profileModel.failedResults.stream();
           Comparator order = ProfileModel.ORDER;
           // Failed results are sorted by ProfileModel.ORDER and reduced to their messages through
           // selector 13.
@@ -134,7 +132,7 @@ implements Function {
           }
           ProtoLists.addAll(failedMessages, summary.first);
           // Not-ready results follow the same order and go into the second list.
-          Iterable notReadyMessages = (Iterable) Collection$_EL.stream(profileModel.notReadyResults).sorted(order).map(new SelectorFunction(13)).collect(collector);
+          Iterable notReadyMessages = (Iterable) profileModel.notReadyResults.stream().sorted(order).map(new SelectorFunction(13)).collect(collector);
           if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
           }
@@ -170,14 +168,5 @@ implements Function {
       case 19:
         return DiagnosticsToolApplication.mapStationName(((TriageCodesModel) p1).triageCodeNumber);
     }
-  }
-
-  public Function compose(Function before) {
-    return Function$_CC.$default$compose(this, before);
-  }
-
-  @Override
-  public Function andThen(Function after) {
-    return Function$_CC.$default$andThen(this, after);
   }
 }

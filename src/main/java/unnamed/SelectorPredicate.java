@@ -5,9 +5,7 @@ import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.text.TextUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Predicate$_CC;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.Collection;
 import java.util.Map;
@@ -68,7 +66,7 @@ implements Predicate {
           // A touched target never matches; an untouched one matches if any point in the
           // collection falls in its box.
           if (!target.touched) {
-            Stream stream = Collection$_EL.stream((Collection) operand);
+            Stream stream = ((Collection) operand).stream();
             if (stream.anyMatch(new SelectorPredicate(target, 4))) {
               return true;
             }
@@ -80,7 +78,7 @@ implements Predicate {
           TouchTarget target = (TouchTarget) arg;
           Logger2 logger = MultitouchPaintView.logger;
           if (!target.touched) {
-            Stream stream = Collection$_EL.stream((Collection) operand);
+            Stream stream = ((Collection) operand).stream();
             if (stream.anyMatch(new SelectorPredicate(target, 4))) {
               return true;
             }
@@ -155,17 +153,5 @@ implements Predicate {
           return true;
         }
     }
-  }
-
-  public Predicate and(Predicate other) {
-    return Predicate$_CC.$default$and(this, other);
-  }
-
-  public Predicate negate() {
-    return Predicate$_CC.$default$negate(this);
-  }
-
-  public Predicate or(Predicate other) {
-    return Predicate$_CC.$default$or(this, other);
   }
 }

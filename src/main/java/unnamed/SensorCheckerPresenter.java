@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
-import j$.time.Duration;
-import j$.util.Objects;
+import java.time.Duration;
+import java.util.Objects;
 
 /**
  * Runs one timed sensor check; at timeout a check still in "not_ready" counts as failed.

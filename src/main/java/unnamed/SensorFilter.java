@@ -3,8 +3,7 @@ package unnamed;
 import android.hardware.Sensor;
 import android.text.TextUtils;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.util.Objects;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -19,73 +18,6 @@ public final class SensorFilter implements Predicate {
 
   public SensorFilter(int i) {
       this.variant = i;
-  }
-
-  /**
-   * Every branch of and, negate and or delegates in the same way, so combining predicates does not
-   * depend on the variant.
-   */
-  public final Predicate and(Predicate predicate) {
-      switch (this.variant) {
-          case 0:
-              return Predicate$_CC.$default$and(this, predicate);
-          case 1:
-              return Predicate$_CC.$default$and(this, predicate);
-          case 2:
-              return Predicate$_CC.$default$and(this, predicate);
-          case 3:
-              return Predicate$_CC.$default$and(this, predicate);
-          case 4:
-              return Predicate$_CC.$default$and(this, predicate);
-          case 5:
-              return Predicate$_CC.$default$and(this, predicate);
-          case 6:
-              return Predicate$_CC.$default$and(this, predicate);
-          default:
-              return Predicate$_CC.$default$and(this, predicate);
-      }
-  }
-
-  public final Predicate negate() {
-      switch (this.variant) {
-          case 0:
-              return Predicate$_CC.$default$negate(this);
-          case 1:
-              return Predicate$_CC.$default$negate(this);
-          case 2:
-              return Predicate$_CC.$default$negate(this);
-          case 3:
-              return Predicate$_CC.$default$negate(this);
-          case 4:
-              return Predicate$_CC.$default$negate(this);
-          case 5:
-              return Predicate$_CC.$default$negate(this);
-          case 6:
-              return Predicate$_CC.$default$negate(this);
-          default:
-              return Predicate$_CC.$default$negate(this);
-      }
-  }
-
-  public final Predicate or(Predicate predicate) {
-      switch (this.variant) {
-          case 0:
-              return Predicate$_CC.$default$or(this, predicate);
-          case 1:
-              return Predicate$_CC.$default$or(this, predicate);
-          case 2:
-              return Predicate$_CC.$default$or(this, predicate);
-          case 3:
-              return Predicate$_CC.$default$or(this, predicate);
-          case 4:
-              return Predicate$_CC.$default$or(this, predicate);
-          case 5:
-              return Predicate$_CC.$default$or(this, predicate);
-          case 6:
-              return Predicate$_CC.$default$or(this, predicate);
-          default:
-              return Predicate$_CC.$default$or(this, predicate);
-      }
   }
 
   @Override

@@ -9,14 +9,11 @@ import android.hardware.SensorManager;
 import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback$_CC;
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Map$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collector;
-import j$.util.stream.IntStream;
-import j$.util.stream.Stream;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.stream.Collector;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -39,7 +36,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     this.sensorType = sensorType;
     this.supplier = (Supplier) object;
 
-    CheckerUtils temp = (CheckerUtils) Map$_EL.getOrDefault(TriageCodeDefaults.table, deviceName, CheckerListImpl.EMPTY);
+    CheckerUtils temp = (CheckerUtils) TriageCodeDefaults.table.getOrDefault(deviceName, CheckerListImpl.EMPTY);
     if (temp.isEmpty()) {
       String sensorName = (String) Optional.ofNullable(context.getSystemService(SensorManager.class).getDefaultSensor(sensorType))
         .map(new SelectorFunction(6))
@@ -60,14 +57,14 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     SensorManager sensorManager = context.getSystemService(SensorManager.class);
     Sensor defaultSensor = sensorManager.getDefaultSensor(sensorType);
     CheckerUtils result = defaultSensor != null ?
-      (CheckerUtils) Collection$_EL.stream(sensorManager.getSensorList(sensorType))
+      (CheckerUtils) sensorManager.getSensorList(sensorType).stream()
         .filter(new WakeUpFilter(defaultSensor.isWakeUpSensor(), 0))
-        .sorted(Comparator$_CC.comparing(new SelectorFunction(5)))
+        .sorted(Comparator.comparing(new SelectorFunction(5)))
         .collect(ListCollectors.TO_LIST)
       :
         CheckerListImpl.EMPTY;
 
-    CheckerUtils collect = (CheckerUtils) Collection$_EL.stream(temp)
+    CheckerUtils collect = (CheckerUtils) temp.stream()
       .map(new ArgMapper(this, 3))
       .collect(ListCollectors.TO_LIST);
 
@@ -142,7 +139,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       SensorManager sensorManager = model.getSensorManager();
       sensorManager.getClass();
       ActionConsumer action = new ActionConsumer(sensorManager, 4);
-      Iterable$_EL.forEach(set, action);
+      set.forEach(action);
     }
 
     if (!started.getAndSet(true)) {

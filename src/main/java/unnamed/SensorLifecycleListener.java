@@ -4,8 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Registers the listener with one sensor of the given type on every resume and unregisters it on
@@ -49,7 +48,7 @@ public final class SensorLifecycleListener implements LifecycleListener {
       // Becomes null if no listed sensor passes both filters; SensorManager then refuses the
       // registration and registered ends up false.
       defaultSensor =
-          (Sensor) Collection$_EL.stream(sensorManager.getSensorList(sensorType))
+          (Sensor) sensorManager.getSensorList(sensorType).stream()
               .filter(
                   new FlagPredicate(wakeUpSensor, 1))
               // Name contained in the filter list.

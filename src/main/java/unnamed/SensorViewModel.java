@@ -3,12 +3,10 @@ package unnamed;
 import android.app.Application;
 import android.hardware.SensorManager;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collector;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
-import j$.util.stream.Stream;
+import java.util.stream.Collector;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,7 +40,7 @@ public final class SensorViewModel extends AppViewModel {
     this.candidates = candidates;
     // Each candidate is resolved through benchmarkParams to an optional sensor; unresolved ones
     // stay as null entries, so the size equals the candidate count.
-    this.sensorChecks = (List) Collection$_EL.stream(candidates)
+    this.sensorChecks = (List) candidates.stream()
         .map(new SelectorFunction(2))
         .map(new BoundFunction(benchmarkParams, 0))
         .map(new SelectorFunction(3))
@@ -66,7 +64,7 @@ public final class SensorViewModel extends AppViewModel {
    * With no checks allMatch is true, so an empty list reports "pass".
    */
   private boolean allStatusEquals(String status) {
-     return Collection$_EL.stream(this.checks).map(new SelectorFunction(0)).allMatch(new SelectorPredicate(status, 0));
+     return this.checks.stream().map(new SelectorFunction(0)).allMatch(new SelectorPredicate(status, 0));
   }
 
   public SensorManager sensorManager() {
@@ -91,7 +89,7 @@ public final class SensorViewModel extends AppViewModel {
     // sensorSource starts empty, so clearing does nothing until it is assigned.
     CheckerCollection values = this.sensorSource.values();
     SensorManager sensorManager = this.sensorManager();
-    Iterable$_EL.forEach(values,
+    values.forEach(
             new ActionConsumer(sensorManager, 4));
   }
 }

@@ -9,7 +9,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Listens to one sensor type. status starts as "not_ready" and becomes "pass" or "fail" on each

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.IntStream;
+import java.util.Arrays;
+import java.util.stream.IntStream;
 
 public final class ThreeAxisChecker extends SensorCheck {
   protected final float[] values2 = {0, 0, 0};
@@ -33,7 +33,7 @@ public final class ThreeAxisChecker extends SensorCheck {
    */
   @Override
   public final boolean isValid() {
-    return DesugarArrays
+    return Arrays
       .stream(counts)
       .allMatch(new ThreeOrMorePredicate(0));
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.IntStream;
+import java.util.Arrays;
+import java.util.stream.IntStream;
 
 public final class ThreeAxisSensorChecker extends SensorCheckedResult {
 
@@ -24,7 +24,7 @@ public final class ThreeAxisSensorChecker extends SensorCheckedResult {
 
     @Override
     public boolean isValid() {
-        return DesugarArrays.stream(axisEnabled).allMatch(new ThreeOrMorePredicate(1));
+        return Arrays.stream(axisEnabled).allMatch(new ThreeOrMorePredicate(1));
     }
 
     @Override

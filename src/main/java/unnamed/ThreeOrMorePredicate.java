@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.IntPredicate$_CC;
-
 import java.util.function.IntPredicate;
 
 /**
@@ -13,18 +11,6 @@ public final class ThreeOrMorePredicate implements IntPredicate {
 
   public ThreeOrMorePredicate(int i) {
     variant = i;
-  }
-
-  public final IntPredicate and(IntPredicate predicate) {
-    return IntPredicate$_CC.$default$and(this, predicate);
-  }
-
-  public final IntPredicate negate() {
-    return IntPredicate$_CC.$default$negate(this);
-  }
-
-  public final IntPredicate or(IntPredicate predicate) {
-    return IntPredicate$_CC.$default$or(this, predicate);
   }
 
   @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import j$.lang.Iterable$_EL;
-
 public final class TouchBlockLayout extends TouchPointView {
     protected int radius;
     protected Point center;
@@ -86,7 +84,7 @@ public final class TouchBlockLayout extends TouchPointView {
         }
         // The list is cleared after the hand-off, so this pass's rects are not processed again on
         // the next refresh.
-        Iterable$_EL.forEach(cellRects, new ActionConsumer(this, 10));
+        cellRects.forEach(new ActionConsumer(this, 10));
         cellRects.clear();
     }
 }

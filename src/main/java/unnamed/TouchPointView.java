@@ -12,9 +12,6 @@ import android.view.MotionEvent;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -49,7 +46,7 @@ public class TouchPointView extends BaseView {
     }
 
     private static final boolean overlapsDetected(Rect rect) {
-        return Collection$_EL.stream(null).anyMatch(
+        return ((List) null).stream().anyMatch(
                 new SelectorPredicate(rect, 7));
     }
 
@@ -159,7 +156,7 @@ public class TouchPointView extends BaseView {
 
     public void refresh() {
         fillGrid();
-        Iterable$_EL.forEach(this.cellRects, new ActionConsumer(this, 5));
+        this.cellRects.forEach(new ActionConsumer(this, 5));
         // Cleared so the next refresh starts from an empty list.
         this.cellRects.clear();
     }

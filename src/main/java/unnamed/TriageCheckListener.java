@@ -4,9 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Map;
 
@@ -32,12 +30,12 @@ public final class TriageCheckListener
         Map groups = groupedAdapter.groups;
         int groupPosition = target.position;
         // Rebuild the group with the toggled entry replacing its previous version.
-        groupBuilder.addAll((Iterable)Collection$_EL.stream((CheckerUtils)groups.get(groupedAdapter.getGroupName(groupPosition))).filter(new SelectorPredicate(updated, 17)).collect(Collectors.toList()));
+        groupBuilder.addAll((Iterable)((CheckerUtils)groups.get(groupedAdapter.getGroupName(groupPosition))).stream().filter(new SelectorPredicate(updated, 17)).collect(Collectors.toList()));
         groupBuilder.add(updated);
         CheckerUtils group = groupBuilder.build();
-        Map$_EL.computeIfPresent(groups, groupedAdapter.getGroupName(groupPosition), new PairFunction(group, 0));
+        groups.computeIfPresent(groupedAdapter.getGroupName(groupPosition), new PairFunction(group, 0));
         ListBuilder allBuilder = new ListBuilder(null);
-        Map$_EL.forEach(groups, new GroupCollector(groupedAdapter, allBuilder, 1));
+        groups.forEach(new GroupCollector(groupedAdapter, allBuilder, 1));
         CheckerUtils all = allBuilder.build();
         ((CheckTriageFragment)controller.a).viewModel.completion.update(all);
     }

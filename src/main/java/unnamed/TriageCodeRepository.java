@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.google.android.apps.diagnosticstool.triagecode.builder.TriageCodesBuilder$1;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collector;
-import j$.util.stream.Stream;
+import java.util.Objects;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,13 +43,13 @@ public final class TriageCodeRepository {
         Iterator iterator = ((List) fromJson).iterator();
         while (iterator.hasNext()) {
             TriageCodesModel model = (TriageCodesModel) iterator.next();
-            Iterable$_EL.forEach(this.emptyCodes, new DrawAction(model, iterator, 4));
+            this.emptyCodes.forEach(new DrawAction(model, iterator, 4));
         }
         this.triageCodes = CheckerUtils.copyOf((List) fromJson);
     }
 
     public final CheckerUtils getCheckableCodes() {
-        Stream filtered = Collection$_EL.stream(this.triageCodes)
+        Stream filtered = this.triageCodes.stream()
             .filter(
                 new SensorFilter(2)
             );

@@ -8,7 +8,7 @@ import androidx.wear.ambient.AmbientMode$AmbientCallback;
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication$3;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,8 +4,7 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
-import j$.util.DesugarCollections;
-import j$.util.function.IntConsumer$_CC;
+import java.util.Collections;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -89,7 +88,7 @@ public final class ValueUpdater implements IntConsumer {
                       while (splitIterator.hasNext()) {
                           arrayList.add((String) splitIterator.next());
                       }
-                      List unmodifiableList = DesugarCollections.unmodifiableList(arrayList);
+                      List unmodifiableList = Collections.unmodifiableList(arrayList);
                       // For example, "02:05" adds 125.
                       if (unmodifiableList.size() == 2) {
                           // "mm:ss" converted to seconds
@@ -102,18 +101,6 @@ public final class ValueUpdater implements IntConsumer {
                   ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.atError()).withCause(e)).withLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getTotalIndividualCheckerTime", 743, "DiagnosticsToolApplication.java")).log("getTotalIndividualCheckerTime error");
                   return;
               }
-      }
-  }
-
-  @Override
-  public final IntConsumer andThen(IntConsumer intConsumer) {
-      switch (this.variant) {
-          case 0:
-              return IntConsumer$_CC.$default$andThen(this, intConsumer);
-          case 1:
-              return IntConsumer$_CC.$default$andThen(this, intConsumer);
-          default:
-              return IntConsumer$_CC.$default$andThen(this, intConsumer);
       }
   }
 }

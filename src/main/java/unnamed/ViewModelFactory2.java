@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class ViewModelFactory2 implements ViewModelFactory {
 

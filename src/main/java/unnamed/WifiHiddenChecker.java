@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class WifiHiddenChecker extends DiagnosticCheck {
   private final Context context;

@@ -25,9 +25,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.wearable.diagnosticstool.R;
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.DesugarArrays;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -108,7 +107,7 @@ public final class LoginActivity extends BaseActivity {
                         : getIntent().getStringExtra("loginDiagnosticsMode");
 
         diagnosticsMode = !TextUtils.isEmpty(targetLoginMode)
-                ? DesugarArrays.stream(DeviceMode.values())
+                ? Arrays.stream(DeviceMode.values())
                 .filter(mode -> TextUtils.equals(targetLoginMode, mode.label))
                 .findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("Unknown login mode in config"))
@@ -329,13 +328,13 @@ public final class LoginActivity extends BaseActivity {
                 DeviceConfig.buildType = BuildType.UNKNOWN;
             } else {
                 DeviceConfig.productType =
-                        DesugarArrays.stream(ProductType.values())
+                        Arrays.stream(ProductType.values())
                                 .filter(productType -> TextUtils.equals(station, productType.getLabel()))
                                 .findFirst()
                                 .orElse(ProductType.UNKNOWN);
 
                 DeviceConfig.buildType =
-                        DesugarArrays.stream(BuildType.values())
+                        Arrays.stream(BuildType.values())
                                 .filter(buildType -> TextUtils.equals(station, buildType.getLabel()))
                                 .findFirst()
                                 .orElse(BuildType.UNKNOWN);

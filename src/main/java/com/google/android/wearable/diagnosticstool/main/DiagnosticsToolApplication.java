@@ -7,10 +7,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.stream.IntStream;
+import java.time.Instant;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -99,7 +97,7 @@ public class DiagnosticsToolApplication extends Application
    * codes use matching names.
    */
   private CheckerUtils toTriageCodes(List<String> codes) {
-    return (CheckerUtils) Collection$_EL.stream(codes)
+    return (CheckerUtils) codes.stream()
         .map(DiagnosticsToolApplication::mapStationName)
         .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
   }
@@ -255,7 +253,7 @@ public class DiagnosticsToolApplication extends Application
       }
       try {
         JSONArray nffCodes = new JSONArray();
-        Iterable$_EL.forEach(noFaultFoundCodes, nffCodes::put);
+        noFaultFoundCodes.forEach(nffCodes::put);
         json.put("no_fault_found", nffCodes);
       } catch (JSONException e) {
         logger.atError().withCause(e)
@@ -405,7 +403,7 @@ public class DiagnosticsToolApplication extends Application
    */
   public final void setNoFaultFoundCodes(CheckerUtils noFaultFoundCodes) {
     this.noFaultFoundCodes =
-        (CheckerUtils) Collection$_EL.stream(noFaultFoundCodes)
+        (CheckerUtils) noFaultFoundCodes.stream()
             .map(DiagnosticsToolApplication::mapStationName)
             .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
   }

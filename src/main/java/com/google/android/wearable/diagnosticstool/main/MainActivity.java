@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.wear.ambient.AmbientMode;
 import androidx.wear.widget.SwipeDismissFrameLayout;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

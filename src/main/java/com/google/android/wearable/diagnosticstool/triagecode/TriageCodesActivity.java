@@ -9,8 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +51,7 @@ public final class TriageCodesActivity extends BaseActivity {
     if (checkedCodes != null && !checkedCodes.isEmpty()) {
       var forwardCheckedCodes =
           (ArrayList)
-              Collection$_EL.stream(checkedCodes)
+              checkedCodes.stream()
                   .map(new MappingFunction(7))
                   .distinct()
                   .collect(Collectors.toCollection(new ObjectSupplier(6)));

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.wear.ambient.AmbientMode$AmbientController;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

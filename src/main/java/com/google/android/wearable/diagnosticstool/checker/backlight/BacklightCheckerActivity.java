@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.wearable.diagnosticstool.R;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.CheckerBaseActivity;
 import unnamed.DelayedAction;

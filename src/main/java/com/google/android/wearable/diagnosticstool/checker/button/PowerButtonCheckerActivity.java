@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.android.wearable.diagnosticstool.R;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;

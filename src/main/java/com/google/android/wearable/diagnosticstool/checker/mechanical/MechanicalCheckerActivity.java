@@ -3,7 +3,7 @@ package com.google.android.wearable.diagnosticstool.checker.mechanical;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;

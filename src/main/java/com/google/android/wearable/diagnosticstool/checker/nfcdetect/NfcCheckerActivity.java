@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import unnamed.ActionDialog;
 import unnamed.ActivityCallbackDispatcher;

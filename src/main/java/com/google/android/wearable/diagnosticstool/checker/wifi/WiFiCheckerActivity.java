@@ -15,8 +15,8 @@ import androidx.wear.ambient.AmbientMode$AmbientController;
 
 import com.google.android.wearable.diagnosticstool.R;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import unnamed.AmbientCallback;
 import unnamed.ComponentHelper;

@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.wearable.diagnosticstool.R;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import unnamed.CheckerBaseActivity;
 import unnamed.CrownCountdownTimer;

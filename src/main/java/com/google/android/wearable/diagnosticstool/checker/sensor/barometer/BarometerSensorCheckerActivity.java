@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.ActivityHolder;
 import unnamed.BarometerChecker;

@@ -5,7 +5,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerResultObserver;
