@@ -44,35 +44,35 @@ public final class CheckResultTracker {
     String secondaryStatus = result.secondaryStatus;
     // Indices are category positions, not group positions.
     CheckItem checkItem = (CheckItem)this.model.getCategoryItems(categoryIndex).get(itemIndex);
-    cii protoBuilder = DiagnosticResultProto.defaultInstance.j();
+    ProtoBuilder protoBuilder = DiagnosticResultProto.defaultInstance.createBuilder();
     String itemName = checkItem.name;
     // Each write is preceded by the same check, so the builder's message is made writable before
     // the field is set.
-    if (!protoBuilder.b.s())
-      protoBuilder.j(); 
-    ((DiagnosticResultProto)protoBuilder.b).itemName = itemName;
+    if (!protoBuilder.instance.isMutable())
+      protoBuilder.copyOnWrite(); 
+    ((DiagnosticResultProto)protoBuilder.instance).itemName = itemName;
     String className = checkItem.checkerClassName;
-    if (!protoBuilder.b.s())
-      protoBuilder.j(); 
-    ((DiagnosticResultProto)protoBuilder.b).description = className;
-    if (!protoBuilder.b.s())
-      protoBuilder.j(); 
-    ((DiagnosticResultProto)protoBuilder.b).categoryIndex = categoryIndex;
-    if (!protoBuilder.b.s())
-      protoBuilder.j(); 
-    ((DiagnosticResultProto)protoBuilder.b).itemIndex = itemIndex;
+    if (!protoBuilder.instance.isMutable())
+      protoBuilder.copyOnWrite(); 
+    ((DiagnosticResultProto)protoBuilder.instance).description = className;
+    if (!protoBuilder.instance.isMutable())
+      protoBuilder.copyOnWrite(); 
+    ((DiagnosticResultProto)protoBuilder.instance).score = categoryIndex;
+    if (!protoBuilder.instance.isMutable())
+      protoBuilder.copyOnWrite(); 
+    ((DiagnosticResultProto)protoBuilder.instance).level = itemIndex;
     String category = checkItem.category;
-    if (!protoBuilder.b.s())
-      protoBuilder.j(); 
-    ((DiagnosticResultProto)protoBuilder.b).category = category;
-    if (!protoBuilder.b.s())
-      protoBuilder.j(); 
+    if (!protoBuilder.instance.isMutable())
+      protoBuilder.copyOnWrite(); 
+    ((DiagnosticResultProto)protoBuilder.instance).category = category;
+    if (!protoBuilder.instance.isMutable())
+      protoBuilder.copyOnWrite(); 
     String displayName = checkItem.name;
-    DiagnosticResultProto resultProto = (DiagnosticResultProto)protoBuilder.b;
-    resultProto.label = displayName;
+    DiagnosticResultProto resultProto = (DiagnosticResultProto)protoBuilder.instance;
+    resultProto.message = displayName;
     // Every field comes from the item, so the same item always builds an equal message. That is
     // what lets remove take a later result out of a set.
-    resultProto = (DiagnosticResultProto)protoBuilder.g();
+    resultProto = (DiagnosticResultProto)protoBuilder.build();
     if (TextUtils.equals(primaryStatus, "not_ready") && TextUtils.equals(secondaryStatus, "not_ready")) {
       this.notReadyResults.add(resultProto);
     } else {

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class DiagnosticResultProto extends cil implements cji {
+public final class DiagnosticResultProto extends ProtoMessage implements ProtoMessageOrBuilder {
   public static final DiagnosticResultProto defaultInstance;
-  private static volatile cjn parser;
-  public String name_ = "";
-  public String description_ = "";
-  public String status_ = "";
-  public String message_ = "";
-  public int score_;
-  public int level_;
+  private static volatile ProtoParser parser;
+  public String itemName = "";
+  public String description = "";
+  public String category = "";
+  public String message = "";
+  public int score;
+  public int level;
 
   private DiagnosticResultProto() {}
 
   @Override
-  protected final Object a(int method) {
+  protected final Object dynamicMethod(int method) {
     int i = method - 1;
     if (i != 0) {
       if (i != 2) {
@@ -23,12 +23,12 @@ public final class DiagnosticResultProto extends cil implements cji {
               if (i != 6) {
                 throw null;
               }
-              cjn parser = DiagnosticResultProto.parser;
+              ProtoParser parser = DiagnosticResultProto.parser;
               if (parser == null) {
                 synchronized (DiagnosticResultProto.class) {
                   parser = DiagnosticResultProto.parser;
                   if (parser == null) {
-                    parser = new chh(defaultInstance);
+                    parser = new DefaultProtoParser(defaultInstance);
                     DiagnosticResultProto.parser = parser;
                   }
                 }
@@ -37,13 +37,13 @@ public final class DiagnosticResultProto extends cil implements cji {
             }
             return defaultInstance;
           }
-          return new cii<>(defaultInstance);
+          return new ProtoBuilder<>(defaultInstance);
         }
         return new DiagnosticResultProto();
       }
       Object[] objects = new Object[]{"", "", "", "", "", ""};
       DiagnosticResultProto messageDefaultInstance = defaultInstance;
-      return new cjr(
+      return new ProtoMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -54,7 +54,7 @@ public final class DiagnosticResultProto extends cil implements cji {
   static {
     DiagnosticResultProto diagnosticResultProto = new DiagnosticResultProto();
     defaultInstance = diagnosticResultProto;
-    cil.r(
+    ProtoMessage.registerDefaultInstance(
         DiagnosticResultProto.class, diagnosticResultProto);
   }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class EmptyProto extends cil implements cji {
+public final class EmptyProto extends ProtoMessage implements ProtoMessageOrBuilder {
   public static final EmptyProto defaultInstance;
-  private static volatile cjn parser;
+  private static volatile ProtoParser parser;
 
   private EmptyProto() {
-    cjq emptyList = cjq.a;
+    ProtoList emptyList = ProtoList.EMPTY;
   }
 
   @Override
-  protected final Object a(int method) {
+  protected final Object dynamicMethod(int method) {
     int i = method - 1;
     if (i != 0) {
       if (i != 2) {
@@ -19,12 +19,12 @@ public final class EmptyProto extends cil implements cji {
               if (i != 6) {
                 throw null;
               }
-              cjn parser = EmptyProto.parser;
+              ProtoParser parser = EmptyProto.parser;
               if (parser == null) {
                 synchronized (EmptyProto.class) {
                   parser = EmptyProto.parser;
                   if (parser == null) {
-                    parser = new chh(defaultInstance);
+                    parser = new DefaultProtoParser(defaultInstance);
                     EmptyProto.parser = parser;
                   }
                 }
@@ -33,12 +33,12 @@ public final class EmptyProto extends cil implements cji {
             }
             return defaultInstance;
           }
-          return new cii<>(defaultInstance);
+          return new ProtoBuilder<>(defaultInstance);
         }
         return new EmptyProto();
       }
       EmptyProto messageDefaultInstance = defaultInstance;
-      return new cjr(
+      return new ProtoMessageInfo(
           messageDefaultInstance,
           "",
           null);
@@ -49,7 +49,7 @@ public final class EmptyProto extends cil implements cji {
   static {
     EmptyProto emptyProto = new EmptyProto();
     defaultInstance = emptyProto;
-    cil.r(
+    ProtoMessage.registerDefaultInstance(
         EmptyProto.class, emptyProto);
   }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class FlagPairProto extends cil implements cji {
+public final class FlagPairProto extends ProtoMessage implements ProtoMessageOrBuilder {
   public static final FlagPairProto defaultInstance;
-  private static volatile cjn parser;
-  public boolean checked_;
-  public boolean enabled_;
+  private static volatile ProtoParser parser;
+  public boolean checked;
+  public boolean enabled;
 
   private FlagPairProto() {}
 
   @Override
-  protected final Object a(int method) {
+  protected final Object dynamicMethod(int method) {
     int i = method - 1;
     if (i != 0) {
       if (i != 2) {
@@ -19,12 +19,12 @@ public final class FlagPairProto extends cil implements cji {
               if (i != 6) {
                 throw null;
               }
-              cjn parser = FlagPairProto.parser;
+              ProtoParser parser = FlagPairProto.parser;
               if (parser == null) {
                 synchronized (FlagPairProto.class) {
                   parser = FlagPairProto.parser;
                   if (parser == null) {
-                    parser = new chh(defaultInstance);
+                    parser = new DefaultProtoParser(defaultInstance);
                     FlagPairProto.parser = parser;
                   }
                 }
@@ -33,13 +33,13 @@ public final class FlagPairProto extends cil implements cji {
             }
             return defaultInstance;
           }
-          return new cii<>(defaultInstance);
+          return new ProtoBuilder<>(defaultInstance);
         }
         return new FlagPairProto();
       }
       Object[] objects = new Object[]{"", ""};
       FlagPairProto messageDefaultInstance = defaultInstance;
-      return new cjr(
+      return new ProtoMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -50,7 +50,7 @@ public final class FlagPairProto extends cil implements cji {
   static {
     FlagPairProto flagPairProto = new FlagPairProto();
     defaultInstance = flagPairProto;
-    cil.r(
+    ProtoMessage.registerDefaultInstance(
         FlagPairProto.class, flagPairProto);
   }
 }

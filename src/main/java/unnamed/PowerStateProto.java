@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class PowerStateProto extends cil implements cji {
+public final class PowerStateProto extends ProtoMessage implements ProtoMessageOrBuilder {
   public static final PowerStateProto defaultInstance;
-  private static volatile cjn parser;
-  public boolean active_;
-  public boolean enabled_;
-  public int count_;
+  private static volatile ProtoParser parser;
+  public boolean active;
+  public boolean enabled;
+  public int bitField0_;
 
   private PowerStateProto() {}
 
   @Override
-  protected final Object a(int method) {
+  protected final Object dynamicMethod(int method) {
     int i = method - 1;
     if (i != 0) {
       if (i != 2) {
@@ -20,12 +20,12 @@ public final class PowerStateProto extends cil implements cji {
               if (i != 6) {
                 throw null;
               }
-              cjn parser = PowerStateProto.parser;
+              ProtoParser parser = PowerStateProto.parser;
               if (parser == null) {
                 synchronized (PowerStateProto.class) {
                   parser = PowerStateProto.parser;
                   if (parser == null) {
-                    parser = new chh(defaultInstance);
+                    parser = new DefaultProtoParser(defaultInstance);
                     PowerStateProto.parser = parser;
                   }
                 }
@@ -34,13 +34,13 @@ public final class PowerStateProto extends cil implements cji {
             }
             return defaultInstance;
           }
-          return new cii<>(defaultInstance);
+          return new ProtoBuilder<>(defaultInstance);
         }
         return new PowerStateProto();
       }
       Object[] objects = new Object[]{"", "", ""};
       PowerStateProto messageDefaultInstance = defaultInstance;
-      return new cjr(
+      return new ProtoMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -51,7 +51,7 @@ public final class PowerStateProto extends cil implements cji {
   static {
     PowerStateProto powerStateProto = new PowerStateProto();
     defaultInstance = powerStateProto;
-    cil.r(
+    ProtoMessage.registerDefaultInstance(
         PowerStateProto.class, powerStateProto);
   }
 }

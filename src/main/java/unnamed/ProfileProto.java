@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ProfileProto extends cil implements cji {
+public final class ProfileProto extends ProtoMessage implements ProtoMessageOrBuilder {
   public static final ProfileProto defaultInstance;
-  private static volatile cjn parser;
-  public cip first_;
-  public cip second_;
-  public boolean visible_;
-  public int count_;
+  private static volatile ProtoParser parser;
+  public ProtoList first;
+  public ProtoList second;
+  public boolean visible;
+  public int count;
 
   private ProfileProto() {
-    cip protoList = cjq.a;
-    this.first_ = protoList;
-    this.second_ = protoList;
+    ProtoList protoList = ProtoList.EMPTY;
+    this.first = protoList;
+    this.second = protoList;
   }
 
   @Override
-  protected final Object a(int method) {
+  protected final Object dynamicMethod(int method) {
     int i = method - 1;
     if (i != 0) {
       if (i != 2) {
@@ -25,12 +25,12 @@ public final class ProfileProto extends cil implements cji {
               if (i != 6) {
                 throw null;
               }
-              cjn parser = ProfileProto.parser;
+              ProtoParser parser = ProfileProto.parser;
               if (parser == null) {
                 synchronized (ProfileProto.class) {
                   parser = ProfileProto.parser;
                   if (parser == null) {
-                    parser = new chh(defaultInstance);
+                    parser = new DefaultProtoParser(defaultInstance);
                     ProfileProto.parser = parser;
                   }
                 }
@@ -39,13 +39,13 @@ public final class ProfileProto extends cil implements cji {
             }
             return defaultInstance;
           }
-          return new cii<>(defaultInstance);
+          return new ProtoBuilder<>(defaultInstance);
         }
         return new ProfileProto();
       }
       Object[] objects = new Object[]{"", "", "", ""};
       ProfileProto messageDefaultInstance = defaultInstance;
-      return new cjr(
+      return new ProtoMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -56,7 +56,7 @@ public final class ProfileProto extends cil implements cji {
   static {
     ProfileProto profileProto = new ProfileProto();
     defaultInstance = profileProto;
-    cil.r(
+    ProtoMessage.registerDefaultInstance(
         ProfileProto.class, profileProto);
   }
 }

@@ -98,7 +98,7 @@ implements Function {
           if (count < 3 && (!profileModel.failedResults.isEmpty() || !profileModel.notReadyResults.isEmpty())) {
             visible = true;
           }
-          ProtoMessageBuilder builder = DiagnosticSummary.DEFAULT_INSTANCE.createBuilder();
+          ProtoBuilder builder = ProfileProto.defaultInstance.createBuilder();
           // Every write below is preceded by this check so an immutable shared instance is copied,
           // never changed.
           if (!builder.instance.isMutable()) {
@@ -106,13 +106,13 @@ implements Function {
           }
           ProtoMessage message;
           ProtoMessage initial = message = builder.instance;
-          ((DiagnosticSummary) message).visible = visible;
+          ((ProfileProto) message).visible = visible;
           // No clamping: count 1 gives 2, count 4 gives -1.
           int remaining = 3 - profileModel.count;
           if (!initial.isMutable()) {
             builder.copyOnWrite();
           }
-          ((DiagnosticSummary) builder.instance).count = remaining;
+          ((ProfileProto) builder.instance).count = remaining;
           Stream failedStream = profileModel.failedResults.stream();
           Comparator order = ProfileModel.ORDER;
           // Failed results are sorted by ProfileModel.ORDER and reduced to their messages through
@@ -124,34 +124,34 @@ implements Function {
           if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
           }
-          DiagnosticSummary summary = (DiagnosticSummary) builder.instance;
+          ProfileProto summary = (ProfileProto) builder.instance;
           ProtoList first = summary.first;
           // A repeated field must be made modifiable before addAll.
           if (!first.isModifiable()) {
             summary.first = ProtoMessage.mutableCopy(first);
           }
-          ProtoLists.addAll(failedMessages, summary.first);
+          ProtoMessage.addAll(failedMessages, summary.first);
           // Not-ready results follow the same order and go into the second list.
           Iterable notReadyMessages = (Iterable) profileModel.notReadyResults.stream().sorted(order).map(new SelectorFunction(13)).collect(collector);
           if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
           }
-          DiagnosticSummary updatedSummary = (DiagnosticSummary) builder.instance;
+          ProfileProto updatedSummary = (ProfileProto) builder.instance;
           ProtoList second = updatedSummary.second;
           if (!second.isModifiable()) {
             updatedSummary.second = ProtoMessage.mutableCopy(second);
           }
-          ProtoLists.addAll(notReadyMessages, updatedSummary.second);
-          return (DiagnosticSummary) builder.build();
+          ProtoMessage.addAll(notReadyMessages, updatedSummary.second);
+          return (ProfileProto) builder.build();
         }
       case 10:
         return ((ComponentModel) p1).componentLabel;
       case 11:
-        return ((Diagnostic) p1).score;
+        return ((DiagnosticResultProto) p1).score;
       case 12:
-        return ((Diagnostic) p1).level;
+        return ((DiagnosticResultProto) p1).level;
       case 13:
-        return ((Diagnostic) p1).message;
+        return ((DiagnosticResultProto) p1).message;
       case 14:
         return ((ComponentModel) p1).componentId;
       case 15:

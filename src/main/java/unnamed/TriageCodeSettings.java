@@ -8,7 +8,7 @@ public final class TriageCodeSettings extends ProtoMessage implements ProtoMessa
 
   static {
     defaultInstance = new TriageCodeSettings();
-    ProtoMessage.registerDefault(TriageCodeSettings.class, TriageCodeSettings.defaultInstance);
+    ProtoMessage.registerDefaultInstance(TriageCodeSettings.class, TriageCodeSettings.defaultInstance);
   }
 
   private TriageCodeSettings() {
@@ -17,13 +17,13 @@ public final class TriageCodeSettings extends ProtoMessage implements ProtoMessa
   }
 
   @Override
-  protected final Object dispatch(int i) {
+  protected final Object dynamicMethod(int i) {
     switch (i - 1) {
       case 0: {
         return (byte) 1;
       }
       case 2: {
-        return new ProtoInfo(TriageCodeSettings.defaultInstance, "", new Object[] { "", "" });
+        return new ProtoMessageInfo(TriageCodeSettings.defaultInstance, "", new Object[] { "", "" });
       }
       case 3: {
         return new TriageCodeSettings();
@@ -40,7 +40,7 @@ public final class TriageCodeSettings extends ProtoMessage implements ProtoMessa
           synchronized (TriageCodeSettings.class) {
             appEngineContext = TriageCodeSettings.parser;
             if (appEngineContext == null) {
-              appEngineContext = new ProtoParserImpl(TriageCodeSettings.defaultInstance);
+              appEngineContext = new DefaultProtoParser(TriageCodeSettings.defaultInstance);
               TriageCodeSettings.parser = appEngineContext;
             }
           }

@@ -88,19 +88,19 @@ public final class WiredChargingPresenter implements BatteryInfoSource {
         BatteryEventListener listener = this.view;
         // The view gets plugged as enabled and quick charging as active on every update, whether
         // the check passed or failed.
-        cii builder = PowerStateProto.defaultInstance.j();
-        if (!builder.b.s()) {
-            builder.j();
+        ProtoBuilder builder = PowerStateProto.defaultInstance.createBuilder();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        cil instance = builder.b;
+        ProtoMessage instance = builder.instance;
         ((PowerStateProto) instance).enabled = this.plugged;
-        if (!instance.s()) {
-            builder.j();
+        if (!instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        PowerStateProto proto = (PowerStateProto) builder.b;
+        PowerStateProto proto = (PowerStateProto) builder.instance;
         proto.bitField0_ = 1 | proto.bitField0_;
         proto.active = this.quickCharging;
-        listener.onPowerState((PowerStateProto) builder.g());
+        listener.onPowerState((PowerStateProto) builder.build());
     }
 
     @Override

@@ -63,12 +63,12 @@ public final class WirelessChargingPresenter implements BatteryInfoSource {
         }
         // enabled is set to false, so every update without wireless charging takes the hint branch
         // below.
-        cii builder = PowerStateProto.defaultInstance.j();
-        if (!builder.b.s()) {
-            builder.j();
+        ProtoBuilder builder = PowerStateProto.defaultInstance.createBuilder();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        ((PowerStateProto) builder.b).enabled = false;
-        PowerStateProto proto = (PowerStateProto) builder.g();
+        ((PowerStateProto) builder.instance).enabled = false;
+        PowerStateProto proto = (PowerStateProto) builder.build();
         if (proto.enabled) {
             BatteryEventListener listener1 = this.view;
             ((WirelessChargingCheckerActivity) listener1).hintView.setVisibility(View.INVISIBLE);
