@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.Optional;
 
@@ -30,7 +30,7 @@ public abstract class AbstractSensorChecker extends DiagnosticCheck {
     public abstract int getSensorType();
 
     @Override // unnamed.DiagnosticCheck
-    public final void setAmbientController(AmbientMode$AmbientController ambientController) {
+    public final void setAmbientController(AmbientMode.AmbientController ambientController) {
         this.ambientController = Optional.of(ambientController);
     }
 

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
@@ -68,7 +68,7 @@ public final class ActionConsumer implements Consumer {
             case 6:
                 BluetoothCheck bluetoothCheck = (BluetoothCheck) this.target;
                 String str2 = bluetoothCheck.name;
-                AmbientMode$AmbientController ambientController = (AmbientMode$AmbientController) obj;
+                AmbientMode.AmbientController ambientController = (AmbientMode.AmbientController) obj;
                 ResultBuilder newBuilder = ResultFactory.newBuilder();
                 newBuilder.setName(str2);
                 Instant now = Instant.now();
@@ -84,7 +84,7 @@ public final class ActionConsumer implements Consumer {
             case 7:
                 NetworkCheck networkCheck = (NetworkCheck) this.target;
                 String str3 = networkCheck.name;
-                AmbientMode$AmbientController ambientController2 = (AmbientMode$AmbientController) obj;
+                AmbientMode.AmbientController ambientController2 = (AmbientMode.AmbientController) obj;
                 ResultBuilder newBuilder2 = ResultFactory.newBuilder();
                 newBuilder2.setName(str3);
                 Instant now2 = Instant.now();
@@ -98,8 +98,8 @@ public final class ActionConsumer implements Consumer {
                 ambientController2.p(newBuilder2.build());
                 return;
             case 8:
-                AmbientMode$AmbientController ambientController3 = (AmbientMode$AmbientController) obj;
-                bwn logEntry = (bwn) ((bwn) SensorHiddenChecker.logger.e()).h("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "getDiagnosticResult", 86, "SensorHiddenChecker.java");
+                AmbientMode.AmbientController ambientController3 = (AmbientMode.AmbientController) obj;
+                LogBuilder logEntry = (LogBuilder) ((LogBuilder) SensorHiddenChecker.logger.e()).h("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "getDiagnosticResult", 86, "SensorHiddenChecker.java");
                 SensorHiddenChecker sensorHiddenChecker = (SensorHiddenChecker) this.target;
                 String overallStatus = sensorHiddenChecker.sensorState.getOverallStatus();
                 String str4 = sensorHiddenChecker.name;
@@ -119,7 +119,7 @@ public final class ActionConsumer implements Consumer {
             case 9:
                 WifiHiddenChecker wifiHiddenChecker = (WifiHiddenChecker) this.target;
                 String str5 = wifiHiddenChecker.name;
-                AmbientMode$AmbientController ambientController4 = (AmbientMode$AmbientController) obj;
+                AmbientMode.AmbientController ambientController4 = (AmbientMode.AmbientController) obj;
                 ResultBuilder newBuilder4 = ResultFactory.newBuilder();
                 newBuilder4.setName(str5);
                 Instant now4 = Instant.now();
@@ -139,7 +139,7 @@ public final class ActionConsumer implements Consumer {
                 touchBlockLayout.detectedPoints.add(create2);
                 return;
             case 11:
-                ((DiagnosticCheck) obj).setAmbientController((AmbientMode$AmbientController) this.target);
+                ((DiagnosticCheck) obj).setAmbientController((AmbientMode.AmbientController) this.target);
                 return;
             case 12:
                 DiagnosticCheck diagnosticCheck = (DiagnosticCheck) obj;
@@ -158,7 +158,7 @@ public final class ActionConsumer implements Consumer {
                 String str7 = (String) ((Collection) checkState2.checkItems.items).stream().filter(new SelectorPredicate(str6, 14)).findFirst().map(new SelectorFunction(16)).orElse("");
                 DiagnosticModel diagnosticModel = checkState2.model;
                 int intValue2 = (Integer) diagnosticModel.categories.stream().filter(new SelectorPredicate(str7, 13)).map(new SelectorFunction(14)).findFirst().orElse(-1);
-                bum categoryItems = diagnosticModel.getCategoryItems(intValue2);
+                CheckerUtils categoryItems = diagnosticModel.getCategoryItems(intValue2);
                 int intValue3 = IntStream.range(0, categoryItems.size()).filter(new NamedItemPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
                 Object activity = checkState2.activitySupplier.get();
                 String label = diagnosticModel.getCategoryLabel(intValue2);
@@ -177,7 +177,7 @@ public final class ActionConsumer implements Consumer {
             case 16:
                 EuiccHiddenChecker euiccHiddenChecker = (EuiccHiddenChecker) this.target;
                 String str9 = euiccHiddenChecker.name;
-                AmbientMode$AmbientController ambientController5 = (AmbientMode$AmbientController) obj;
+                AmbientMode.AmbientController ambientController5 = (AmbientMode.AmbientController) obj;
                 ResultBuilder newBuilder5 = ResultFactory.newBuilder();
                 newBuilder5.setName(str9);
                 Instant now5 = Instant.now();
@@ -190,17 +190,17 @@ public final class ActionConsumer implements Consumer {
                 }
                 newBuilder5.setStatus(str);
                 if (euiccHiddenChecker.passed) {
-                    int defaultCount = bum.d;
-                    newBuilder5.setTriageCodes(bvq.a);
+                    int defaultCount = CheckerUtils.d;
+                    newBuilder5.setTriageCodes(CheckerUtilsImpl.a);
                 } else {
-                    newBuilder5.setTriageCodes(bum.o(""));
+                    newBuilder5.setTriageCodes(CheckerUtils.o(""));
                 }
                 ambientController5.p(newBuilder5.build());
                 return;
             case 17:
                 AbstractSensorChecker abstractSensorChecker = (AbstractSensorChecker) this.target;
                 String str10 = abstractSensorChecker.name;
-                AmbientMode$AmbientController ambientController6 = (AmbientMode$AmbientController) obj;
+                AmbientMode.AmbientController ambientController6 = (AmbientMode.AmbientController) obj;
                 ResultBuilder newBuilder6 = ResultFactory.newBuilder();
                 newBuilder6.setName(str10);
                 Instant now6 = Instant.now();
@@ -215,9 +215,9 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 18:
                 String str11 = (String) obj;
-                PropertyStore propertyStore = (PropertyStore) this.target;
-                if (propertyStore.contains(str11)) {
-                    boolean isEnabled = propertyStore.getProperty(str11).isEnabled();
+                ConfigObject propertyStore = (ConfigObject) this.target;
+                if (propertyStore.has(str11)) {
+                    boolean isEnabled = propertyStore.get(str11).isEnabled();
                     Map map = DeviceConfig.featureFlags;
                     if (map.containsKey(str11)) {
                         map.put(str11, Boolean.toString(isEnabled));

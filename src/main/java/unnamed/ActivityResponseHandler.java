@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import com.google.android.wearable.diagnosticstool.login.LoginActivity;
 import com.google.android.wearable.diagnosticstool.main.settings.ResultUploadActivity;
 

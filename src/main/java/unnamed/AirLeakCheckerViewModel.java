@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientMode;
+import androidx.wear.ambient.AmbientModeSupport;
 import androidx.wear.ambient.SharedLibraryVersion;
 import androidx.wear.ambient.WearableControllerProvider;
 
@@ -36,7 +36,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
     public final LiveValue elapsedTime;
     public final AirLeakSettings durationConfig;
     public final LiveValue stateHolder;
-    public final JsonDefaults sharedLibrary;
+    public final JsonSettings sharedLibrary;
     public final PressureLogManager pressureLogManager;
     public String statusText;
     public AirLeakStatus status;
@@ -86,9 +86,9 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         Map objectConstructor = new HashMap<>();
         List jsonBuilder = new ArrayList<>();
         List typeList = new ArrayList<>();
-        JsonStrategy strategy = JsonDefaults.DEFAULT_STRATEGY;
-        int dateStyle = JsonDefaults.DEFAULT_DATE_STYLE;
-        int timeStyle = JsonDefaults.DEFAULT_TIME_STYLE;
+        NamingStrategy strategy = JsonSettings.defaultNaming;
+        int dateStyle = JsonSettings.version;
+        int timeStyle = JsonSettings.modifiers;
         ArrayDeque deque = new ArrayDeque<>();
         AirLeakStateSerializer serializer = new AirLeakStateSerializer();
         WearableControllerProvider.c(true);
@@ -106,7 +106,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
             jsonBuilder.add(typeToken1);
     
             this.sharedLibrary = SharedLibraryVersion.b(excluder, objectConstructor, jsonBuilder, typeList, strategy, deque, 1, dateStyle, timeStyle);
-            AmbientModeSupport$AmbientController controller = new AmbientModeSupport$AmbientController(this);
+            AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(this);
             ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
             // An executor that is already a ScheduledExecutorWrapper is reused as it is; any other
             // executor is wrapped.
@@ -164,7 +164,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         pressureLogManager.preparationPressures = pressureMap;
         pressureLogManager.testPressures = pressureMap;
         Object companion = PressureLogCollector.COMPANION;
-        AmbientMode$AmbientController listener = new AmbientMode$AmbientController(pressureLogManager);
+        AmbientMode.AmbientController listener = new AmbientMode.AmbientController(pressureLogManager);
         int recordInterval = pressureLogManager.recordInterval;
         long collectorInterval = PressureLogManager.COLLECT_INTERVAL;
         pressureLogManager.collector = new PressureLogCollector(listener, collectorInterval, recordInterval);

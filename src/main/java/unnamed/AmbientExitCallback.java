@@ -5,8 +5,8 @@ import androidx.wear.ambient.AmbientMode$AmbientCallback;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
 /**
- * Any ambient event closes the activity and removes its task, so the tool is not left showing in
- * ambient mode.
+ * Swiping the main screen away closes the activity and removes its task, so the tool is not left
+ * running in the background.
  */
 public final class AmbientExitCallback extends AmbientMode$AmbientCallback {
     final MainActivity activity;
@@ -17,7 +17,7 @@ public final class AmbientExitCallback extends AmbientMode$AmbientCallback {
     }
 
     @Override
-    public final void onAmbientEvent() {
+    public final void a() {
         this.activity.finishAndRemoveTask();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.TimeAnimator;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 public final class AmbientTimeListener implements TimeAnimator.TimeListener {
 	public final AmbientTouchController owner;
@@ -18,7 +18,7 @@ public final class AmbientTimeListener implements TimeAnimator.TimeListener {
 		// pressed, and a false result stops the owner.
 		if (tick - owner.lastFrameTime > 60) {
 			owner.lastFrameTime = tick;
-			AmbientModeSupport$AmbientController controller = owner.controller;
+			AmbientModeSupport.AmbientController controller = owner.controller;
 			if (controller != null) {
 				boolean active;
 				if (!owner.held) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.TimeAnimator;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 public final class AmbientTouchController {
 	private final TimeAnimator timer;
@@ -11,7 +11,7 @@ public final class AmbientTouchController {
 	public boolean pressed;
 	public boolean active;
 	public long lastFrameTime;
-	public AmbientModeSupport$AmbientController controller;
+	public AmbientModeSupport.AmbientController controller;
 
 	/**
 	 * The up view drives held and the down view drives pressed. A long press sets the flag, and

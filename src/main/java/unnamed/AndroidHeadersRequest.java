@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class AndroidHeadersRequest extends awk {
     private final Context context;
 
-    public AndroidHeadersRequest(Context context, String url, JSONObject body, avy successListener, avx errorListener) {
+    public AndroidHeadersRequest(Context context, String url, JSONObject body, SuccessListener successListener, ErrorListener errorListener) {
         super(url, body != null ? body.toString() : null, successListener, errorListener);
         this.context = context;
     }

@@ -5,16 +5,16 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.time.Duration;
 import java.util.Optional;
 
 public final class AudioPlayer implements abp {
-    public static final bwo logger = bwo.i("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer");
+    public static final Logger2 logger = Logger2.i("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer");
     public final AudioManager audioManager;
     public Optional stopCallback = Optional.empty();
-    public AmbientMode$AmbientController controller;
+    public AmbientMode.AmbientController controller;
     public MediaPlayer mediaPlayer;
     public int streamType;
     private final Optional volumeCallback = Optional.empty();
@@ -50,9 +50,9 @@ public final class AudioPlayer implements abp {
     }
 
     public final void play() {
-        ((bwn) ((bwn) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 269, "AudioPlayer.java")).r("%s Starts to playback audio", this.name);
+        ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 269, "AudioPlayer.java")).r("%s Starts to playback audio", this.name);
         if (this.streamType == Integer.MIN_VALUE) {
-            ((bwn) ((bwn) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 271, "AudioPlayer.java")).o("Unexpected stream type");
+            ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 271, "AudioPlayer.java")).o("Unexpected stream type");
             return;
         }
         MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -70,7 +70,7 @@ public final class AudioPlayer implements abp {
     }
 
     public final void stop() {
-        ((bwn) ((bwn) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "stopAudio", 303, "AudioPlayer.java")).r("%s Stops to playback audio", this.name);
+        ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "stopAudio", 303, "AudioPlayer.java")).r("%s Stops to playback audio", this.name);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -95,7 +95,7 @@ public final class AudioPlayer implements abp {
 
     @Override
     public final void onPause(acb lifecycleOwner) {
-        ((bwn) ((bwn) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "pauseAudio", 291, "AudioPlayer.java")).r("%s Pauses to playback audio", this.name);
+        ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "pauseAudio", 291, "AudioPlayer.java")).r("%s Pauses to playback audio", this.name);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
             return;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class BatteryInfoObserver implements acm {
 
-    private static final bwo LOGGER = bwo.i("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver");
+    private static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver");
 
     private final BatteryInfoSource presenter;
 
@@ -18,7 +18,7 @@ public final class BatteryInfoObserver implements acm {
     public final void bp(Object o) {
         BatteryInfo batteryInfo = (BatteryInfo) o;
         if (batteryInfo == null) {
-            ((bwn) ((bwn) LOGGER.e())
+            ((LogBuilder) ((LogBuilder) LOGGER.e())
                     .h("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver", "onChanged", 27, "ChargingObserver.java"))
                     .o("BatteryInfo is null.");
             return;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.time.Duration;
 import java.util.Optional;
@@ -51,7 +51,7 @@ public final class BluetoothCheck extends DiagnosticCheck {
     }
 
     @Override
-    public final void setAmbientController(AmbientMode$AmbientController controller) {
+    public final void setAmbientController(AmbientMode.AmbientController controller) {
         this.controller = Optional.of(controller);
     }
 

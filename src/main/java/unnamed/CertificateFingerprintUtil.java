@@ -12,7 +12,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 public final class CertificateFingerprintUtil {
-    private static final bwo logger = bwo.i("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil");
+    private static final Logger2 logger = Logger2.i("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil");
 
     public static String getCertificateSha1Fingerprint(Context context) {
         try {
@@ -37,13 +37,13 @@ public final class CertificateFingerprintUtil {
             }
             return hexBuilder.toString();
         } catch (PackageManager.NameNotFoundException | CertificateEncodingException | NoSuchAlgorithmException e) {
-            ((bwn) ((bwn) ((bwn) logger.d()).g(e)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
                     "getCertificateSha1Fingerprint", 56, "CertificateFingerprintUtil.java")).o("getCertificateSha1Fingerprint");
         } catch (CertificateException e2) {
-            ((bwn) ((bwn) ((bwn) logger.d()).g(e2)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e2)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
                     "getCertificateSha1Fingerprint", 58, "CertificateFingerprintUtil.java")).o("CertificateException");
         } catch (RuntimeException e3) {
-            ((bwn) ((bwn) ((bwn) logger.d()).g(e3)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e3)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
                     "getCertificateSha1Fingerprint", 60, "CertificateFingerprintUtil.java")).o("Exception");
         }
         return "";

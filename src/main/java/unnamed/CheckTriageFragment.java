@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 import androidx.wear.widget.WearableRecyclerView;
 
 import java.util.stream.IntStream;
@@ -26,7 +26,7 @@ public final class CheckTriageFragment extends DialogFragmentBase
     public CheckTriageFragment()
     {
         int i = CheckerUtils.initMarker;
-        failureCodes = DefaultHardwareSpecs.EMPTY;
+        failureCodes = CheckerUtilsImpl.EMPTY;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class CheckTriageFragment extends DialogFragmentBase
         // The sensor check shows its own subset of triage codes; others match by check name.
         if (TextUtils.equals(name, context.getString(2131886446)))
         {
-            matching = (CheckerUtils)repository.triageCodes.stream().filter(new SensorFilter(3)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+            matching = (CheckerUtils)repository.triageCodes.stream().filter(new SensorFilter(3)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
         } else
         {
-            matching = (CheckerUtils)repository.triageCodes.stream().filter(new ResourceMatchPredicate(name, 1)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+            matching = (CheckerUtils)repository.triageCodes.stream().filter(new ResourceMatchPredicate(name, 1)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
         }
         checks = new ArrayList<>(matching);
         if (!failureCodes.isEmpty())
@@ -85,7 +85,7 @@ public final class CheckTriageFragment extends DialogFragmentBase
     {
         View view = layoutinflater.inflate(2131624107, viewgroup, false);
         GroupedAdapter adapter = new GroupedAdapter(CheckerUtils.copyOf(checks));
-        adapter.ambientController = new AmbientMode$AmbientController(this, null);
+        adapter.ambientController = new AmbientMode.AmbientController(this, null);
         LinearLayoutManager manager = new LinearLayoutManager();
         WearableRecyclerView recyclerView = (WearableRecyclerView)view.findViewById(2131427960);
         recyclerView.setLayoutManager(manager);

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 public final class CheckedTextViewHelper {
 	public final Object view;
@@ -79,7 +79,7 @@ public final class CheckedTextViewHelper {
 	 * Stores a TimeSettingsObserver in view, so the methods that cast view to CheckedTextView must
 	 * not be called on such an instance.
 	 */
-	public CheckedTextViewHelper(Handler handler, AmbientModeSupport$AmbientController owner) {
+	public CheckedTextViewHelper(Handler handler, AmbientModeSupport.AmbientController owner) {
 		this.view = new TimeSettingsObserver(handler, owner);
 	}
 }

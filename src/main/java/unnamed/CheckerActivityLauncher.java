@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
 public final class CheckerActivityLauncher {
-    public static final bwo logger = bwo.i("com/google/android/wearable/diagnosticstool/group/ActivityStarter");
+    public static final Logger2 logger = Logger2.i("com/google/android/wearable/diagnosticstool/group/ActivityStarter");
 
     public static void launchCheckerActivity(MainActivity mainActivity, String str, int i, int i2) {
         try {

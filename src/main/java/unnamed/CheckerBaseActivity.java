@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
@@ -35,7 +36,7 @@ public abstract class CheckerBaseActivity extends BaseActivity {
     public CheckerBaseActivity() {
         super();
         int marker = CheckerUtils.staticMarker;
-        this.triageCode = DefaultHardwareSpecs.DEFAULT;
+        this.triageCode = CheckerUtilsImpl.DEFAULT;
         this.showDialog = true;
         this.showButtons = true;
         // Registered in the constructor, since result launchers must be registered before the

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.Optional;
 
@@ -12,11 +12,11 @@ import java.util.function.Consumer;
 public final class CheckerCreationConsumer implements Consumer {
   public final Context context;
   
-  public final AmbientMode$AmbientController controller;
+  public final AmbientMode.AmbientController controller;
   
   public final ArrayList checkers;
   
-  public CheckerCreationConsumer(Context context, AmbientMode$AmbientController controller, ArrayList checkers) {
+  public CheckerCreationConsumer(Context context, AmbientMode.AmbientController controller, ArrayList checkers) {
     this.context = context;
     this.controller = controller;
     this.checkers = checkers;
@@ -29,7 +29,7 @@ public final class CheckerCreationConsumer implements Consumer {
    */
   @Override
   public final void accept(Object object) {
-    bum config = (bum)object;
+    CheckerUtils config = (CheckerUtils)object;
     String featureString = (String)config.get(0);
     String checkerClass = (String)config.get(1);
     Object configurationItem = config.get(2);

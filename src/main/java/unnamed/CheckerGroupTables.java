@@ -7,18 +7,18 @@ import java.util.Map;
 
 public final class CheckerGroupTables {
     public static final Map cache;
-    public static final bup operationModes;
+    public static final OperationModeSet operationModes;
 
     static {
         Integer firstKey = 2131886543;
-        bum firstModes = bum.p(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
+        CheckerUtils firstModes = CheckerUtils.p(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
         Integer secondKey = 2131886239;
-        bum secondModes = bum.p(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
+        CheckerUtils secondModes = CheckerUtils.p(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
         AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i(firstKey, firstModes);
         AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i(secondKey, secondModes);
         // Each string resource id is paired with the modes in which ResourceMatchPredicate mode 0
         // rejects it.
-        operationModes = bvv.h(2, new Object[]{firstKey, firstModes, secondKey, secondModes});
+        operationModes = ImmutableCollections.fromArray(2, new Object[]{firstKey, firstModes, secondKey, secondModes});
         HashMap d = new HashMap();
         // Starts empty.
         cache = d;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -36,7 +37,7 @@ public final class CheckerObserver implements acm {
                     // A failed accelerometer run goes to triage with a preset code instead of
                     // reporting directly.
                     if (TextUtils.equals(activity.viewModel.getResult(), "fail")) {
-                        final bum triageCodes = bum.o("T061");
+                        final CheckerUtils triageCodes = CheckerUtils.o("T061");
                         TriageUtils.launchTriageCodes((CheckerBaseActivity) target, 2131886112, triageCodes, true);
                         return;
                     }
@@ -66,7 +67,7 @@ public final class CheckerObserver implements acm {
                 if ((Boolean) value) {
                     GyroscopeCheckerActivity gyroscopeCheckerActivity = (GyroscopeCheckerActivity) this.target;
                     if (TextUtils.equals(gyroscopeCheckerActivity.viewModel.getResult(), "fail")) {
-                        final bum triageCodes = bum.o("T062");
+                        final CheckerUtils triageCodes = CheckerUtils.o("T062");
                         TriageUtils.launchTriageCodes((CheckerBaseActivity) target, 2131886286, triageCodes, true);
                         return;
                     }
@@ -77,7 +78,7 @@ public final class CheckerObserver implements acm {
             case 5:
                 {
                     final boolean hasResult = (Boolean) value;
-                    ((bwn) ((bwn) AbstractSensorChecker.logger.c())
+                    ((LogBuilder) ((LogBuilder) AbstractSensorChecker.logger.c())
                             .h("com/google/android/wearable/diagnosticstool/hiddencheck/checker/sensor/BiosensorHiddenChecker", "onFinished", 48, "BiosensorHiddenChecker.java"))
                             .C(hasResult, ((AbstractSensorChecker) this.target).getState());
                     // Completes only when a result exists. Otherwise it only logs the state.
@@ -108,7 +109,7 @@ public final class CheckerObserver implements acm {
                 return;
             }
             case 8: {
-                final bum item = (bum) value;
+                final CheckerUtils item = (CheckerUtils) value;
                 // An empty list leaves the card's visibility untouched.
                 if (!item.isEmpty()) {
                     dj baseActivity = (dj) target;
@@ -120,7 +121,7 @@ public final class CheckerObserver implements acm {
             }
             case 9:
                 {
-                    final bum anotherList = (bum) value;
+                    final CheckerUtils anotherList = (CheckerUtils) value;
                     // The fix hint shows only in restricted mode when some check failed. The full
                     // list shows regardless.
                     if (DeviceConfig.isRestrictedMode()) {
@@ -137,7 +138,7 @@ public final class CheckerObserver implements acm {
                     return;
                 }
             default:
-                bum codes = bum.m((bum) value);
+                CheckerUtils codes = CheckerUtils.m((CheckerUtils) value);
                 TriageCodesActivity triageCodesActivity = (TriageCodesActivity) this.target;
                 triageCodesActivity.checkedCodes = codes;
                 // The button stays enabled with no checked codes when the activity is actionable.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;

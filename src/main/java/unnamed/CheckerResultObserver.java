@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -120,23 +121,23 @@ public final class CheckerResultObserver implements acm {
           if (TextUtils.equals(sensorCheckerActivity.viewModel.status, "fail")) {
             switch (sensorCheckerActivity.sensorType) {
               case 65550:
-                bum summary = bum.o("T133");
+                CheckerUtils summary = CheckerUtils.o("T133");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_calibration, summary, true);
                 break;
               case 65555:
-                bum summary2 = bum.o("T185");
+                CheckerUtils summary2 = CheckerUtils.o("T185");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_sensor_failure, summary2, true);
                 break;
               case 65572:
-                bum summary3 = bum.o("T134");
+                CheckerUtils summary3 = CheckerUtils.o("T134");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_stabilize, summary3, true);
                 break;
               case 131084:
-                bum summary4 = bum.o("T191");
+                CheckerUtils summary4 = CheckerUtils.o("T191");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_trigger, summary4, true);
                 break;
               case 131086:
-                bum summary5 = bum.o("T190");
+                CheckerUtils summary5 = CheckerUtils.o("T190");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_wait, summary5, true);
                 break;
               default:

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.IntentFilter;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -41,7 +41,7 @@ public final class ClockReceiverHolder {
 		this.controller = new boolean[7];
 	}
 
-	public ClockReceiverHolder(AmbientModeSupport$AmbientController controller) {
+	public ClockReceiverHolder(AmbientModeSupport.AmbientController controller) {
 		this.controller = controller;
 		this.filter = new IntentFilter();
 		((IntentFilter) this.filter).addAction("android.intent.action.TIME_TICK");

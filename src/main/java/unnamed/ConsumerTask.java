@@ -78,7 +78,7 @@ public final class ConsumerTask implements Consumer {
                     if (!client.services.isEmpty() && !client.pendingMonitors.isEmpty()) {
                         Optional monitors =
                                 ((ProcessMonitorService) client.services.get()).monitor.map(new ToMonitorsFunction(1));
-                        ((CheckerUtils) monitors.orElse(EmptyCheckerUtils.EMPTY)).forEach(
+                        ((CheckerUtils) monitors.orElse(CheckerUtilsImpl.EMPTY)).forEach(
                                 new BoundConsumerTask(client, 14));
                     }
                     client.services.ifPresent(new BoundConsumerTask(client, 13));

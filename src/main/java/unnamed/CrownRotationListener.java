@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.InputDevice;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.time.Instant;
 
@@ -14,7 +14,7 @@ public abstract class DiagnosticCheck {
     public final SimpleDateFormat timeFormat;
     public final long startTimeMillis;
 
-    public abstract void setAmbientController(AmbientMode$AmbientController ambientMode$AmbientController);
+    public abstract void setAmbientController(AmbientMode.AmbientController ambientMode$AmbientController);
 
     public abstract void start();
 

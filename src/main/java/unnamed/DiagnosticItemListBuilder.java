@@ -7,20 +7,20 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 public final class DiagnosticItemListBuilder {
-    private static final bwo logger = bwo.i("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList");
-    public static bum diagnosticItems;
+    private static final Logger2 logger = Logger2.i("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList");
+    public static CheckerUtils diagnosticItems;
 
     static {
-        int i = bum.d;
-        diagnosticItems = bvq.a;
+        int i = CheckerUtils.d;
+        diagnosticItems = CheckerUtilsImpl.a;
     }
 
     public static void buildDiagnosticItemList(Context context) {
-        buu immutableListBuilder = new buu(null);
+        ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(null);
         // The list is emptied up front, so a failed package lookup leaves it empty rather than
         // stale.
         if (!diagnosticItems.isEmpty()) {
-            diagnosticItems = bvq.a;
+            diagnosticItems = CheckerUtilsImpl.a;
         }
         try {
             for (ActivityInfo activityInfo : context.getPackageManager().getPackageInfo(context.getPackageName(), 1).activities) {
@@ -54,7 +54,7 @@ public final class DiagnosticItemListBuilder {
                     diagnosticItemBuilder.d("Not set");
                     diagnosticItemBuilder.e = "not_ready";
                     diagnosticItemBuilder.f = "not_ready";
-                    bum hardwareSpecs = bvq.a;
+                    CheckerUtils hardwareSpecs = CheckerUtilsImpl.a;
                     if (hardwareSpecs == null) {
                         throw new NullPointerException("Null hardwareSpecs");
                     }

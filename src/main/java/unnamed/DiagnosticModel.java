@@ -18,20 +18,20 @@ public final class DiagnosticModel {
   public final Set hiddenItemNames;
   public final Set hiddenItemKeys;
   private final Context context;
-  public bum categories;
-  public bum groups;
-  public bum items;
+  public CheckerUtils categories;
+  public CheckerUtils groups;
+  public CheckerUtils items;
 
   public DiagnosticModel(Context context) {
     this.hiddenItemNames = new HashSet();
     this.hiddenItemKeys = new HashSet();
-    int unused = bum.d;
-    bum emptyList = bvq.a;
+    int unused = CheckerUtils.d;
+    CheckerUtils emptyList = CheckerUtilsImpl.a;
     this.categories = emptyList;
     this.groups = emptyList;
     this.items = emptyList;
     this.context = context;
-    bup operationModes = CheckerGroupTables.operationModes;
+    OperationModeSet operationModes = CheckerGroupTables.operationModes;
     Map cache = CheckerGroupTables.cache;
     // Keyed by string resource id. A false value hides items whose name matches the key, and items
     // matching no key stay visible. This is a static shared map, so each construction overwrites
@@ -75,13 +75,13 @@ public final class DiagnosticModel {
     ArrayList<CheckItem> matchedItems = new ArrayList<>(this.items);
     ArrayList<CheckItem> unmatchedItems = new ArrayList<>(this.items);
     String[] groupNames = context.getResources().getStringArray(2130903045);
-    buu categoryListBuilder = new buu(null);
+    ImmutableListBuilder categoryListBuilder = new ImmutableListBuilder(null);
     int i = 0;
     // Group order follows the string array. i counts only the groups that are added, so category
     // ids run 0, 1, 2 with no gaps.
     for (int groupPos = 0; groupPos < groupNames.length; groupPos++) {
       String groupName = groupNames[groupPos];
-      buu itemListBuilder = new buu(null);
+      ImmutableListBuilder itemListBuilder = new ImmutableListBuilder(null);
       List<CheckItem> list = this.items;
       int size = list.size();
       for (int itemPos = 0; itemPos < size; itemPos++) {
@@ -102,13 +102,13 @@ public final class DiagnosticModel {
       // Empty groups are dropped, except the group labelled by resource 2131886131, which is kept
       // even with no items.
       if (!itemListBuilder.h().isEmpty() || TextUtils.equals(context.getString(2131886131), groupName)) {
-        bum groupItems = itemListBuilder.h();
+        CheckerUtils groupItems = itemListBuilder.h();
         categoryListBuilder.i(new GroupCheckModel(i, groupName, groupItems));
         i++;
       }
     }
     matchedItems.removeAll(unmatchedItems);
-    this.items = bum.m(matchedItems);
+    this.items = CheckerUtils.m(matchedItems);
     this.categories = categoryListBuilder.h();
     boolean ftMode;
     if (DeviceConfig.mode == DeviceMode.FT_MODE) {
@@ -121,7 +121,7 @@ public final class DiagnosticModel {
     ArrayList<CheckItem> group3Items = new ArrayList();
     ArrayList<CheckItem> ftItems = new ArrayList();
     ArrayList<CheckItem> specialItems = new ArrayList();
-    buu groupListBuilder = new buu(null);
+    ImmutableListBuilder groupListBuilder = new ImmutableListBuilder(null);
     String group1Label = context.getString(2131886137);
     String group2Label = context.getString(2131886488);
     String group3Label = context.getString(2131886327);
@@ -133,50 +133,50 @@ public final class DiagnosticModel {
     // Ids are fixed, not positional. Without special order the list starts at id 1, so the list
     // index is one less than groupId.
     if (DeviceConfig.isSpecialOrderEnabled()) {
-      bum specialList = bum.m(specialItems);
+      CheckerUtils specialList = CheckerUtils.m(specialItems);
       groupListBuilder.i(new GroupCheckModel(0, "Special", specialList));
     } 
-    bum groupItems = bum.m(group1Items);
+    CheckerUtils groupItems = CheckerUtils.m(group1Items);
     groupListBuilder.i(new GroupCheckModel(1, group1Label, groupItems));
-    groupItems = bum.m(group2Items);
+    groupItems = CheckerUtils.m(group2Items);
     groupListBuilder.i(new GroupCheckModel(2, group2Label, groupItems));
-    groupItems = bum.m(group3Items);
+    groupItems = CheckerUtils.m(group3Items);
     groupListBuilder.i(new GroupCheckModel(3, group3Label, groupItems));
     // The FT group, id 4, is only present in FT mode and is always last.
     if (ftMode) {
       String ftLabel = context.getString(2131886204);
       GroupStringIds.sortByGroup(context, ftLabel, ftItems);
-      groupItems = bum.m(ftItems);
+      groupItems = CheckerUtils.m(ftItems);
       groupListBuilder.i(new GroupCheckModel(4, ftLabel, groupItems));
     } 
     this.groups = groupListBuilder.h();
   }
 
   public final int getCategoryCount() {
-    return ((bvq)this.categories).c;
+    return ((CheckerUtilsImpl)this.categories).c;
   }
 
   public final int getGroupCount() {
-    return ((bvq)this.groups).c;
+    return ((CheckerUtilsImpl)this.groups).c;
   }
 
-  public final bum getExcludedString() {
-    int unused = bum.d;
-    buu builder = new buu(null);
+  public final CheckerUtils getExcludedString() {
+    int unused = CheckerUtils.d;
+    ImmutableListBuilder builder = new ImmutableListBuilder(null);
     // FT mode excludes one extra label.
     if (DeviceConfig.mode.equals(DeviceMode.FT_MODE))
       builder.i(this.context.getString(2131886543)); 
     builder.i(this.context.getString(2131886491));
     builder.i(this.context.getString(2131886239));
-    bum excluded = builder.h();
-    return (bum)this.items.stream().filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(btw.a);
+    CheckerUtils excluded = builder.h();
+    return (CheckerUtils)this.items.stream().filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
   }
 
-  public final bum getCategoryItems(int index) {
+  public final CheckerUtils getCategoryItems(int index) {
     return ((GroupCheckModel)this.categories.get(index)).diagnosticItemList;
   }
 
-  public final bum getGroupItems(int index) {
+  public final CheckerUtils getGroupItems(int index) {
     return ((GroupCheckModel)this.groups.get(index)).diagnosticItemList;
   }
 

@@ -48,12 +48,12 @@ public final class DrawAction implements Consumer {
               return;
           case 2:
               String str = (String) obj;
-              ((MapBuilder) this.canvas).put(str, ((SettingsSource) this.owner).read(str));
+              ((MapBuilder) this.canvas).put(str, ((ConfigObject) this.owner).get(str));
               return;
           case 3:
               String str2 = (String) obj;
               ValueHolder valueHolder = new ValueHolder(str2);
-              OptionalValue optionalValue = AbsentValue.INSTANCE;
+              BaseOptional optionalValue = AbsentOptional.INSTANCE;
               // The first matching code wins, and the scan stops there.
               Iterator it = ((TriageCodeRepository) this.canvas).triageCodes.iterator();
               it.getClass();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.Optional;
 
@@ -19,7 +19,7 @@ public final class EuiccHiddenChecker extends DiagnosticCheck {
     }
 
     @Override // unnamed.DiagnosticCheck
-    public final void setAmbientController(AmbientMode$AmbientController ambientController) {
+    public final void setAmbientController(AmbientMode.AmbientController ambientController) {
         this.ambientController = Optional.of(ambientController);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -26,7 +26,7 @@ public final class FontApplier {
 		return array.hasValue(index) && array.getType(index) != 2;
 	}
 
-	public FontApplier(AmbientModeSupport$AmbientController controller, Typeface typeface) {
+	public FontApplier(AmbientModeSupport.AmbientController controller, Typeface typeface) {
 		this.typeface = typeface;
 		this.controller = controller;
 	}
@@ -48,7 +48,7 @@ public final class FontApplier {
 	 */
 	public final void applyTypeface(Typeface typeface) {
 		if (!paused) {
-			TypefaceTarget context = (TypefaceTarget) ((AmbientModeSupport$AmbientController) controller).a;
+			TypefaceTarget context = (TypefaceTarget) ((AmbientModeSupport.AmbientController) controller).a;
 			if (context.updateTypeface(typeface)) {
 				context.onTypefaceChanged();
 			}

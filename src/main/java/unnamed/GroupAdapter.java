@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
@@ -22,15 +22,15 @@ import java.util.Map;
  * label.
  */
 public final class GroupAdapter extends ka {
-  public AmbientMode$AmbientController controller;
+  public AmbientMode.AmbientController controller;
   
   public final MainActivity activity;
   
-  private final bum items;
+  private final CheckerUtils items;
   
   public Map childAdapters;
   
-  public GroupAdapter(MainActivity activity, bum items) {
+  public GroupAdapter(MainActivity activity, CheckerUtils items) {
     this.activity = activity;
     this.items = items;
     if (this.childAdapters == null)
@@ -49,12 +49,12 @@ public final class GroupAdapter extends ka {
   
   @Override
   public final int b() {
-    return ((bvq)this.items).c;
+    return ((CheckerUtilsImpl)this.items).c;
   }
   
   @Override
   public final void g(kx viewHolder, int position) {
-    bum groups = this.items;
+    CheckerUtils groups = this.items;
     ItemViewHolder holder = (ItemViewHolder)viewHolder;
     GroupCheckModel groupCheckModel = (GroupCheckModel)groups.get(position);
     // Row 0 shows only the action button. The status button is GONE, so it takes no space.
@@ -81,7 +81,7 @@ public final class GroupAdapter extends ka {
     holder.titleView.setText(groupCheckModel.groupLabel);
     // Listeners are rebuilt on every bind so they carry the current position. The controller is
     // read at bind time, so it must be set before rows bind.
-    AmbientMode$AmbientController ambientController = this.controller;
+    AmbientMode.AmbientController ambientController = this.controller;
     ((Button)holder.actionButton).setOnClickListener(new ItemClickListener(ambientController, position, 1));
     ((Button)holder.statusButton).setOnClickListener(new ItemClickListener(ambientController, position, 0));
     RecyclerView recyclerView = (RecyclerView)holder.contentView;

@@ -12,7 +12,7 @@ import java.util.Collection;
  * groups and the progress count.
  */
 public final class GroupCheckRunner {
-  private static final bwo LOGGER = bwo.i("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner");
+  private static final Logger2 LOGGER = Logger2.i("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner");
   public final MainActivity activity;
   
   private final String nonCheckableLabel;
@@ -25,7 +25,7 @@ public final class GroupCheckRunner {
   
   public Optional currentResults;
   
-  public bum currentItems;
+  public CheckerUtils currentItems;
   
   public boolean running;
   
@@ -53,9 +53,9 @@ public final class GroupCheckRunner {
     if (this.checkingByGroup && !this.currentResults.isEmpty()) {
       // Moves past items whose names appear in the current results.
       Stream stream = ((Collection)((CheckSession)this.currentResults.get()).summary.items).stream().map(new SelectorFunction(15));
-      int unused = bum.d;
-      bum doneNames = (bum)stream.collect(btw.a);
-      bum items = this.currentItems;
+      int unused = CheckerUtils.d;
+      CheckerUtils doneNames = (CheckerUtils)stream.collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+      CheckerUtils items = this.currentItems;
       int index = this.itemIndex;
       int group = this.groupIndex;
       boolean done = false;
@@ -88,7 +88,7 @@ public final class GroupCheckRunner {
    * Progress is shown as position within the current group out of itemCount.
    */
   public void startCheckingCurrentGroup() {
-    ((bwn)((bwn)LOGGER.c()).h("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForCurrentGroup", 345, "GroupCheckRunner.java")).r("Start check item (%s) for group.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
+    ((LogBuilder)((LogBuilder)LOGGER.c()).h("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForCurrentGroup", 345, "GroupCheckRunner.java")).r("Start check item (%s) for group.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
     CheckerActivityLauncher.launchCheckerActivity(this.activity, ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName, this.itemIndex, this.itemCount);
   }
   
@@ -96,13 +96,13 @@ public final class GroupCheckRunner {
    * Progress is shown as the overall checked count out of all checkable items.
    */
   public void startCheckingAllGroups() {
-    ((bwn)((bwn)LOGGER.c()).h("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForAllGroups", 333, "GroupCheckRunner.java")).r("Start check item (%s) for all.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
+    ((LogBuilder)((LogBuilder)LOGGER.c()).h("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForAllGroups", 333, "GroupCheckRunner.java")).r("Start check item (%s) for all.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
     CheckerActivityLauncher.launchCheckerActivity(this.activity, ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName, this.checkedCount, countCheckableItems());
   }
   
   public GroupCheckRunner(MainActivity activity, DiagnosticModel model) {
-    int unused = bum.d;
-    this.currentItems = bvq.a;
+    int unused = CheckerUtils.d;
+    this.currentItems = CheckerUtilsImpl.a;
     this.currentResults = Optional.empty();
     this.activity = activity;
     this.model = model;
@@ -133,7 +133,7 @@ public final class GroupCheckRunner {
     startCheckingCurrentGroup();
   }
   
-  public bum getItemList(int group) {
+  public CheckerUtils getItemList(int group) {
     if (this.checkingByGroup)
       return this.model.getGroupItems(group); 
     return this.model.getCategoryItems(group);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -7,14 +8,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.stream.Collectors;
 
 import java.util.Map;
 
-public final class GroupedAdapter extends ItemAdapter {
-    public AmbientMode$AmbientController ambientController;
+public final class GroupedAdapter extends ka {
+    public AmbientMode.AmbientController ambientController;
     private final CheckerUtils keys;
     private Context context;
     public final Map groups;
@@ -39,13 +40,13 @@ public final class GroupedAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final kx onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
         return new GroupViewHolder(LayoutInflater.from(this.context).inflate(R.layout.triage_group_on_auto_checking, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(kx viewHolder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
         if (((CheckerUtils) this.groups.get(getGroupName(position))).isEmpty()) {
             return;

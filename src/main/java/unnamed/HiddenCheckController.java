@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.Optional;
 
@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final class HiddenCheckController {
-  public static final bwo LOGGER = bwo.i("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController");
+  public static final Logger2 LOGGER = Logger2.i("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController");
   
   public final ArrayList checkers = new ArrayList();
   
-  public bum checkerList;
+  public CheckerUtils checkerList;
   
   /**
    * Needs a public constructor taking (Context, String, Object). Exceptions thrown inside it
@@ -26,20 +26,20 @@ public final class HiddenCheckController {
     try {
       return Optional.of((DiagnosticCheck)Class.forName(className).getConstructor(new Class[] { Context.class, String.class, Object.class }).newInstance(new Object[] { context, feature, config }));
     } catch (ClassNotFoundException|NoSuchMethodException|InvocationTargetException|IllegalAccessException|InstantiationException exception) {
-      ((bwn)((bwn)((bwn)LOGGER.d()).g(exception)).h("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController", "newCheckerInstance", 83, "HiddenCheckController.java")).r("new checker instance failed, class name: %s", className);
+      ((LogBuilder)((LogBuilder)((LogBuilder)LOGGER.d()).g(exception)).h("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController", "newCheckerInstance", 83, "HiddenCheckController.java")).r("new checker instance failed, class name: %s", className);
       return Optional.empty();
     } 
   }
   
   public HiddenCheckController(Context context, ComponentHelper componentHelper) {
-    int unused = bum.d;
-    this.checkerList = bvq.a;
-    AmbientMode$AmbientController ambientController = new AmbientMode$AmbientController(this);
+    int unused = CheckerUtils.d;
+    this.checkerList = CheckerUtilsImpl.a;
+    AmbientMode.AmbientController ambientController = new AmbientMode.AmbientController(this);
     ArrayList arrayList = new ArrayList();
-    bum checkerConfigs = (bum)((Collection)componentHelper.delegate).stream().map(new SelectorFunction(17)).collect(btw.a);
+    CheckerUtils checkerConfigs = (CheckerUtils)((Collection)componentHelper.delegate).stream().map(new SelectorFunction(17)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
     CheckerCreationConsumer consumer = new CheckerCreationConsumer(context, ambientController, arrayList);
     checkerConfigs.forEach(consumer);
     // Created checkers keep config order; failed entries are left out.
-    this.checkerList = bum.m(arrayList);
+    this.checkerList = CheckerUtils.m(arrayList);
   }
 }

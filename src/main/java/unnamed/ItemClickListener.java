@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 /**
  * Forwards a button click on a group row to the controller. actionType is 1 for the action button
@@ -13,9 +13,9 @@ public final class ItemClickListener implements View.OnClickListener {
   
   private final int actionType;
   
-  public final AmbientMode$AmbientController controller;
+  public final AmbientMode.AmbientController controller;
   
-  public ItemClickListener(AmbientMode$AmbientController controller, int index, int actionType) {
+  public ItemClickListener(AmbientMode.AmbientController controller, int index, int actionType) {
     this.actionType = actionType;
     this.controller = controller;
     this.index = index;

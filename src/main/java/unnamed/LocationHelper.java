@@ -28,8 +28,8 @@ public final class LocationHelper implements LocationListener {
   /**
    * Logger for the LocationHelper class.
    */
-  public static final bwo LOGGER =
-      bwo.i("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper");
+  public static final Logger2 LOGGER =
+      Logger2.i("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper");
 
   public LocationHelper(Context ctx, CheckerLifecycleObserver host) {
     context = ctx;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -81,7 +82,7 @@ public final class LoginResponseListener implements SuccessListener {
         // Product specs are parsed and stored globally in ProductSpecs.specs before MainActivity
         // starts.
         ConfigObject configObject = (ConfigObject) WearableControllerProvider.f(((JSONObject) response).toString());
-        SpecsBuilder specsBuilder = new SpecsBuilder();
+        MapBuilder specsBuilder = new MapBuilder();
         if (configObject.has("product_specs")) {
             ConfigObject object = configObject.getObject("product_specs");
             object.members.keySet().forEach(new DrawAction(specsBuilder, object, 2));

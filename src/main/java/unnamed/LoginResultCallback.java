@@ -16,10 +16,10 @@ public final class LoginResultCallback implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(LoginResult result) {
+    public final void onResponse(awk result) {
         if (mode == 0) {
             throw null;
         }
-        RotationUtils.getInstance(((LoginActivity) this.activity).getApplicationContext()).submit(result);
+        RotationUtils.getRequestQueue(((LoginActivity) this.activity).getApplicationContext()).enqueue(result);
     }
 }

@@ -78,7 +78,7 @@ public final class MappingFunction implements Function {
                 if (merged.isEmpty()) {
                     return SpanSet.EMPTY;
                 }
-                if (((DefaultHardwareSpecs) merged).elementCount == 1) {
+                if (((CheckerUtilsImpl) merged).elementCount == 1) {
                     Iterator listIterator = merged.listIterator();
                     Object only = listIterator.next();
                     if (listIterator.hasNext()) {

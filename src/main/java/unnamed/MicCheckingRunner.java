@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.media.AudioManager;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.wearable.diagnosticstool.checker.audio.MicrophoneCheckerActivity;
 
@@ -35,9 +35,9 @@ public final class MicCheckingRunner{
     public MicCheckingRunner(Context context, MicrophoneCheckerActivity activity) {
         this.context = context;
         this.activity = activity;
-        sampleConsumer = new SoundPlayer(new AmbientModeSupport$AmbientController(this));
+        sampleConsumer = new SoundPlayer(new AmbientModeSupport.AmbientController(this));
         player = new MediaPlayerFactory(context);
-        recorder = new SoundRecorder(new AmbientModeSupport$AmbientController(this));
+        recorder = new SoundRecorder(new AmbientModeSupport.AmbientController(this));
         channelStats = new ChannelStats(AudioRecordingConfig.current.channelCount());
     }
 
@@ -80,7 +80,7 @@ public final class MicCheckingRunner{
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                             "stopRecordingForReal", 254, "SoundRecorder.java")
                     .log("Stop sound reading thread.");
-            AmbientModeSupport$AmbientController callback = recorder.callback;
+            AmbientModeSupport.AmbientController callback = recorder.callback;
             try {
                 // Only a thrown IOException is observed here. It is logged and stopping goes on.
                 recorder.audioRecord.getActiveMicrophones();

@@ -208,7 +208,7 @@ public class MultitouchPaintView extends View {
     this.context = context;
     checker = checker1;
     // Starts empty so onDraw draws no fingers before the first touch.
-    currentPoints = DefaultHardwareSpecs.EMPTY;
+    currentPoints = CheckerUtilsImpl.EMPTY;
     getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAction(this, 4));
   }
 
@@ -231,7 +231,7 @@ public class MultitouchPaintView extends View {
         checkMultitouchProcess(immutableList);
       }
     } else {
-      currentPoints = DefaultHardwareSpecs.EMPTY;
+      currentPoints = CheckerUtilsImpl.EMPTY;
     }
     postInvalidate();
     return true;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.Optional;
 
@@ -40,7 +40,7 @@ public final class NetworkCheck extends DiagnosticCheck {
     }
 
     @Override
-    public final void setAmbientController(AmbientMode$AmbientController controller) {
+    public final void setAmbientController(AmbientMode.AmbientController controller) {
         this.controller = Optional.of(controller);
     }
 

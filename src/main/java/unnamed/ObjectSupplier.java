@@ -29,15 +29,15 @@ public final class ObjectSupplier implements Supplier {
             case 6:
                 return new ArrayList();
             case 7:
-                int i = bum.d;
-                return new buu(null);
+                int i = CheckerUtils.d;
+                return new ImmutableListBuilder(null);
             case 8:
-                return new buu();
+                return new ImmutableListBuilder();
             case 9:
                 but instance = but.a;
                 return new acr((char[]) null, (byte[]) null, (byte[]) null);
             default:
-                return new bun();
+                return new MapBuilder();
         }
     }
 }

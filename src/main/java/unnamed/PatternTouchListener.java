@@ -65,9 +65,9 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				// Action 1 is ACTION_UP. On release, pending is cleared if set, and update and
 				// refresh always run.
 				if (event.getAction() == 1) {
-					TouchReleaseHandler target = (TouchReleaseHandler) this.target;
+					DropdownMenuDelegate target = (DropdownMenuDelegate) this.target;
 					if (target.isPending()) {
-						target.pending = false;
+						target.popupShowing = false;
 					}
 					target.update();
 					target.refresh();

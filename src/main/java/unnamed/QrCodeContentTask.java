@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -43,7 +44,7 @@ public final class QrCodeContentTask implements Runnable {
         ((LogBuilder) ((LogBuilder) QrCodeViewModel.LOG.atInfo()).withSourceLocation("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 88, "QrCodeViewModel.java")).log("Get qrCodeInformationList...");
         if (DeviceConfig.isRestrictedMode()) {
             // In restricted mode each entry reads "code: description".
-            qrCodeInfo = (CheckerUtils) qrCodeViewModel.collectInformation(qrCodeViewModel.application, canSubmit).stream().map(new MappingFunction(0)).collect(ListCollectors.TO_IMMUTABLE_LIST);
+            qrCodeInfo = (CheckerUtils) qrCodeViewModel.collectInformation(qrCodeViewModel.application, canSubmit).stream().map(new MappingFunction(0)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
         } else {
             ImmutableListBuilder contentBuilder = new ImmutableListBuilder((byte[]) null);
             // Elapsed minutes since application.timestamp, for example 150 s gives "Test

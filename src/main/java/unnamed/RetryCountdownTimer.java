@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.os.CountDownTimer;
 
 import com.google.android.wearable.diagnosticstool.login.LoginActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;

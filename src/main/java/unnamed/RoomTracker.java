@@ -118,8 +118,12 @@ public final class RoomTracker {
       this.observers = new ArrayList<Object>();
       this.monitor = config;
       this.invalidationTracker = network;
-      // Four worker slots, all null until workers are created.
+      // Four workers, started once every field is set, take requests from the queue.
       this.tableNames = new RequestWorker[4];
       this.database = delivery;
+      for (int i = 0; i < this.tableNames.length; i++) {
+         this.tableNames[i] = new RequestWorker(this);
+         ((RequestWorker)this.tableNames[i]).start();
+      }
    }
 }

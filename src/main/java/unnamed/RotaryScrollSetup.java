@@ -5,17 +5,17 @@ import android.os.Build;
 import android.view.InputDevice;
 import android.view.ViewConfiguration;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 public final class RotaryScrollSetup {
-	public final AmbientModeSupport$AmbientController controller;
+	public final AmbientModeSupport.AmbientController controller;
 	public final int scrollSource;
 	public final VelocityTracker velocityTracker;
 	public boolean rotaryEnabled;
 	public float flingScaleY;
 	public float flingScaleX;
 
-	public RotaryScrollSetup(Context context, AmbientModeSupport$AmbientController controller) {
+	public RotaryScrollSetup(Context context, AmbientModeSupport.AmbientController controller) {
 		VelocityTracker velocityTracker = new VelocityTracker();
 		int deviceId = -1;
 

@@ -47,7 +47,7 @@ implements Function {
         }
       case 2:
         {
-          ConfigBundle config = ((SensorCandidateConfig) p1).config;
+          ConfigObject config = ((SensorCandidateConfig) p1).config;
           ConfigValue sensorCandidatesValue = config.get("sensor_candidates");
           // A list value yields one candidate per element, each unwrapped by selector 4; any other
           // value yields a one-element list.
@@ -59,19 +59,19 @@ implements Function {
             // No elements gives the shared empty list, one gives a single-element list, more go
             // through the builder.
             if (!iterator.hasNext()) {
-              candidates = ArrayCheckerList.EMPTY;
+              candidates = CheckerUtilsImpl.EMPTY;
             } else {
               Object firstCandidate = iterator.next();
               if (!iterator.hasNext()) {
                 candidates = CheckerUtils.of(firstCandidate);
               } else {
-                CheckerListBuilder builder = new CheckerListBuilder(null);
+                ImmutableListBuilder builder = new ImmutableListBuilder(null);
                 builder.add(firstCandidate);
                 builder.addAll(iterator);
                 candidates = builder.build();
               }
             }
-            return (CheckerUtils) candidates.stream().map(new SelectorFunction(4)).collect(ListCollectors.TO_LIST);
+            return (CheckerUtils) candidates.stream().map(new SelectorFunction(4)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
           }
           return CheckerUtils.of(config.get("sensor_candidates").getValue());
         }
@@ -119,7 +119,7 @@ implements Function {
           // selector 13.
           Stream sortedFailed = failedStream.sorted(order).map(new SelectorFunction(13));
           int flags = CheckerUtils.FLAGS;
-          Collector collector = ListCollectors.TO_LIST;
+          Collector collector = CheckerUtilsCollectors.TO_CHECKER_UTILS;
           Iterable failedMessages = (Iterable) sortedFailed.collect(collector);
           if (!builder.instance.isMutable()) {
             builder.copyOnWrite();

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback$_CC;
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.Comparator;
 import java.util.Optional;
@@ -36,7 +36,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     this.sensorType = sensorType;
     this.supplier = (Supplier) object;
 
-    CheckerUtils temp = (CheckerUtils) TriageCodeDefaults.table.getOrDefault(deviceName, CheckerListImpl.EMPTY);
+    CheckerUtils temp = (CheckerUtils) TriageCodeDefaults.table.getOrDefault(deviceName, CheckerUtilsImpl.EMPTY);
     if (temp.isEmpty()) {
       String sensorName = (String) Optional.ofNullable(context.getSystemService(SensorManager.class).getDefaultSensor(sensorType))
         .map(new SelectorFunction(6))
@@ -46,7 +46,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i("triage_code", "");
       ImmutableCollections values =
         ImmutableCollections.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
-      JsonObjectNode json = new JsonSettings().toTree(values).asObject();
+      ConfigObject json = new JsonSettings().toTree(values).asObject();
       temp = CheckerUtils.of(new TriageCodeRecord(json));
     }
     this.triageCodes = temp;
@@ -60,13 +60,13 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       (CheckerUtils) sensorManager.getSensorList(sensorType).stream()
         .filter(new WakeUpFilter(defaultSensor.isWakeUpSensor(), 0))
         .sorted(Comparator.comparing(new SelectorFunction(5)))
-        .collect(ListCollectors.TO_LIST)
+        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS)
       :
-        CheckerListImpl.EMPTY;
+        CheckerUtilsImpl.EMPTY;
 
     CheckerUtils collect = (CheckerUtils) temp.stream()
       .map(new ArgMapper(this, 3))
-      .collect(ListCollectors.TO_LIST);
+      .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
 
     this.sensorState = new SensorViewModel(
       app,
@@ -135,7 +135,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     SensorViewModel model = sensorState;
 
     if (model.started.getAndSet(false)) {
-      ValueCollection set = model.sensorSource.entries();
+      CheckerCollection set = model.sensorSource.entries();
       SensorManager sensorManager = model.getSensorManager();
       sensorManager.getClass();
       ActionConsumer action = new ActionConsumer(sensorManager, 4);
@@ -150,7 +150,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
   }
 
   @Override
-  public final void setAmbientController(AmbientMode$AmbientController ambientController) {
+  public final void setAmbientController(AmbientMode.AmbientController ambientController) {
     this.ambientController = Optional.of(ambientController);
   }
 

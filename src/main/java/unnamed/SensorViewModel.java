@@ -51,7 +51,7 @@ public final class SensorViewModel extends AppViewModel {
     // Kind 2 creates holders with a 3-float array.
     Stream stream = IntStream.range(0, this.checkCount).mapToObj(new ResourceFactory(2));
     int flags = CheckerUtils.FLAGS;
-    Collector collector = ListCollectors.TO_LIST;
+    Collector collector = CheckerUtilsCollectors.TO_CHECKER_UTILS;
     this.valueHolders = (CheckerUtils) stream.collect(collector);
     this.sensorSource = ImmutableCollections.EMPTY;
     this.outputs = (CheckerUtils) IntStream.range(0, this.checkCount)

@@ -27,7 +27,7 @@ public final class SoundPlayer extends CountDownTimer {
   public final AmbientController ambientController;
   public final Visualizer.OnDataCaptureListener captureListener;
 
-  public static final bwo LOGGER = bwo.i("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer");
+  public static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer");
 
   public SoundPlayer(AmbientController compare) {
     // Counts down PLAYBACK_DURATION_MS; onTick does nothing and all work happens in onFinish.

@@ -6,7 +6,7 @@ import android.media.audiofx.AutomaticGainControl;
 import android.media.audiofx.NoiseSuppressor;
 import android.os.SystemClock;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class SoundRecorder implements Runnable {
     public static final Logger2 logger = Logger2.forName(
             "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder");
-    public final AmbientModeSupport$AmbientController callback;
+    public final AmbientModeSupport.AmbientController callback;
     /**
      * Holds bufferSize / 2 floats. For example, 3840 bytes give 1920 slots.
      */
@@ -55,7 +55,7 @@ public final class SoundRecorder implements Runnable {
     public AcousticEchoCanceler echoCanceler;
     public NoiseSuppressor noiseSuppressor;
 
-    public SoundRecorder( AmbientModeSupport$AmbientController callback) {
+    public SoundRecorder( AmbientModeSupport.AmbientController callback) {
         this.startLatch = new CountDownLatch(1);
         this.callback = callback;
         bufferSize = AudioRecordingConfig.current.getMinRecordBufferSizeInBytes();

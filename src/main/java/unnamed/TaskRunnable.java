@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.picker.CenteredRecyclerView;
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                     final AudioPlayer tickPlayer = playbackTimer.player;
                     // The countdown text is updated only while a controller is attached.
                     if(tickPlayer.controller != null) {
-                        final AmbientMode$AmbientController tickController = tickPlayer.controller;
+                        final AmbientMode.AmbientController tickController = tickPlayer.controller;
                         final long seconds = playbackTimer.durationMillis / 1000L;
                         ((SpeakerCheckerActivity)tickController.a).countdownText.setText(String.valueOf((int) seconds));
                     }

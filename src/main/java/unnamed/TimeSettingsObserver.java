@@ -3,14 +3,14 @@ package unnamed;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 
 final class TimeSettingsObserver extends ContentObserver {
-	final AmbientModeSupport$AmbientController controller;
+	final AmbientModeSupport.AmbientController controller;
 
-	public TimeSettingsObserver(Handler handler, AmbientModeSupport$AmbientController owner) {
+	public TimeSettingsObserver(Handler handler, AmbientModeSupport.AmbientController owner) {
 		super(handler);
 		this.controller = owner;
 	}

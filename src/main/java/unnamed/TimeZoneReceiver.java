@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientController;
+import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 
@@ -22,11 +22,11 @@ final class TimeZoneReceiver extends BroadcastReceiver {
 		// On a zone change, d is assigned a new Calendar in the now-current default zone before
 		// b() runs. TIME_TICK and TIME_SET only call b().
 		if ("android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
-			AmbientModeSupport$AmbientController controller = (AmbientModeSupport$AmbientController) this.owner.controller;
+			AmbientModeSupport.AmbientController controller = (AmbientModeSupport.AmbientController) this.owner.controller;
 			((WearTimeText) controller.a).d = Calendar.getInstance();
 			((WearTimeText) controller.a).b();
 		} else {
-			((WearTimeText) ((AmbientModeSupport$AmbientController) this.owner.controller).a).b();
+			((WearTimeText) ((AmbientModeSupport.AmbientController) this.owner.controller).a).b();
 		}
 	}
 }

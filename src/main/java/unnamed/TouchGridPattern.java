@@ -13,9 +13,9 @@ public final class TouchGridPattern extends MultitouchPaintView {
     }
 
     @Override
-    public final bum buildPoints(int cellSize, int yPos, int cols) {
-        int i = bum.d;
-        buu immutableListBuilder = new buu(null);
+    public final CheckerUtils buildPoints(int cellSize, int yPos, int cols) {
+        int i = CheckerUtils.d;
+        ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(null);
         // One cell per column, centers spaced two cell sizes apart.
         for (int z = 0; z < cols; z++) {
             // The x coordinate is cellSize * (2z + 1). With cellSize 10 the centers sit at x = 10,

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.stream.Collectors;
 
@@ -24,9 +24,9 @@ public final class TriageCheckListener
         builder.setChecked(flag);
         TriageCodesModel updated = builder.build();
         GroupClickTarget target = presenter;
-        GroupedAdapter groupedAdapter = target.ambientController;
-        AmbientMode$AmbientController controller = groupedAdapter.ambientController;
-        ListBuilder groupBuilder = new ListBuilder(null);
+        GroupedAdapter groupedAdapter = target.adapter;
+        AmbientMode.AmbientController controller = groupedAdapter.ambientController;
+        ImmutableListBuilder groupBuilder = new ImmutableListBuilder(null);
         Map groups = groupedAdapter.groups;
         int groupPosition = target.position;
         // Rebuild the group with the toggled entry replacing its previous version.
@@ -34,7 +34,7 @@ public final class TriageCheckListener
         groupBuilder.add(updated);
         CheckerUtils group = groupBuilder.build();
         groups.computeIfPresent(groupedAdapter.getGroupName(groupPosition), new PairFunction(group, 0));
-        ListBuilder allBuilder = new ListBuilder(null);
+        ImmutableListBuilder allBuilder = new ImmutableListBuilder(null);
         groups.forEach(new GroupCollector(groupedAdapter, allBuilder, 1));
         CheckerUtils all = allBuilder.build();
         ((CheckTriageFragment)controller.a).viewModel.completion.update(all);

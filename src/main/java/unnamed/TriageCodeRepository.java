@@ -36,7 +36,7 @@ public final class TriageCodeRepository {
             json = "";
         }
 
-        CheckerUtils codes = CheckerListImpl.EMPTY;
+        CheckerUtils codes = CheckerUtilsImpl.EMPTY;
         this.context = context;
         this.emptyCodes = codes;
         Object fromJson = TriageCodesModel.settings.fromJson(json, new TriageCodesBuilder$1().type);
@@ -53,7 +53,7 @@ public final class TriageCodeRepository {
             .filter(
                 new SensorFilter(2)
             );
-        Collector collector = ListCollectors.TO_LIST;
+        Collector collector = CheckerUtilsCollectors.TO_CHECKER_UTILS;
         return (CheckerUtils) filtered.collect(collector);
     }
 

@@ -22,7 +22,7 @@ public abstract class TriageCodesModel implements Parcelable {
   public final String triageSubGroup;
 
   static {
-    Excluder excluder = Excluder.a;
+    Excluder excluder = Excluder.DEFAULT;
     HashMap instanceCreators = new HashMap<>();
     List factories = new ArrayList<>();
     ArrayList hierarchyFactories = new ArrayList<>();

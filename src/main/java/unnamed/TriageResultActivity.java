@@ -72,19 +72,19 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
                     for (int j = 0; j < results.length(); ++j) {
                         JSONObject result = results.getJSONObject(j);
                         String codesJson = result.getString("t_codes");
-                        selectedCodes.addAll((Collection) new cde().g(codesJson, new DiagnosticsToolApplication$3().b));
+                        selectedCodes.addAll((Collection) new JsonSettings().fromJson(codesJson, new DiagnosticsToolApplication$3().type));
                     }
                 }
             }
         } catch (JSONException e) {
-            ((bwn) ((bwn) ((bwn) DiagnosticsToolApplication.logger.d()).g(e)).h("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java")).o("getSelectedTriageListByCheckerName error");
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.d()).g(e)).h("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java")).o("getSelectedTriageListByCheckerName error");
         }
-        int ignored = bum.d;
+        int ignored = CheckerUtils.d;
         Comparable[] sortedCodes = (Comparable[]) AmbientLifecycleObserverKt.g(selectedCodes, new Comparable[0]);
-        AmbientMode$AmbientCallback.g(sortedCodes);
+        AmbientMode$AmbientCallback.checkElementsNotNull(sortedCodes);
         // Sorting keeps duplicates, so a code listed by several results appears more than once.
         Arrays.sort(sortedCodes);
-        final bum selectedCheckers = bum.j(sortedCodes);
+        final CheckerUtils selectedCheckers = CheckerUtils.j(sortedCodes);
         TriageUtils.launchTriageCodes(this, getNameResId(), selectedCheckers, false);
     }
 

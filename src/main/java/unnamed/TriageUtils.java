@@ -125,7 +125,7 @@ public final class TriageUtils
     public static void startTriage(CheckerBaseActivity checkerbaseactivity, int i)
     {
         int j = CheckerUtils.initMarker;
-        CheckerUtils checkerutils = DefaultHardwareSpecs.EMPTY;
+        CheckerUtils checkerutils = CheckerUtilsImpl.EMPTY;
         launchTriageCodes(checkerbaseactivity, i, checkerutils, false);
     }
 

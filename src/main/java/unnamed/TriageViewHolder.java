@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.CheckBox;
 
-public final class TriageViewHolder extends ListViewHolder
+public final class TriageViewHolder extends kx
 {
 
     final TriageAdapter adapter;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
@@ -79,10 +79,10 @@ public final class ValueUpdater implements IntConsumer {
                   // The whole string must be two digits, a colon and two digits; anything else
                   // adds 0.
                   if (string.matches("\\d{2}:\\d{2}")) {
-                      SeparatorMatcher separatorMatcher = new SeparatorMatcher();
-                      TextSplitter splitter = new TextSplitter(new AmbientMode$AmbientController(separatorMatcher, null), NoneCharMatcher.INSTANCE);
+                      ColonCharMatcher separatorMatcher = new ColonCharMatcher();
+                      TextSplitter splitter = new TextSplitter(new AmbientMode.AmbientController(separatorMatcher, null), NoneCharMatcher.INSTANCE);
                       string.getClass();
-                      Object obj = ((AmbientMode$AmbientController) splitter.strategy).a;
+                      Object obj = ((AmbientMode.AmbientController) splitter.strategy).a;
                       Iterator splitIterator = new SplitIterator(string, (CharMatcherBase) obj);
                       ArrayList arrayList = new ArrayList();
                       while (splitIterator.hasNext()) {

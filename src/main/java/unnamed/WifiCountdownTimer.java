@@ -3,7 +3,7 @@ package unnamed;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.wearable.diagnosticstool.checker.wifi.WiFiCheckerActivity;
 
@@ -19,9 +19,9 @@ public final class WifiCountdownTimer extends CountDownTimer {
 
   private static final long tickIntervalMillis = TimeUnit.SECONDS.toMillis(1);
 
-  private final AmbientMode$AmbientController ambientController;
+  private final AmbientMode.AmbientController ambientController;
 
-  public WifiCountdownTimer(AmbientMode$AmbientController ambientController) {
+  public WifiCountdownTimer(AmbientMode.AmbientController ambientController) {
     super(totalDurationMillis, tickIntervalMillis);
     this.ambientController = ambientController;
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.util.Optional;
 
@@ -54,7 +54,7 @@ public final class WifiHiddenChecker extends DiagnosticCheck {
   }
 
   @Override
-  public final void setAmbientController(final AmbientMode$AmbientController ambientController) {
+  public final void setAmbientController(final AmbientMode.AmbientController ambientController) {
     this.ambientController = Optional.of(ambientController);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.google.android.wearable.diagnosticstool.checker.charging.WirelessChar
 /** Class for Wireless Charging Presenter, which used by Activity to trigger method */
 public final class WirelessChargingPresenter implements BatteryInfoSource {
 
-    private static final bwo LOGGER = bwo.i("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter");
+    private static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter");
 
     private boolean plugged;
     public final BatteryEventListener view;
@@ -50,7 +51,7 @@ public final class WirelessChargingPresenter implements BatteryInfoSource {
     public final void onBatteryInfo(BatteryInfo batteryInfo) {
         // Only plugged type 4 counts as wireless charging.
         this.plugged = batteryInfo.pluggedType == 4;
-        ((bwn) ((bwn) LOGGER.e())
+        ((LogBuilder) ((LogBuilder) LOGGER.e())
                 .h("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter", "triggerRefreshChargingView", 98, "WirelessChargingCheckerPresenter.java"))
                 .p("Plugged type is %s ", batteryInfo.pluggedType);
         // A wireless plug-in passes at once. Cancelling the timer and calling onFinish reports the

@@ -2,10 +2,10 @@ package com.google.android.wearable.diagnosticstool.main;
 
 import java.util.List;
 
-import unnamed.cha;
+import unnamed.TypeToken;
 
 /**
- * Subclass of cha with its type argument fixed to List<String>. It adds no members.
+ * Subclass of TypeToken with its type argument fixed to List<String>. It adds no members.
  */
-public class DiagnosticsToolApplication$3 extends cha<List<String>> {
+public class DiagnosticsToolApplication$3 extends TypeToken<List<String>> {
 }

@@ -41,8 +41,8 @@ import unnamed.ResultFactory;
 import unnamed.ScreenSizeSettings;
 import unnamed.TriageCodeRepository;
 import unnamed.TriageCodesProvider;
-import unnamed.cde;
-import unnamed.cha;
+import unnamed.JsonSettings;
+import unnamed.TypeToken;
 
 /** Global application. */
 public class DiagnosticsToolApplication extends Application
@@ -383,8 +383,8 @@ public class DiagnosticsToolApplication extends Application
         for (int j = 0; j < result.length(); j++) {
           String codes = result.getJSONObject(j).getString("t_codes");
           triageCodesArray.addAll(
-              (Collection<String>) new cde().g(codes, new cha<List<String>>() {
-              }.b));
+              (Collection<String>) new JsonSettings().fromJson(codes, new TypeToken<List<String>>() {
+              }.type));
         }
       }
     } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.google.android.wearable.diagnosticstool.main;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;

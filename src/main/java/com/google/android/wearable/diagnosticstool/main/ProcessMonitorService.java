@@ -1,5 +1,6 @@
 package com.google.android.wearable.diagnosticstool.main;
 
+import com.google.android.wearable.diagnosticstool.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -18,7 +18,7 @@ import unnamed.acr;
 import unnamed.adg;
 import unnamed.adj;
 import unnamed.adn;
-import unnamed.agr;
+import unnamed.TransactionUtilsKt;
 import unnamed.ObjectSupplier;
 import unnamed.TriageViewModel;
 import unnamed.DelayedAction;
@@ -70,9 +70,9 @@ public final class TriageCodesActivity extends BaseActivity {
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
-    agr.i(getIntent().hasExtra("check_name"));
-    agr.i(getIntent().hasExtra("auto check triage code"));
-    agr.i(getIntent().hasExtra("failure triage code"));
+    TransactionUtilsKt.checkArgument(getIntent().hasExtra("check_name"));
+    TransactionUtilsKt.checkArgument(getIntent().hasExtra("auto check triage code"));
+    TransactionUtilsKt.checkArgument(getIntent().hasExtra("failure triage code"));
     super.onCreate(savedInstanceState);
     setContentView(2131623993);
     getWindow().addFlags(128);

@@ -22,7 +22,7 @@ import unnamed.ClickListener;
 import unnamed.DialogClickListener;
 import unnamed.ExecutorDispatcher;
 import unnamed.FutureCoroutine;
-import unnamed.JsonConverter;
+import unnamed.JsonSettings;
 import unnamed.JsonNullValue;
 import unnamed.JsonWriteException;
 import unnamed.KClassRef;
@@ -31,7 +31,7 @@ import unnamed.KotlinCollections;
 import unnamed.LazyValue;
 import unnamed.LazyViewModel;
 import unnamed.ListenerRunnable;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.ObservableValue;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerProducer;
@@ -58,8 +58,8 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   /**
    * Logs are tagged with the class path string rather than the Java class.
    */
-  public static final Logger logger =
-      Logger.create("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerActivity");
+  public static final Logger2 logger =
+      Logger2.create("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerActivity");
 
   /**
    * Maps each failing or error status to the message shown for it. ERROR_NO_DATA and
@@ -234,7 +234,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     ResultBuilder resultBuilder = ResultFactory.builder();
     resultBuilder.setStatusText(getViewModel().statusText);
     AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
-    JsonConverter converter = airLeakCheckerViewModel.gson;
+    JsonSettings converter = airLeakCheckerViewModel.sharedLibrary;
     PressureResult pressureResult = airLeakCheckerViewModel.pressureResult;
     String details;
     // With no pressure result, a JSON null is written so the details field still holds a JSON

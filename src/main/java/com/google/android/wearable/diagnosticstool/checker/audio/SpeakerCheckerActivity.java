@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -54,7 +54,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
     this.statusView = (TextView) this.findViewById(2131427602);
     AudioPlayer player = new AudioPlayer(this);
     this.audioPlayer = player;
-    player.ambientController = new AmbientMode$AmbientController(this);
+    player.controller = new AmbientMode.AmbientController(this);
 
     // Play time is five seconds: 5000 ms, which is logged as 5.
     long toMillis = TimeUnit.SECONDS.toMillis(5L);

@@ -24,7 +24,7 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.acr;
 import unnamed.adj;
-import unnamed.bum;
+import unnamed.CheckerUtils;
 import unnamed.cjb;
 import unnamed.oq;
 import unnamed.pa;
@@ -79,7 +79,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
             TriageUtils.launchTriageCodes(
                     this,
                     R.string.checker_title_bluetooth,
-                    bum.o("T049"),
+                    CheckerUtils.o("T049"),
                     true);
         } else {
             reportResult();

@@ -12,7 +12,7 @@ import unnamed.DialogClickListener;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
-import unnamed.bum;
+import unnamed.CheckerUtils;
 
 /**
  * Checker activity to test side button.
@@ -36,7 +36,7 @@ public final class SideButtonCheckerActivity extends CheckerBaseActivity {
             TriageUtils.launchTriageCodes(
                     this,
                     R.string.checker_title_side_button,
-                    bum.o("T068"),
+                    CheckerUtils.o("T068"),
                     true);
         } else {
             reportResult();

@@ -12,7 +12,7 @@ import unnamed.CheckerBaseActivity;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
-import unnamed.bum;
+import unnamed.CheckerUtils;
 
 /**
  * This activity tests cellular carrier recognition.
@@ -80,7 +80,7 @@ public class CarrierIdCheckerActivity extends CheckerBaseActivity {
             TriageUtils.launchTriageCodes(
                 this,
                 2131886198,
-                bum.o("T057"),
+                CheckerUtils.o("T057"),
                 true
             );
         } else {

@@ -28,7 +28,7 @@ import unnamed.acr;
 import unnamed.adg;
 import unnamed.adj;
 import unnamed.adn;
-import unnamed.bum;
+import unnamed.CheckerUtils;
 import unnamed.cjb;
 import unnamed.wv;
 
@@ -167,7 +167,7 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
             TriageUtils.launchTriageCodes(
                 this,
                 2131886668,
-                bum.o("T004"),
+                CheckerUtils.o("T004"),
                 true
             );
         } else {

@@ -25,7 +25,7 @@ import unnamed.acr;
 import unnamed.adg;
 import unnamed.adj;
 import unnamed.adn;
-import unnamed.bum;
+import unnamed.CheckerUtils;
 import unnamed.cjb;
 import unnamed.wv;
 
@@ -125,7 +125,7 @@ extends CheckerBaseActivity implements BatteryEventListener {
             TriageUtils.launchTriageCodes(
                 this,
                 2131886671,
-                bum.o("T003"),
+                CheckerUtils.o("T003"),
                 true
             );
         } else {

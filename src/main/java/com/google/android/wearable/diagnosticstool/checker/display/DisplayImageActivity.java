@@ -14,7 +14,7 @@ import unnamed.DisplayImagePageListener;
 import unnamed.amh;
 import unnamed.ami;
 import unnamed.aml;
-import unnamed.bum;
+import unnamed.CheckerUtils;
 import unnamed.cmx;
 import unnamed.dj;
 import unnamed.yc;
@@ -29,7 +29,7 @@ public class DisplayImageActivity extends dj {
     /**
      * The six colors handed to the pager adapter, in this order.
      */
-    static final bum colors = bum.l(
+    static final CheckerUtils colors = CheckerUtils.l(
         Color.RED, Color.GREEN, Color.BLUE, Color.BLACK, Color.GRAY, Color.WHITE);
 
     @Override

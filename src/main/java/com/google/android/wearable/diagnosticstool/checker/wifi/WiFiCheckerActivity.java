@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode$AmbientController;
+import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.wearable.diagnosticstool.R;
 
@@ -177,7 +177,7 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Am
                 scanning = true;
 
                 if (scanTimer == null) {
-                    scanTimer = new WifiCountdownTimer(new AmbientMode$AmbientController(this));
+                    scanTimer = new WifiCountdownTimer(new AmbientMode.AmbientController(this));
                 }
 
                 scanTimer.start();

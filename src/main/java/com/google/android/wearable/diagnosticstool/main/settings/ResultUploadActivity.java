@@ -24,7 +24,7 @@ import unnamed.ActivityHelper;
 import unnamed.ActivityResponseHandler;
 import unnamed.AndroidHeadersRequest;
 import unnamed.BaseActivity;
-import unnamed.DefaultHardwareSpecs;
+import unnamed.CheckerUtilsImpl;
 import unnamed.DeviceConfig;
 import unnamed.DialogClickHandler;
 import unnamed.DiagnosticModel;
@@ -37,12 +37,12 @@ import unnamed.RotationUtils;
 import unnamed.ServerErrorLogger;
 import unnamed.ServerResponseLogger;
 import unnamed.SuccessListener;
-import unnamed.bwo;
+import unnamed.Logger2;
 
 public final class ResultUploadActivity extends BaseActivity {
 
-  private static final bwo logger =
-      bwo.i("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity");
+  private static final Logger2 logger =
+      Logger2.i("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity");
 
   ActionDialog dialog;
   ResponseListener uploadCallback;
@@ -90,7 +90,7 @@ public final class ResultUploadActivity extends BaseActivity {
       var triageCodes = ActivityHelper.forActivity(this).getTriageCodes();
       application.setNoFaultFoundCodes(triageCodes);
     } else {
-      application.setNoFaultFoundCodes(DefaultHardwareSpecs.EMPTY);
+      application.setNoFaultFoundCodes(CheckerUtilsImpl.EMPTY);
     }
 
     status = application.getSkippedItems().isEmpty() == false ? "Partial" : "Full";
@@ -198,7 +198,7 @@ public final class ResultUploadActivity extends BaseActivity {
       RotationUtils.getRequestQueue(
               ((ResultUploadActivity) ((LoginResultCallback) uploadCallback).activity)
                   .getApplicationContext())
-          .add(request);
+          .enqueue(request);
     } else {
       showDialog(
           2131886531,

@@ -1,0 +1,12 @@
+package com.google.android.apps.diagnosticstool.triagecode.builder;
+
+import java.util.List;
+
+import unnamed.TriageCodesModel;
+import unnamed.TypeToken;
+
+/**
+ * The type of the triage-code table, a list of TriageCodesModel.
+ */
+public class TriageCodesBuilder$1 extends TypeToken<List<TriageCodesModel>> {
+}

@@ -1,0 +1,52 @@
+// Stand-in for Gson's JsonElement and JsonPrimitive: one value of a parsed JSON tree.
+package unnamed;
+
+import java.io.IOException;
+import java.io.StringWriter;
+
+public class ConfigValue {
+  /** The string, boolean or number of a primitive; null for objects, arrays and JSON null. */
+  final Object value;
+
+  public ConfigValue(Object value) {
+    this.value = value;
+  }
+
+  /** The primitive's text (Gson's getAsString). */
+  public Object getValue() {
+    if (value == null) {
+      throw new IllegalStateException("Not a JSON primitive: " + this);
+    }
+    return value.toString();
+  }
+
+  /** The elements of an array (Gson's JsonArray); only arrays have them. */
+  public Iterable getValues() {
+    throw new IllegalStateException("Not a JSON array: " + this);
+  }
+
+  /** The primitive as a boolean (Gson's getAsBoolean). */
+  public boolean isEnabled() {
+    return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean((String) getValue());
+  }
+
+  /** This element as an object (Gson's getAsJsonObject). */
+  public ConfigObject asObject() {
+    if (this instanceof ConfigObject) {
+      return (ConfigObject) this;
+    }
+    throw new IllegalStateException("Not a JSON object: " + this);
+  }
+
+  @Override
+  public String toString() {
+    StringWriter writer = new StringWriter();
+    JsonSettings json = new JsonSettings();
+    try {
+      json.writeElement(this, json.newWriter(writer));
+    } catch (IOException e) {
+      throw new JsonWriteException(e);
+    }
+    return writer.toString();
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Volley's NetworkResponse: the status code and body of an HTTP reply.
+package unnamed;
+
+public final class ErrorResponseData {
+  public final int statusCode;
+  public final byte[] data;
+
+  public ErrorResponseData(int statusCode, byte[] data) {
+    this.statusCode = statusCode;
+    this.data = data;
+  }
+}

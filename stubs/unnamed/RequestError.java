@@ -1,0 +1,17 @@
+// Stand-in for Volley's VolleyError: a failed request, with the server's reply when there was one.
+package unnamed;
+
+public final class RequestError extends Exception {
+  /** The reply of an error status; null when no reply came (connection or parse failure). */
+  public final ErrorResponseData response;
+
+  public RequestError(ErrorResponseData response) {
+    super("HTTP status " + response.statusCode);
+    this.response = response;
+  }
+
+  public RequestError(Throwable cause) {
+    super(cause);
+    this.response = null;
+  }
+}

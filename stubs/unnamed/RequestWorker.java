@@ -1,0 +1,54 @@
+// Stand-in for Volley's NetworkDispatcher: a thread that takes requests from a queue, sends them and hands the parsed reply or the error to the request's listener on the main thread.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RequestWorker extends Thread {
+  private final RoomTracker queue;
+  private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+  public RequestWorker(RoomTracker queue) {
+    this.queue = queue;
+  }
+
+  @Override
+  public void run() {
+    while (true) {
+      awk request;
+      try {
+        request = (awk) ((BlockingQueue) queue.lock).take();
+      } catch (InterruptedException e) {
+        return;
+      }
+      Object result;
+      try {
+        ErrorResponseData response = ((QueryHelper) queue.invalidationTracker).perform(request);
+        result = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
+      } catch (RequestError e) {
+        result = e;
+      } catch (JSONException e) {
+        result = new RequestError(e);
+      }
+      Object reply = result;
+      mainThread.post(() -> {
+        Set requests = (Set) queue.autoMigrationMap;
+        synchronized (requests) {
+          requests.remove(request);
+        }
+        if (reply instanceof RequestError) {
+          request.errorListener.onError((RequestError) reply);
+        } else {
+          request.listener.onSuccess(reply);
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Volley's JsonObjectRequest: a request whose body is JSON text (POST; GET without a body) and whose reply is a JSON object.
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class awk extends PrioritizedRequest {
+  public final String url;
+  /** The JSON text sent; null for none. */
+  public final String body;
+  public final SuccessListener listener;
+  public final ErrorListener errorListener;
+
+  public awk(String url, String body, SuccessListener listener, ErrorListener errorListener) {
+    this.url = url;
+    this.body = body;
+    this.listener = listener;
+    this.errorListener = errorListener;
+  }
+
+  /** The extra HTTP headers (Volley's getHeaders). */
+  public Map d() {
+    return Collections.emptyMap();
+  }
+}
