@@ -62,7 +62,7 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				return false;
 			}
 			case 3: {
-				// Action 1 is ACTION_UP. On release, pending is cleared if set, and update and
+				// Action 1 is ACTION_UP. On release, popupShowing is cleared if pending, and update and
 				// refresh always run.
 				if (event.getAction() == 1) {
 					DropdownMenuDelegate target = (DropdownMenuDelegate) this.target;

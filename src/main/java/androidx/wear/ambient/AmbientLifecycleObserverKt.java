@@ -1,0 +1,54 @@
+package androidx.wear.ambient;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+/** Base of the worker's result, with list helpers. */
+public abstract class AmbientLifecycleObserverKt {
+
+    protected AmbientLifecycleObserverKt(Object unused) {
+    }
+
+    /** True when other is a list with equal elements in the same order. */
+    public static boolean c(List list, Object other) {
+        if (list == other) {
+            return true;
+        }
+        if (!(other instanceof List) || list.size() != ((List) other).size()) {
+            return false;
+        }
+        List otherList = (List) other;
+        for (int i = 0; i < list.size(); i++) {
+            if (!Objects.equals(list.get(i), otherList.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The last element; an empty list throws NoSuchElementException. */
+    public static Object e(List list) {
+        if (list.isEmpty()) {
+            throw new NoSuchElementException();
+        }
+        return list.get(list.size() - 1);
+    }
+
+    /** The elements in an array of the given array's type. */
+    public static Object[] g(Collection elements, Object[] array) {
+        return elements.toArray(array);
+    }
+
+    /** The iterable itself when it is a collection, else a list of its elements. */
+    public static Collection toCollection(Iterable elements) {
+        if (elements instanceof Collection) {
+            return (Collection) elements;
+        }
+        ArrayList list = new ArrayList();
+        elements.forEach(list::add);
+        return list;
+    }
+}

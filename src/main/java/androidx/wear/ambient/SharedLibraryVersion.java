@@ -1,0 +1,46 @@
+package androidx.wear.ambient;
+
+import com.google.gson.internal.Excluder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
+
+import unnamed.JsonSettings;
+import unnamed.ScheduledExecutorWrapper;
+import unnamed.TaskExecutor;
+
+/** Builders of the JSON mapper and of the listening executors. */
+public final class SharedLibraryVersion {
+
+    private SharedLibraryVersion() {
+    }
+
+    /**
+     * The JSON mapper of the given settings. Factories added later are asked first, and the
+     * hierarchy factories after all the others. The naming, the reflection filters, the number
+     * policy and the date styles are the mapper's defaults.
+     */
+    public static JsonSettings b(Excluder excluder, Map instanceCreators, List factories, List hierarchyFactories,
+            Object naming, Object filters, int numberPolicy, int dateStyle, int timeStyle) {
+        List all = new ArrayList(factories);
+        Collections.reverse(all);
+        List hierarchy = new ArrayList(hierarchyFactories);
+        Collections.reverse(hierarchy);
+        all.addAll(hierarchy);
+        return new JsonSettings(excluder, all);
+    }
+
+    /** The service as a listening executor; one that already is one is returned as it is. */
+    public static TaskExecutor f(ExecutorService service) {
+        if (service instanceof TaskExecutor) {
+            return (TaskExecutor) service;
+        }
+        return service instanceof ScheduledExecutorService
+                ? new ScheduledExecutorWrapper((ScheduledExecutorService) service)
+                : new TaskExecutor(service);
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.wear.ambient;
+
+import unnamed.ConfigValue;
+import unnamed.JsonSettings;
+
+/** An argument check and the JSON tree parser. */
+public final class WearableControllerProvider {
+
+    private WearableControllerProvider() {
+    }
+
+    /** Throws IllegalArgumentException when the condition is false. */
+    public static void c(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** Parses JSON text into a tree; an object gives a ConfigObject. */
+    public static Object f(String json) {
+        return new JsonSettings().fromJson(json, ConfigValue.class);
+    }
+}
