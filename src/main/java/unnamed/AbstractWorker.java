@@ -33,7 +33,7 @@ public abstract class AbstractWorker {
         }
     }
 
-    public abstract WorkFuture doWork();
+    public abstract ResultFuture doWork();
 
     public final Data getInputData() {
         return this.workerParams.b;
@@ -47,7 +47,7 @@ public abstract class AbstractWorker {
         return this.workerParams.c;
     }
 
-    public WorkFuture getForegroundInfoAsync() {
+    public ResultFuture getForegroundInfoAsync() {
         throw null;
     }
 

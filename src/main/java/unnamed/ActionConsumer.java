@@ -52,7 +52,7 @@ public final class ActionConsumer implements Consumer {
                 ((AudioPlayer) this.target).mediaPlayer.setVolume(((Float) pair.first).floatValue(), ((Float) pair.second).floatValue());
                 return;
             case 3:
-                ExecutorTask executorTask = (ExecutorTask) obj;
+                Runnable executorTask = (Runnable) obj;
                 ((Executor) this.target).execute(executorTask);
                 return;
             case 4:

@@ -31,7 +31,7 @@ public final class AirLeakViewModelFactory implements ViewModelFactory {
    }
 
    @Override
-   public final AppViewModel create(KClass modelClass, CreationExtras extras) {
+   public final AppViewModel create(deb modelClass, CreationExtras extras) {
       return ViewModelDefaults.createFromKClass(this, modelClass, extras);
    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Reference to compatTransactionCoroutineExecute with the database bound as receiver. The two call
  * arguments are the block and the continuation.
  */
-public final class BiFunctionRef extends FunctionReferenceBase implements BiFunction2 {
+public final class BiFunctionRef extends FunctionReferenceBase implements dcp {
    private final int kind;
 
    public BiFunctionRef(Object receiver, int kind) {

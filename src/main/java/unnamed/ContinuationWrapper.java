@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationWrapper extends SuspendContinuationBase {
+public final class ContinuationWrapper extends dbo {
    public Object value;
    final ComponentHelper owner;
    public int state;
@@ -11,7 +11,7 @@ public final class ContinuationWrapper extends SuspendContinuationBase {
    }
 
    @Override
-   public final Object resumeWith(Object value) {
+   public final Object bc(Object value) {
       this.value = value;
       // Sets the top bit while keeping the lower bits, so awaitResult can tell a resumed
       // continuation from a fresh call.

@@ -40,7 +40,7 @@ final class NoOpMigration extends SchemaCallbackBase {
    }
 
    @Override
-   public final ProcessorResult validateSchema(SqliteDb db) {
+   public final cnv validateSchema(SqliteDb db) {
       throw new IllegalStateException("NOP delegate should never be called");
    }
 }

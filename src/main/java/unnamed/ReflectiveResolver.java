@@ -18,7 +18,7 @@ public final class ReflectiveResolver implements ResultSupplier {
    }
 
    @Override
-   public final Object resolve() {
+   public final Object getResult() {
       int i = this.kind;
       if (i != 0) {
          if (i != 1) {

@@ -15,17 +15,17 @@ public abstract class SchemaCallbackBase implements agt {
         this.identityHash = identityHash;
     }
 
-    public abstract void onCreate(ajp database);
+    public abstract void onCreate(SqliteDb database);
 
-    public abstract void onUpgrade(ajp database);
+    public abstract void onUpgrade(SqliteDb database);
 
-    public abstract void onDowngrade(ajp database);
+    public abstract void onDowngrade(SqliteDb database);
 
-    public abstract void onOpen(ajp database);
+    public abstract void onOpen(SqliteDb database);
 
     public abstract void onPreMigrate();
 
     public abstract void onPostMigrate();
 
-    public abstract cnv validateSchema(ajp database);
+    public abstract cnv validateSchema(SqliteDb database);
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class SecondStepContinuation extends ContinuationImpl
+public final class SecondStepContinuation extends dbo
 {
 
     public int label;
     public Object result;
     final StepRunner owner;
 
-    public SecondStepContinuation(StepRunner runner, Continuation continuation)
+    public SecondStepContinuation(StepRunner runner, dba continuation)
     {
         super(continuation);
         owner = runner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object bc(Object obj)
     {
         result = obj;
         label = label | 0x80000000;

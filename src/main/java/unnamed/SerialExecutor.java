@@ -10,8 +10,8 @@ import java.util.concurrent.Executor;
 public final class SerialExecutor implements Executor {
     private Runnable activeTask;
     private final Executor delegate;
-    private final ArrayDeque taskQueue;
-    private final Object lock;
+    final ArrayDeque taskQueue;
+    final Object lock;
 
     public SerialExecutor(Executor delegate) {
         this.delegate = delegate;

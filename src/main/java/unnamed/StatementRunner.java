@@ -106,7 +106,7 @@ public final class StatementRunner implements ObjectFunction {
          case 2: {
             ((SqliteDb)value).getClass();
             // Kind 2 uses the database only for its null check and returns the supplier's result.
-            result = ((ResultSupplier)this.sql).resolve();
+            result = ((ResultSupplier)this.sql).getResult();
             break;
          }
          case 3: {

@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                     stopIntent.setAction("ACTION_STOP_WORK");
                     AlarmCommands.putWorkId(stopIntent, workId);
                     final Executor executor = stopHandler.mainExecutor;
-                    final AlarmDispatcher dispatcher = stopHandler.dispatcher;
+                    final CommandDispatcher dispatcher = stopHandler.dispatcher;
                     final int startId = stopHandler.startId;
                     // The stop command is queued first on the main executor, so any reschedule
                     // intent runs after it.
@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                     final WorkId startWorkId = startHandler.workId;
                     Objects.toString(startWorkId);
                     startWorkId.toString();
-                    final AlarmDispatcher startDispatcher = startHandler.dispatcher;
+                    final CommandDispatcher startDispatcher = startHandler.dispatcher;
                     final ComponentHelper token = startHandler.token;
                     // If the processor refuses to start the work, the handler is cleaned up and no
                     // timer is armed.

@@ -56,7 +56,7 @@ public final class TaskRunnable2
                     boolean executorEmpty;
                     synchronized (((SerialExecutor)executor).lock)
                     {
-                        executorEmpty = ((ArrayDeque)((SerialExecutor)executor).tasks).isEmpty();
+                        executorEmpty = ((ArrayDeque)((SerialExecutor)executor).taskQueue).isEmpty();
                     }
                     if (executorEmpty)
                     {

@@ -13,7 +13,7 @@ public final class TransactionUtilsKt {
      * cancellableContinuation.a() gives back. The block's outcome arrives through that
      * continuation, not through this return value.
      */
-    private static final Object runOnTransactionExecutor(agq database, dcp block, dba continuation) {
+    private static final Object runOnTransactionExecutor(DatabaseHandle database, dcp block, dba continuation) {
         dfe cancellableContinuation = new dfe(cyd.k(continuation), 1);
         cancellableContinuation.r();
         try {
@@ -36,9 +36,9 @@ public final class TransactionUtilsKt {
      * There are three paths. When o(), q() and p() all hold, or when the context has no dib.b
      * element, the block runs as given. Otherwise it is wrapped in dkl and sent elsewhere to run.
      */
-    public static final Object withTransaction(agq database, dcl block, dba continuation) {
+    public static final Object withTransaction(DatabaseHandle database, ObjectFunction block, dba continuation) {
         if (database.o() && database.q() && database.p()) {
-            return block.a(continuation);
+            return block.invoke(continuation);
         }
         if (continuation.bF().get(dib.b) != null) {
             dkl transactionBlock = new dkl(block, null, 1);
@@ -51,7 +51,7 @@ public final class TransactionUtilsKt {
             }
             return runOnTransactionExecutor(database, transactionBlock, continuation);
         }
-        return block.a(continuation);
+        return block.invoke(continuation);
     }
 
     /**
@@ -73,8 +73,8 @@ public final class TransactionUtilsKt {
      * A suspended result is passed up unchanged. Any other result from transactionRunner.a is
      * dropped and replaced by czp.a.
      */
-    public static final Object execSql(agk transactionRunner, String sql, dba continuation) {
-        Object executeInTransaction = transactionRunner.a(sql, new ok(3), continuation);
+    public static final Object execSql(QueryRunner transactionRunner, String sql, dba continuation) {
+        Object executeInTransaction = transactionRunner.executeInTransaction(sql, new ok(3), continuation);
         return executeInTransaction == dbh.COROUTINE_SUSPENDED ? executeInTransaction : czp.a;
     }
 

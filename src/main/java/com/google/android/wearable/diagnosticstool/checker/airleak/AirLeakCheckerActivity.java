@@ -15,7 +15,7 @@ import java.util.Map;
 import unnamed.ActivityProducer;
 import unnamed.AirLeakCheckerViewModel;
 import unnamed.AirLeakStatus;
-import unnamed.BackgroundExecutor;
+import unnamed.TaskExecutor;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.ClickListener;
@@ -39,13 +39,13 @@ import unnamed.PressureResult;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.ResultFuture;
-import unnamed.ResumeHandle;
+import unnamed.dba;
 import unnamed.RotationHandler;
 import unnamed.RotationUtils;
 import unnamed.ScopeContexts;
 import unnamed.StartModes;
 import unnamed.StatementRunner;
-import unnamed.TaskContext;
+import unnamed.dbf;
 import unnamed.TaskScope;
 import unnamed.TestState;
 import unnamed.TriageUtils;
@@ -206,14 +206,14 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     if (getViewModel().stateHolder.getValue() == TestState.NOT_STARTED) {
       AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
       TaskScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
-      BackgroundExecutor executor = airLeakCheckerViewModel.executor;
+      TaskExecutor executor = airLeakCheckerViewModel.executor;
       ExecutorDispatcher dispatcher = new ExecutorDispatcher(executor);
       ViewModelBlock startTest = new ViewModelBlock(airLeakCheckerViewModel, null, 8);
       // Start mode 1 is the default start.
       if (StartModes.isLazy(1)) {
         throw new IllegalArgumentException("DEFAULT start is not supported");
       }
-      TaskContext context = ScopeContexts.newCoroutineContext(scope, dispatcher);
+      dbf context = ScopeContexts.newCoroutineContext(scope, dispatcher);
       FutureCoroutine coroutine = new FutureCoroutine(context);
       // The block runs on the view model's executor. The listener below is posted to the main
       // executor, so its callback runs on the UI thread.
@@ -285,12 +285,12 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   public final void startMeasurement() {
     AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
     TaskScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
-    BackgroundExecutor executor = airLeakCheckerViewModel.executor;
+    TaskExecutor executor = airLeakCheckerViewModel.executor;
     KotlinCollections.launch(
             scope,
             new ExecutorDispatcher(executor),
             0,
-            new ViewModelBlock(airLeakCheckerViewModel, (ResumeHandle) null, 10, (char[]) null),
+            new ViewModelBlock(airLeakCheckerViewModel, (dba) null, 10, (char[]) null),
             2)
         .invokeOnCompletion(new StatementRunner(this, 11));
   }

@@ -1,0 +1,6 @@
+// Stand-in for Guava's ImmutableCollection: the type of a collection that refuses change.
+package unnamed;
+
+import java.util.Collection;
+
+public interface CheckerCollection<E> extends Collection<E> {}

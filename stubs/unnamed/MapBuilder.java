@@ -1,0 +1,27 @@
+// Stand-in for Guava's ImmutableMap.Builder: collects entries, then builds an immutable map.
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class MapBuilder {
+  private final ArrayList<Object> keysAndValues = new ArrayList<>();
+
+  public MapBuilder put(Object key, Object value) {
+    keysAndValues.add(key);
+    keysAndValues.add(value);
+    return this;
+  }
+
+  public MapBuilder d(Object key, Object value) {
+    return put(key, value);
+  }
+
+  /** The map of the entries put so far; a key put twice throws IllegalArgumentException. */
+  public OperationModeSet build() {
+    return ImmutableCollections.fromArray(keysAndValues.size() / 2, keysAndValues.toArray());
+  }
+
+  public OperationModeSet b() {
+    return build();
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's ListenableScheduledFuture: a scheduled task's handle that also runs listeners.
+package unnamed;
+
+import java.util.concurrent.ScheduledFuture;
+
+public interface ScheduledTask<V> extends ScheduledFuture<V>, TaskFuture<V> {}

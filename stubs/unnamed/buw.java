@@ -1,0 +1,40 @@
+// Stand-in for Guava's ImmutableSet (obfuscated): a small set that refuses change.
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class buw extends AbstractSet {
+  private final Set items;
+
+  private buw(Set items) {
+    this.items = Collections.unmodifiableSet(items);
+  }
+
+  /** The set of the three items; duplicates are kept once, a null item throws. */
+  public static buw l(Object e1, Object e2, Object e3) {
+    LinkedHashSet items = new LinkedHashSet();
+    items.add(CheckerUtils.checkNotNull(e1));
+    items.add(CheckerUtils.checkNotNull(e2));
+    items.add(CheckerUtils.checkNotNull(e3));
+    return new buw(items);
+  }
+
+  @Override
+  public boolean contains(Object item) {
+    return items.contains(item);
+  }
+
+  @Override
+  public Iterator iterator() {
+    return items.iterator();
+  }
+
+  @Override
+  public int size() {
+    return items.size();
+  }
+}
