@@ -1,0 +1,28 @@
+// Stand-in for the wear-material picker's snap helper: lines the row nearest the centre line up with it.
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public final class CenterSnapHelper extends Snapper {
+    /** Where the line sits, as a fraction of the list's height. */
+    private final float line;
+
+    public CenterSnapHelper(AxisHelper axis, float line) {
+        super(axis);
+        this.line = line;
+    }
+
+    @Override
+    protected int offset(View list, View row) {
+        return axis.getChildCenter(row) - (int) (axis.getExtent(list) * line);
+    }
+
+    /** Snaps list (null: none) to the line. */
+    public void attachTo(RecyclerView list) {
+        View row = list == null || list.n == null ? null : findSnapView(list.n);
+        if (row != null) {
+            list.au(0, distanceToSnap(list.n, row)[1]);
+        }
+    }
+}

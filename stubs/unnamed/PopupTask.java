@@ -1,0 +1,18 @@
+// Stand-in for AppCompat's ListPopupWindow resize task: after a long press the popup may cover the input method.
+package unnamed;
+
+import android.widget.PopupWindow;
+
+public final class PopupTask implements Runnable {
+    private final ListPopup owner;
+
+    public PopupTask(ListPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+        owner.popup.update();
+    }
+}

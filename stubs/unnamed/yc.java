@@ -1,0 +1,13 @@
+// Stand-in for the Wear ambient-mode attach helper (AmbientModeSupport.attach): ambient mode comes from the watch's
+// system, which is not here, so there is no ambient host to attach the activity to.
+package unnamed;
+
+import android.app.Activity;
+
+public final class yc {
+    private yc() {
+    }
+
+    public static void h(Activity activity) {
+    }
+}
