@@ -162,8 +162,8 @@ public final class ActionConsumer implements Consumer {
                 int intValue3 = IntStream.range(0, categoryItems.size()).filter(new NamedItemPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
                 Object activity = checkState2.activitySupplier.get();
                 String label = diagnosticModel.getCategoryLabel(intValue2);
-                String message = result.message;
-                String description = result.description;
+                String message = result.autoResult;
+                String description = result.manualResult;
                 ((MainActivity) activity).updateItem(label, intValue3, message, description);
                 checkState2.selection.ifPresent(new IndexedResultConsumer(intValue2, intValue3, result));
                 ((DiagnosticsToolApplication) checkState2.context.getApplicationContext()).putResultToJson(result, str6);

@@ -40,8 +40,8 @@ public final class CheckResultTracker {
     // nothing.
     if (!DeviceConfig.isAspMode() && !DeviceConfig.isEndUserMode() && !DeviceConfig.isOfflineMode())
       return; 
-    String primaryStatus = result.primaryStatus;
-    String secondaryStatus = result.secondaryStatus;
+    String primaryStatus = result.autoResult;
+    String secondaryStatus = result.manualResult;
     // Indices are category positions, not group positions.
     CheckItem checkItem = (CheckItem)this.model.getCategoryItems(categoryIndex).get(itemIndex);
     ProtoBuilder protoBuilder = DiagnosticResultProto.defaultInstance.createBuilder();

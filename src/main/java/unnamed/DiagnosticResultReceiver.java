@@ -74,7 +74,7 @@ public final class DiagnosticResultReceiver implements ActivityResultCallback {
                         }
                         MainActivity mainActivity2 = runner.resultActivity;
                         if (mainActivity2 != null) {
-                            mainActivity2.updateItem(diagnosticModel.getCategoryLabel(intValue2), i, resultFactory.result, resultFactory.IObjectWrapper);
+                            mainActivity2.updateItem(diagnosticModel.getCategoryLabel(intValue2), i, resultFactory.autoResult, resultFactory.manualResult);
                         }
                         // The result goes to the JSON export only when the item index falls inside
                         // the category's item list.

@@ -69,11 +69,11 @@ public final class TriageUtils
     {
         checkerbaseactivity.findViewById(2131427794).setVisibility(0);
         String obj;
-        if (TextUtils.equals(resultfactory.primaryStatus, "not_ready") && TextUtils.equals(resultfactory.secondaryStatus, "not_ready"))
+        if (TextUtils.equals(resultfactory.autoResult, "not_ready") && TextUtils.equals(resultfactory.manualResult, "not_ready"))
         {
             obj = "not_ready";
         } else
-        if (TextUtils.equals(resultfactory.primaryStatus, "fail") || TextUtils.equals(resultfactory.secondaryStatus, "fail"))
+        if (TextUtils.equals(resultfactory.autoResult, "fail") || TextUtils.equals(resultfactory.manualResult, "fail"))
         {
             obj = "fail";
         } else
@@ -100,7 +100,7 @@ public final class TriageUtils
             obj3.setImageResource(2131231032);
             obj3.setVisibility(0);
         }
-        if (TextUtils.equals(resultfactory.secondaryStatus, "fail") || TextUtils.equals(resultfactory.primaryStatus, "fail"))
+        if (TextUtils.equals(resultfactory.manualResult, "fail") || TextUtils.equals(resultfactory.autoResult, "fail"))
         {
             finishWithResult(checkerbaseactivity, resultfactory, i);
             return;

@@ -1,0 +1,45 @@
+// Stand-in for WorkManager's SystemAlarmService: hands each started intent (e.g. ACTION_STOP_WORK) to a
+// CommandDispatcher and stops itself once all are handled.
+package androidx.work.impl.background.systemalarm;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.CommandDispatcher;
+import unnamed.CompletedListener;
+
+public class SystemAlarmService extends Service implements CompletedListener {
+    private CommandDispatcher dispatcher;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        dispatcher = new CommandDispatcher(this);
+        dispatcher.completedListener = this;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            dispatcher.add(intent, startId);
+        }
+        return START_REDELIVER_INTENT;
+    }
+
+    @Override
+    public void onAllCommandsCompleted() {
+        stopSelf();
+    }
+
+    @Override
+    public void onDestroy() {
+        dispatcher.completedListener = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

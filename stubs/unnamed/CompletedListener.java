@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's SystemAlarmDispatcher.CommandsCompletedListener.
+package unnamed;
+
+public interface CompletedListener {
+    void onAllCommandsCompleted();
+}

@@ -1,0 +1,25 @@
+// Stand-in for Room's compatTransactionCoroutineExecute (RoomDatabaseKt): runs a suspend block in a transaction.
+package unnamed;
+
+public final class DatabaseExecutorUtils {
+    private DatabaseExecutorUtils() {}
+
+    /**
+     * Runs block inside a transaction that commits when it returns and rolls back when it throws. A block that
+     * suspends goes on after the transaction has ended.
+     */
+    public static Object compatTransactionCoroutineExecute(DatabaseHandle db, ObjectFunction block, dba continuation) {
+        return TransactionUtilsKt.withTransaction(db, inner -> {
+            db.database.beginTransaction();
+            try {
+                Object result = block.invoke(inner);
+                if (result != dbh.COROUTINE_SUSPENDED) {
+                    db.database.setTransactionSuccessful();
+                }
+                return result;
+            } finally {
+                db.database.endTransaction();
+            }
+        }, continuation);
+    }
+}

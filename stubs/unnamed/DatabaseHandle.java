@@ -1,0 +1,33 @@
+// Stand-in for Room's RoomDatabase, over Android's SQLiteDatabase.
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.concurrent.Executor;
+
+public class DatabaseHandle {
+    public final SQLiteDatabase database;
+    /** The transaction executor (lateinit: null until set). */
+    public Executor c;
+    public boolean allowMainThread;
+
+    public DatabaseHandle(SQLiteDatabase database, Executor transactionExecutor) {
+        this.database = database;
+        this.c = transactionExecutor;
+    }
+
+    /** Whether the database is open. */
+    public boolean o() {
+        return database.isOpen();
+    }
+
+    /** Whether this thread holds the database's connection. */
+    public boolean p() {
+        return database.isDbLockedByCurrentThread();
+    }
+
+    /** Whether this thread has a transaction open. */
+    public boolean q() {
+        return database.inTransaction();
+    }
+}

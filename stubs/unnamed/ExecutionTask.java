@@ -1,0 +1,34 @@
+// Stand-in for WorkManager's launchOperation task (an R8 lambda, kind 2): runs the named work, then reports SUCCESS
+// or FAILURE to the operation's state and its future.
+package unnamed;
+
+import android.os.Trace;
+
+public final class ExecutionTask implements Runnable {
+    private final String workName;
+    private final ResultSupplier supplier;
+    private final LiveValue state;
+    private final FutureCompleter completer;
+
+    public ExecutionTask(String workName, ResultSupplier supplier, LiveValue state, FutureCompleter completer, int kind) {
+        this.workName = workName;
+        this.supplier = supplier;
+        this.state = state;
+        this.completer = completer;
+    }
+
+    @Override
+    public void run() {
+        Trace.beginSection(workName);
+        try {
+            supplier.getResult();
+            state.postValue(ResultStates.SUCCESS);
+            completer.set(ResultStates.SUCCESS);
+        } catch (Throwable error) {
+            state.postValue(new Failure(error));
+            completer.setException(error);
+        } finally {
+            Trace.endSection();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for kotlinx.coroutines' ExecutorCoroutineDispatcher (Executor.asCoroutineDispatcher()).
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorDispatcher extends dbb {
+    private final Executor executor;
+
+    public ExecutorDispatcher(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void dispatch(dbf context, Runnable block) {
+        executor.execute(block);
+    }
+}

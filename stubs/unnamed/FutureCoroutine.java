@@ -1,0 +1,94 @@
+// Stand-in for kotlinx-coroutines-guava's ListenableFutureCoroutine: a coroutine, its own Job, whose result
+// completes a future. launch uses it for its jobs too.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+public final class FutureCoroutine implements CoroutineJob, TaskScope, dba {
+    public final ResultFuture future = new ResultFuture();
+    private final dbf context;
+    private final List<ObjectFunction> handlers = new ArrayList<>();
+    private boolean done;
+    private Throwable cause;
+
+    public FutureCoroutine(dbf parentContext) {
+        CoroutineJob parent = parentContext.get(CoroutineJob.KEY);
+        this.context = parentContext.plus(this);
+        // Cancelling the parent job, or the future, cancels this coroutine.
+        if (parent != null) {
+            parent.invokeOnCompletion(failure -> {
+                if (failure != null) {
+                    cancel();
+                }
+                return null;
+            });
+        }
+        future.addListener(() -> {
+            if (future.isCancelled()) {
+                cancel();
+            }
+        }, Runnable::run);
+    }
+
+    @Override
+    public dbf bF() {
+        return context;
+    }
+
+    @Override
+    public dbf getCoroutineContext() {
+        return context;
+    }
+
+    @Override
+    public synchronized boolean isActive() {
+        return !done;
+    }
+
+    /** Completes the job with a CancellationException; a step that resumes it later is ignored. */
+    @Override
+    public void cancel() {
+        complete(new Marker(new CancellationException("Job was cancelled")));
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        complete(result);
+    }
+
+    @Override
+    public void invokeOnCompletion(ObjectFunction handler) {
+        synchronized (this) {
+            if (!done) {
+                handlers.add(handler);
+                return;
+            }
+        }
+        handler.invoke(cause);
+    }
+
+    private void complete(Object result) {
+        List<ObjectFunction> toNotify;
+        synchronized (this) {
+            if (done) {
+                return;
+            }
+            done = true;
+            cause = result instanceof Marker ? ((Marker) result).exception : null;
+            toNotify = new ArrayList<>(handlers);
+            handlers.clear();
+        }
+        if (cause == null) {
+            future.complete(result);
+        } else if (cause instanceof CancellationException) {
+            future.cancel(false);
+        } else {
+            future.completeExceptionally(cause);
+        }
+        for (ObjectFunction handler : toNotify) {
+            handler.invoke(cause);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for WorkManager's executeAsync task (an R8 lambda, kind 4): unless cancelled, completes the future with
+// the supplier's value or error.
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class GuardedTask implements Runnable {
+    private final AtomicBoolean cancelled;
+    private final FutureCompleter completer;
+    private final ResultSupplier supplier;
+
+    public GuardedTask(AtomicBoolean cancelled, FutureCompleter completer, ResultSupplier supplier, int kind) {
+        this.cancelled = cancelled;
+        this.completer = completer;
+        this.supplier = supplier;
+    }
+
+    @Override
+    public void run() {
+        if (cancelled.get()) {
+            return;
+        }
+        try {
+            completer.set(supplier.getResult());
+        } catch (Throwable error) {
+            completer.setException(error);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Factory; the code only stores one.
+package unnamed;
+
+public interface OpenHelperFactory {
+}

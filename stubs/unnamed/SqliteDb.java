@@ -1,0 +1,31 @@
+// Stand-in for androidx.sqlite's SQLiteConnection, over Android's SQLiteDatabase.
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public final class SqliteDb implements QueryRunner {
+    public final SQLiteDatabase database;
+    /** Rows changed by the last INSERT, UPDATE or DELETE stepped on this connection. */
+    int changes;
+
+    public SqliteDb(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public SqliteCursor prepare(String sql) {
+        return new SqliteCursor(this, sql);
+    }
+
+    /** Runs block with the prepared statement inside a transaction, which commits unless block throws. */
+    @Override
+    public Object executeInTransaction(String sql, ObjectFunction block, dba continuation) {
+        database.beginTransaction();
+        try (SqliteCursor statement = prepare(sql)) {
+            Object result = block.invoke(statement);
+            database.setTransactionSuccessful();
+            return result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for kotlinx.coroutines' CoroutineStart, an enum that R8 unboxed to ints: 1 DEFAULT, 2 LAZY, 3 ATOMIC,
+// 4 UNDISPATCHED.
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class StartModes {
+    private StartModes() {}
+
+    public static boolean isLazy(int mode) {
+        return mode == 2;
+    }
+
+    /**
+     * Runs block(receiver) as a coroutine that reports to completion. DEFAULT and ATOMIC run it on the
+     * context's dispatcher, UNDISPATCHED on this thread; a LAZY one waits to be started, which nothing here does.
+     */
+    public static void start(int mode, dcp block, Object receiver, dba completion) {
+        if (isLazy(mode)) {
+            return;
+        }
+        Runnable step = () -> run(mode, block, receiver, completion);
+        dbb dispatcher = mode == 4 ? null : completion.bF().get(dbb.KEY);
+        if (dispatcher == null) {
+            step.run();
+        } else {
+            dispatcher.dispatch(completion.bF(), step);
+        }
+    }
+
+    private static void run(int mode, dcp block, Object receiver, dba completion) {
+        CoroutineJob job = completion.bF().get(CoroutineJob.KEY);
+        Object result;
+        if (mode == 1 && job != null && !job.isActive()) {
+            // DEFAULT is cancellable: a job cancelled before its first step never runs the block.
+            result = new Marker(new CancellationException("Job was cancelled"));
+        } else {
+            try {
+                result = block.invoke(receiver, completion);
+            } catch (Throwable error) {
+                result = new Marker(error);
+            }
+        }
+        if (result != dbh.COROUTINE_SUSPENDED) {
+            completion.resumeWith(result);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' CoroutineScope: the context that new coroutines inherit.
+package unnamed;
+
+public interface TaskScope {
+    dbf getCoroutineContext();
+}

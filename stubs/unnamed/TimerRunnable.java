@@ -1,0 +1,25 @@
+// Stand-in for WorkManager's WorkTimer.WorkTimerRunnable: when a work item's time limit is up, tells its listener.
+package unnamed;
+
+public final class TimerRunnable implements Runnable {
+    private final WorkTimer timer;
+    private final WorkId workId;
+
+    public TimerRunnable(WorkTimer timer, WorkId workId, int kind) {
+        this.timer = timer;
+        this.workId = workId;
+    }
+
+    @Override
+    public void run() {
+        CommandHandler listener = null;
+        synchronized (timer.lock) {
+            if (timer.timerMap.remove(workId) != null) {
+                listener = timer.listeners.remove(workId);
+            }
+        }
+        if (listener != null) {
+            listener.onTimeLimitExceeded(workId);
+        }
+    }
+}

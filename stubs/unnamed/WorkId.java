@@ -1,0 +1,28 @@
+// Stand-in for WorkManager's WorkGenerationalId: a work item's id and generation.
+package unnamed;
+
+public final class WorkId {
+    public final String workSpecId;
+    public final int generation;
+
+    public WorkId(String workSpecId, int generation) {
+        this.workSpecId = workSpecId;
+        this.generation = generation;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WorkId && ((WorkId) other).workSpecId.equals(workSpecId)
+                && ((WorkId) other).generation == generation;
+    }
+
+    @Override
+    public int hashCode() {
+        return workSpecId.hashCode() * 31 + generation;
+    }
+
+    @Override
+    public String toString() {
+        return "WorkGenerationalId(workSpecId=" + workSpecId + ", generation=" + generation + ')';
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Room's transaction-executor task (an R8 lambda, kind 2): runs the transaction block on this
+// executor thread, waiting for it if it suspends, and resumes the caller with its value or error.
+package unnamed;
+
+import java.util.concurrent.CountDownLatch;
+
+public final class ae implements Runnable {
+    private final dfe continuation;
+    private final dcp block;
+
+    public ae(dfe continuation, DatabaseHandle database, dcp block, int kind) {
+        this.continuation = continuation;
+        this.block = block;
+    }
+
+    @Override
+    public void run() {
+        try {
+            CountDownLatch finished = new CountDownLatch(1);
+            Object[] outcome = new Object[1];
+            dba waiter = new dba() {
+                @Override
+                public dbf bF() {
+                    return continuation.bF();
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                    outcome[0] = result;
+                    finished.countDown();
+                }
+            };
+            TaskScope scope = continuation::bF;
+            Object result = block.invoke(scope, waiter);
+            if (result == dbh.COROUTINE_SUSPENDED) {
+                finished.await();
+                result = outcome[0];
+            }
+            continuation.resumeWith(result);
+        } catch (Throwable error) {
+            continuation.z(error);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's CoroutineContext.Key: identifies one kind of context element.
+package unnamed;
+
+public interface dbe<E extends dbd> {
+}

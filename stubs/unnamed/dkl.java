@@ -1,0 +1,15 @@
+// Stand-in for Room's transaction suspend lambda: runs the transaction block with the coroutine's continuation.
+package unnamed;
+
+public final class dkl implements dcp {
+    private final ObjectFunction block;
+
+    public dkl(ObjectFunction block, dba continuation, int arity) {
+        this.block = block;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return block.invoke(continuation);
+    }
+}
