@@ -13,11 +13,11 @@ import java.time.Duration;
  * Three-second sampling window with one-second countdown ticks. The timer is created here and
  * started elsewhere.
  */
-public final class AccelerometerViewModel extends abl implements SensorEventListener {
+public final class AccelerometerViewModel extends AppViewModel implements SensorEventListener {
 
-  public final acl resultLiveData = new acl();
-  public final acl countdownLiveData = new acl();
-  public final acl finishedLiveData = new acl();
+  public final LiveValue resultLiveData = new LiveValue();
+  public final LiveValue countdownLiveData = new LiveValue();
+  public final LiveValue finishedLiveData = new LiveValue();
   public final ThreeAxisSensorChecker sensorData = new ThreeAxisSensorChecker();
   public final SensorManager sensorManager;
 

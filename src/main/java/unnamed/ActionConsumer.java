@@ -62,7 +62,7 @@ public final class ActionConsumer implements Consumer {
             case 5:
                 Rect rect = (Rect) obj;
                 TouchPointView touchPointView = (TouchPointView) this.target;
-                Pair create = Pair.create(rect, touchPointView.touchMode.getSize());
+                Pair create = Pair.create(rect, touchPointView.touchMode.pickColor());
                 touchPointView.detectedPoints.add(create);
                 return;
             case 6:
@@ -135,7 +135,7 @@ public final class ActionConsumer implements Consumer {
             case 10:
                 Rect rect2 = (Rect) obj;
                 TouchBlockLayout touchBlockLayout = (TouchBlockLayout) this.target;
-                Pair create2 = Pair.create(rect2, touchBlockLayout.touchMode.getSize());
+                Pair create2 = Pair.create(rect2, touchBlockLayout.touchMode.pickColor());
                 touchBlockLayout.detectedPoints.add(create2);
                 return;
             case 11:
@@ -147,31 +147,31 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 13:
                 ProcessMonitorService boundService = (ProcessMonitorService) obj;
-                CheckState checkState = (CheckState) this.target;
-                ServiceConnection serviceConnection = checkState.serviceConnection;
+                DiagnosticsServiceHolder checkState = (DiagnosticsServiceHolder) this.target;
+                ServiceConnection serviceConnection = checkState.connection;
                 checkState.context.unbindService(serviceConnection);
                 return;
             case 14:
                 ResultFactory result = (ResultFactory) obj;
                 String str6 = result.name;
-                CheckState checkState2 = (CheckState) this.target;
-                String str7 = (String) ((Collection) checkState2.checkItems.items).stream().filter(new SelectorPredicate(str6, 14)).findFirst().map(new SelectorFunction(16)).orElse("");
+                DiagnosticsServiceHolder checkState2 = (DiagnosticsServiceHolder) this.target;
+                String str7 = (String) ((Collection) checkState2.componentHelper.delegate).stream().filter(new SelectorPredicate(str6, 14)).findFirst().map(new SelectorFunction(16)).orElse("");
                 DiagnosticModel diagnosticModel = checkState2.model;
                 int intValue2 = (Integer) diagnosticModel.categories.stream().filter(new SelectorPredicate(str7, 13)).map(new SelectorFunction(14)).findFirst().orElse(-1);
                 CheckerUtils categoryItems = diagnosticModel.getCategoryItems(intValue2);
                 int intValue3 = IntStream.range(0, categoryItems.size()).filter(new NamedItemPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
-                Object activity = checkState2.activitySupplier.get();
+                Object activity = checkState2.activity.get();
                 String label = diagnosticModel.getCategoryLabel(intValue2);
                 String message = result.autoResult;
                 String description = result.manualResult;
                 ((MainActivity) activity).updateItem(label, intValue3, message, description);
-                checkState2.selection.ifPresent(new IndexedResultConsumer(intValue2, intValue3, result));
+                checkState2.resultTracker.ifPresent(new IndexedResultConsumer(intValue2, intValue3, result));
                 ((DiagnosticsToolApplication) checkState2.context.getApplicationContext()).putResultToJson(result, str6);
                 return;
             case 15:
-                CheckState checkState3 = ((BoundServiceConnection) this.target).checkState;
+                DiagnosticsServiceHolder checkState3 = ((BoundServiceConnection) this.target).holder;
                 ProcessMonitorService processMonitorService = (ProcessMonitorService) obj;
-                processMonitorService.monitor = Optional.of(checkState3.serviceMonitor);
+                processMonitorService.monitor = Optional.of(checkState3.hiddenCheckController);
                 processMonitorService.monitor.ifPresent(new ConsumerTask(10));
                 return;
             case 16:

@@ -25,7 +25,7 @@ import java.util.Map;
  * so pairing a type with the wrong target fails with ClassCastException only when the callback
  * fires.
  */
-public final class ActivityCallbackDispatcher implements op {
+public final class ActivityCallbackDispatcher implements ActivityResultCallback {
     private final int type;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class ActivityCallbackDispatcher implements op {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         // Cases 0 to 8 cast the argument to oo. The default case expects a map from permission
         // name to granted flag.
         switch (this.type) {
@@ -153,7 +153,7 @@ public final class ActivityCallbackDispatcher implements op {
                             String message = String.format(activity.getString(2131886459), permissionName);
                             AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2131952016);
                             builder.setMessage(message);
-                            ((dd) builder.params).k = false;
+                            builder.params.cancelable = false;
                             builder.setPositiveButton(2131886237, clickHandler);
                             builder.create().show();
                             return;

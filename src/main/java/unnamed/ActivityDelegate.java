@@ -9,7 +9,7 @@ import android.view.Window;
  */
 final class ActivityDelegate extends HostCallbackBase 
   implements ConfigurationChangeSource, TrimMemorySource, MultiWindowModeSource, PictureInPictureModeSource,
-      ViewModelStoreHost, BackPressedDispatcherHost, ResultRegistryHost, SavedStateHost, FragmentAttachListener,
+      adk, BackPressedDispatcherHost, ResultRegistryHost, SavedStateHost, FragmentAttachListener,
       MenuHostSource
 {
 
@@ -53,7 +53,7 @@ final class ActivityDelegate extends HostCallbackBase
   public final void onHostInvalidate() { }
 
   @Override
-  public final ModelStore getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging()
+  public final ComponentHelper getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging()
   {
     return activity.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
   }

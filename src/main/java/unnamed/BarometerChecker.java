@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 //气压计
-public final class BarometerChecker extends SensorCheckedResult {
+public final class BarometerChecker extends SensorCheck {
 
     // 气压验证范围
     private static final float MIN_VALID_MMHG = 700.0f;

@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
 public final class BatteryReceiverRegistrar implements abp {
     private final Context context;
-    private final BatteryReceiver receiver;
+    private final BroadcastReceiver receiver;
 
-    public BatteryReceiverRegistrar(Context context, acb lifecycleOwner, BatteryReceiver batteryReceiver) {
+    public BatteryReceiverRegistrar(Context context, acb lifecycleOwner, BroadcastReceiver batteryReceiver) {
         this.context = context;
         this.receiver = batteryReceiver;
         lifecycleOwner.getLifecycle().a(this);

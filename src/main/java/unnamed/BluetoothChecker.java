@@ -81,9 +81,9 @@ public final class BluetoothChecker {
 
     BluetoothCheckListener listener = this.listener;
     ComponentHelper store = ((adk) listener).getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
-    adn extras = wv.e((adk) listener);
+    CreationExtras extras = ViewModelHelper.getCreationExtras(listener);
     BluetoothCheckerActivity activity2 = (BluetoothCheckerActivity) listener;
-    activity2.contentBinding = (CountdownViewModel) adj.a(CountdownViewModel.class, new ViewModelFactoryImpl(store, factory, extras));
+    activity2.contentBinding = (CountdownViewModel) ViewModelHelper.get(CountdownViewModel.class, new ViewModelFactoryImpl(store, factory, extras));
 
     // Observer 14 shows the remaining time and stops the countdown after a pass. Observer 15 marks
     // fail at the end when no device was found.

@@ -4,22 +4,22 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 
-public final class BluetoothViewModel extends abl {
+public final class BluetoothViewModel extends AppViewModel {
 
 
-  public final acl deviceList;
-  public final acl deviceName;
-  public final acl statusText;
-  public final acl checkResult;
+  public final LiveValue deviceList;
+  public final LiveValue deviceName;
+  public final LiveValue statusText;
+  public final LiveValue checkResult;
   public BluetoothAdapter adapter;
   public final StringBuilder deviceLogBuilder;
 
   public BluetoothViewModel(Application application) {
     super(application);
-    deviceList = new acl();
-    deviceName = new acl();
-    statusText = new acl();
-    checkResult = new acl();
+    deviceList = new LiveValue();
+    deviceName = new LiveValue();
+    statusText = new LiveValue();
+    checkResult = new LiveValue();
     adapter = null;
     deviceLogBuilder = new StringBuilder();
     // The observers chain: deviceList feeds deviceName through observer 1, deviceName sets

@@ -12,7 +12,7 @@ public final class CallbackTarget implements ResultCallback4 {
     }
 
     @Override
-    public final void a(String s) {
+    public final void onResult(String s) {
         // Kind 0 needs a WiFiCheckerActivity target and any other kind a LiveValue. A mismatch
         // throws ClassCastException.
         if (kind != 0) {

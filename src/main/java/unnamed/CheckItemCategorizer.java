@@ -42,18 +42,18 @@ public final class CheckItemCategorizer implements Consumer {
                 CheckItem checkItem = (CheckItem) obj;
                 // Checks run in a fixed order: hidden feature, special order, then the three
                 // categories. An item lands in at most one list, and one matching none is dropped.
-                if (useFeatureFilter && lookup.hiddenItemNames.contains(checkItem.e)) {
+                if (useFeatureFilter && lookup.hiddenItemNames.contains(checkItem.name)) {
                     featureMatches.add(checkItem);
                     return;
                 }
                 // The special-order bucket is used only when isSpecialOrderEnabled holds, meaning
                 // factory mode plus the flag.
-                if (DeviceConfig.isSpecialOrderEnabled() && lookup.hiddenItemKeys.contains(checkItem.e)) {
+                if (DeviceConfig.isSpecialOrderEnabled() && lookup.hiddenItemKeys.contains(checkItem.name)) {
                     specialOrderMatches.add(checkItem);
                     return;
                 }
                 String str2 = primaryCategory;
-                str = checkItem.i;
+                str = checkItem.operationMode;
                 // If two category names are equal, the earlier list wins.
                 if ((str.equals(str2))) {
                     primaryMatches.add(checkItem);

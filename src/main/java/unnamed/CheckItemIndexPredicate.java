@@ -19,6 +19,6 @@ public final class CheckItemIndexPredicate implements IntPredicate {
     public final boolean test(int idx) {
         // Compares by name e with the item at idx in the category fixed at construction. An empty
         // index throws NoSuchElementException.
-        return item.e.equals(((CheckItem) ((GroupCheckModel) groups.categories.get(index.getAsInt())).diagnosticItemList.get(idx)).e);
+        return item.name.equals(((CheckItem) ((GroupCheckModel) groups.categories.get(index.getAsInt())).diagnosticItemList.get(idx)).name);
     }
 }

@@ -74,10 +74,10 @@ public final class CheckTriageFragment extends DialogFragmentBase
         activity.getClass();
         ComponentHelper componenthelper = activity.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
         ViewModelFactory viewmodelfactory = activity.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = ViewModelHelper.defaultExtras(activity);
+        CreationExtras extras = ViewModelHelper.getCreationExtras(activity);
         viewmodelfactory.getClass();
         extras.getClass();
-        viewModel = (TriageViewModel)ViewModelLookup.obtain(TriageViewModel.class, new ViewModelFactoryImpl(componenthelper, viewmodelfactory, extras));
+        viewModel = (TriageViewModel)ViewModelHelper.get(TriageViewModel.class, new ViewModelFactoryImpl(componenthelper, viewmodelfactory, extras));
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class CheckerBaseActivity extends BaseActivity {
     protected long startTimeMillis;
     protected int checkProgress;
     private boolean showDialog;
-    public final oq resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public CheckerUtils triageCode;
 
     public CheckerBaseActivity() {
@@ -42,7 +42,7 @@ public abstract class CheckerBaseActivity extends BaseActivity {
         // Registered in the constructor, since result launchers must be registered before the
         // activity starts. Callback type 0 stores the returned triage code and reports on
         // RESULT_OK.
-        this.resultLauncher = this.registerForResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 0));
+        this.resultLauncher = this.registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 0));
     }
 
     public abstract void reportResult();

@@ -29,7 +29,7 @@ public final class CheckerLauncher implements View.OnClickListener {
     try {
       Intent intent = new Intent(activity, Class.forName(className));
       intent.putExtra("checker index", groupOffset + this.index);
-      activity.checkerResultLauncher.b(intent);
+      activity.activityLauncher.b(intent);
     } catch (ClassNotFoundException e) {
       ((LogBuilder)((LogBuilder)((LogBuilder)CheckerActivityLauncher.LOGGER.d()).g(e)).h("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 31, "ActivityStarter.java")).o("Class not found");
     } 

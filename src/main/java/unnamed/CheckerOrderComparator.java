@@ -26,10 +26,10 @@ public final class CheckerOrderComparator implements Comparator {
                 // Strings are resolved on every comparison, so one compare costs up to one lookup
                 // per order entry.
                 String string = context.getString(iArr[i]);
-                if (item1.e.equals(string)) {
+                if (item1.name.equals(string)) {
                     return -1;
                 }
-                if (item2.e.equals(string)) {
+                if (item2.name.equals(string)) {
                     return 1;
                 }
                 i++;

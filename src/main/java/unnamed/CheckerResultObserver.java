@@ -45,7 +45,7 @@ public final class CheckerResultObserver implements acm {
           bluetoothViewModel.deviceName.i(builder.toString());
         } else {
           builder.append('\n');
-          acl liveData = bluetoothViewModel.deviceName;
+          LiveValue liveData = bluetoothViewModel.deviceName;
           liveData.i(builder.toString());
         }
         break;
@@ -59,7 +59,7 @@ public final class CheckerResultObserver implements acm {
         break;
       case 3:
         GpsViewModel gpsViewModel = (GpsViewModel) target;
-        aci gnssStatus = gpsViewModel.gnssStatus;
+        LiveData gnssStatus = gpsViewModel.gnssStatus;
         // Both latitude and longitude must be non-zero. A zero in either one leaves readyState
         // unchanged.
         if (((GnssState) gnssStatus.a()).latitude != 0.0 && ((GnssState) gnssStatus.a()).longitude != 0.0) {
@@ -73,7 +73,7 @@ public final class CheckerResultObserver implements acm {
         // wifiStatus through the callback.
         if (connected) {
           WifiCheckViewModel wifiCheckViewModel = (WifiCheckViewModel) target;
-          acl wifiStatus = wifiCheckViewModel.wifiStatus;
+          LiveValue wifiStatus = wifiCheckViewModel.wifiStatus;
           CallbackTarget callback = new CallbackTarget(wifiStatus, 1);
           wifiCheckViewModel.downloadTask = new WifiDownloadTask("https://storage.googleapis.com/diagnostic_service_storage/google_wifi_512dp.png", callback);
           wifiCheckViewModel.downloadTask.start();

@@ -65,28 +65,28 @@ public final class ConsumerTask implements Consumer {
                 ((Resettable) t).reset();
                 return;
             case 4:
-                FeatureStates.byKey.put((String) t, "false");
+                FeatureKeyMap.byKey.put((String) t, "false");
                 return;
             case 5:
                 {
-                    ProcessMonitorClient client = (ProcessMonitorClient) t;
+                    DiagnosticsServiceHolder client = (DiagnosticsServiceHolder) t;
                     // Runs kind 9 on the bound service first, which in turn runs kind 11 and then
                     // kind 8 on the hidden checks.
-                    client.services.ifPresent(new ConsumerTask(9));
-                    // Pending monitors are handled only when a service is bound and some are
-                    // pending. With no monitor, the empty list makes forEach do nothing.
-                    if (!client.services.isEmpty() && !client.pendingMonitors.isEmpty()) {
+                    client.service.ifPresent(new ConsumerTask(9));
+                    // The collected results go to the activity only when a service is bound and an
+                    // activity is attached. With no monitor, the empty list makes forEach do nothing.
+                    if (!client.service.isEmpty() && !client.activity.isEmpty()) {
                         Optional monitors =
-                                ((ProcessMonitorService) client.services.get()).monitor.map(new ToMonitorsFunction(1));
+                                ((ProcessMonitorService) client.service.get()).monitor.map(new MappingFunction(1));
                         ((CheckerUtils) monitors.orElse(CheckerUtilsImpl.EMPTY)).forEach(
                                 new BoundConsumerTask(client, 14));
                     }
-                    client.services.ifPresent(new BoundConsumerTask(client, 13));
+                    client.service.ifPresent(new BoundConsumerTask(client, 13));
                     return;
                 }
             case 6:
                 {
-                    ProcessMonitorClient client = (ProcessMonitorClient) t;
+                    DiagnosticsServiceHolder client = (DiagnosticsServiceHolder) t;
                     Context context = client.context;
                     // BIND_AUTO_CREATE creates the service if needed, and the client's connection
                     // receives the bind callbacks.
@@ -96,8 +96,8 @@ public final class ConsumerTask implements Consumer {
                 }
             case 7:
                 {
-                    HiddenCheck check = (HiddenCheck) t;
-                    HiddenCheckController.logger.info()
+                    DiagnosticCheck check = (DiagnosticCheck) t;
+                    HiddenCheckController.LOGGER.info()
                             .withInjectedLogSite(
                                     "com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController",
                                     "start", 34, "HiddenCheckController.java")
@@ -107,8 +107,8 @@ public final class ConsumerTask implements Consumer {
                 }
             case 8:
                 {
-                    HiddenCheck check = (HiddenCheck) t;
-                    HiddenCheckController.logger.info()
+                    DiagnosticCheck check = (DiagnosticCheck) t;
+                    HiddenCheckController.LOGGER.info()
                             .withInjectedLogSite(
                                     "com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController",
                                     "stop", 43, "HiddenCheckController.java")

@@ -7,7 +7,7 @@ import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CountdownViewModel extends abl {
+public final class CountdownViewModel extends AppViewModel {
   private static final Duration tickInterval = Duration.ofSeconds(1);
 
   public final LiveValue remainingText = new LiveValue();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
 import android.text.TextUtils;
 
 import java.util.Objects;
@@ -85,5 +88,26 @@ public final class DeviceConfig {
     public static boolean isRestrictedMode() {
         // Factory and default modes are the only unrestricted ones.
         return (isAspMode() || isOfflineMode()) || isEndUserMode();
+    }
+
+    /** Userdebug and eng builds of the system. */
+    public static boolean isDebugBuild() {
+        return "userdebug".equals(Build.TYPE) || "eng".equals(Build.TYPE);
+    }
+
+    /** Builds signed with the platform test keys. */
+    public static boolean isTestBuild() {
+        return Build.TAGS != null && Build.TAGS.contains("test-keys");
+    }
+
+    /** Logged in at a reboot station. */
+    public static boolean isRebootMode() {
+        return buildType == BuildType.REBOOT;
+    }
+
+    /** The system runs in the watch UI mode. */
+    public static boolean isDeviceLikelyWatch() {
+        return (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK)
+                == Configuration.UI_MODE_TYPE_WATCH;
     }
 }

@@ -160,7 +160,7 @@ public final class DiagnosticModel {
     return ((CheckerUtilsImpl)this.groups).c;
   }
 
-  public final CheckerUtils getExcludedString() {
+  public final CheckerUtils getExcludedItems() {
     int unused = CheckerUtils.d;
     ImmutableListBuilder builder = new ImmutableListBuilder(null);
     // FT mode excludes one extra label.

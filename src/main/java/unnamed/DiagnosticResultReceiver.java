@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Pair;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
@@ -21,9 +22,9 @@ public final class DiagnosticResultReceiver implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
+        oo activityResult = (oo) result;
         GroupCheckRunner runner = this.activity.presenter;
-        Intent intent = activityResult.data;
+        Intent intent = activityResult.b;
         // A result without data is ignored, and the run does not advance.
         if (intent != null) {
             // Any returned data must carry both extras.
@@ -47,8 +48,8 @@ public final class DiagnosticResultReceiver implements ActivityResultCallback {
                             CheckItem checkItem = (CheckItem) ((GroupCheckModel) diagnosticModel.groups.get(i4)).diagnosticItemList.get(i5);
                             OptionalInt findFirst = IntStream.range(0, ((CheckerUtilsImpl) diagnosticModel.categories).count).filter(new IndexPredicate(diagnosticModel, checkItem, 1)).findFirst();
                             OptionalInt findFirst2 = IntStream.range(0, ((GroupCheckModel) diagnosticModel.categories.get(findFirst.getAsInt())).diagnosticItemList.size()).filter(new CheckItemIndexPredicate(diagnosticModel, checkItem, findFirst)).findFirst();
-                            IndexPair indexPair = new IndexPair(findFirst.getAsInt(), findFirst2.getAsInt());
-                            // IndexPair holds the category first and the item second.
+                            Pair indexPair = new Pair(findFirst.getAsInt(), findFirst2.getAsInt());
+                            // The pair holds the category first and the item second.
                             i = ((Integer) indexPair.second).intValue();
                             intValue2 = ((Integer) indexPair.first).intValue();
                         } else if (runner.started) {
@@ -79,7 +80,7 @@ public final class DiagnosticResultReceiver implements ActivityResultCallback {
                         // The result goes to the JSON export only when the item index falls inside
                         // the category's item list.
                         if (diagnosticModel.getCategoryItems(intValue2).size() > i) {
-                            ((DiagnosticsToolApplication) runner.activity.getApplicationContext()).putResultToJson(resultFactory, ((CheckItem) diagnosticModel.getCategoryItems(intValue2).get(i)).itemName);
+                            ((DiagnosticsToolApplication) runner.activity.getApplicationContext()).putResultToJson(resultFactory, ((CheckItem) diagnosticModel.getCategoryItems(intValue2).get(i)).name);
                         }
                         if (runner.checkingByGroup) {
                             int i2 = i3 + 1;

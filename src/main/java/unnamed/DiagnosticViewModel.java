@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class DiagnosticViewModel extends adc {
-    public final acl state = new acl();
+public final class DiagnosticViewModel extends AppViewModel {
+    public final LiveValue state = new LiveValue();
 }

@@ -8,8 +8,8 @@ import java.util.Optional;
 public final class DiagnosticsServiceHolder {
     public final ComponentHelper componentHelper;
     public final Context context;
-    public Optional pendingController;
-    public Optional pendingService;
+    public Optional activity;
+    public Optional resultTracker;
     public final DiagnosticModel model;
     /**
      * The connection holds this holder and rewrites service on every connect and disconnect.
@@ -17,7 +17,7 @@ public final class DiagnosticsServiceHolder {
     public final ServiceConnection connection = new BoundServiceConnection(this);
     public final HiddenCheckController hiddenCheckController;
     /**
-     * Empty until the service connects. pendingController and pendingService start as null, not as
+     * Empty until the service connects. activity and resultTracker start as null, not as
      * empty.
      */
     public Optional service = Optional.empty();

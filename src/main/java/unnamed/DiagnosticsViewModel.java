@@ -2,15 +2,15 @@ package unnamed;
 
 import android.app.Application;
 
-public final class DiagnosticsViewModel extends abl {
+public final class DiagnosticsViewModel extends AppViewModel {
 
-  public final acr repository;
+  public final ComponentHelper repository;
 
-  public final acl statusLiveData = new acl();
+  public final LiveValue statusLiveData = new LiveValue();
 
   public DiagnosticsViewModel(Application application) {
     super(application);
     // Built from the application context, so it never holds an activity.
-    repository = new acr(application.getApplicationContext(), (byte[]) null);
+    repository = new ComponentHelper(application.getApplicationContext(), (byte[]) null);
   }
 }

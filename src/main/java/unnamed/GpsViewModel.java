@@ -5,22 +5,22 @@ import android.app.Application;
 /**
  * The GpsViewModel class holds the observable state of the GPS check.
  */
-public final class GpsViewModel extends abl {
+public final class GpsViewModel extends AppViewModel {
 
   /**
    * The latest GNSS state.
    */
-  public final acl gnssStatus = new acl();
+  public final LiveValue gnssStatus = new LiveValue();
 
   /**
    * Status text, initially empty.
    */
-  public final acl nmeaStatus = new acl();
+  public final LiveValue nmeaStatus = new LiveValue();
 
   /**
    * Readiness state, initially "not_ready".
    */
-  public final acl readyState = new acl();
+  public final LiveValue readyState = new LiveValue();
 
   /**
    * Observer built with the code 3 and attached to the GNSS state holder by observeGnssStatus.

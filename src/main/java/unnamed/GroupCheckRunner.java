@@ -52,7 +52,7 @@ public final class GroupCheckRunner {
     // unchanged.
     if (this.checkingByGroup && !this.currentResults.isEmpty()) {
       // Moves past items whose names appear in the current results.
-      Stream stream = ((Collection)((CheckSession)this.currentResults.get()).summary.items).stream().map(new SelectorFunction(15));
+      Stream stream = ((Collection)((DiagnosticsServiceHolder)this.currentResults.get()).componentHelper.delegate).stream().map(new SelectorFunction(15));
       int unused = CheckerUtils.d;
       CheckerUtils doneNames = (CheckerUtils)stream.collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
       CheckerUtils items = this.currentItems;

@@ -13,10 +13,10 @@ import java.time.Duration;
  * Same three-second window and one-second ticks as the accelerometer model. The timer is started
  * elsewhere.
  */
-public final class GyroscopeViewModel extends abl implements SensorEventListener {
-    public final acl resultLiveData = new acl();
-    public final acl countdownLiveData = new acl();
-    public final acl finishedLiveData = new acl();
+public final class GyroscopeViewModel extends AppViewModel implements SensorEventListener {
+    public final LiveValue resultLiveData = new LiveValue();
+    public final LiveValue countdownLiveData = new LiveValue();
+    public final LiveValue finishedLiveData = new LiveValue();
     public final ThreeAxisChecker sensorData = new ThreeAxisChecker();
     public final SensorManager sensorManager;
     public final CountDownTimer countdownTimer;
@@ -57,7 +57,7 @@ public final class GyroscopeViewModel extends abl implements SensorEventListener
     }
 
     @Override
-    protected final void d() {
+    protected final void onCleared() {
         sensorManager.unregisterListener(this);
     }
 }

@@ -42,9 +42,9 @@ public final class IndexPredicate implements IntPredicate {
                 String str = ((TriageCodesModel) ((CheckTriageFragment) this.target).checks.get(i)).triageCodeNumber;
                 return ((String) this.value).equals(str);
             }
-            return ((GroupCheckModel) ((DiagnosticModel) this.value).categories.get(i)).groupLabel.equals(((CheckItem) this.target).groupLabel);
+            return ((GroupCheckModel) ((DiagnosticModel) this.value).categories.get(i)).groupLabel.equals(((CheckItem) this.target).category);
         }
-        String str4 = ((CheckItem) ((CheckerUtils) this.target).get(i)).itemName;
+        String str4 = ((CheckItem) ((CheckerUtils) this.target).get(i)).name;
         return TextUtils.equals((CharSequence) this.value, str4);
     }
 }

@@ -15,10 +15,10 @@ public final class IndexedConsumer implements IntConsumer {
 	public final void accept(int index) {
 		if (this.kind != 0) {
 			SensorViewModel viewModel = (SensorViewModel) this.target;
-			((acl) viewModel.valueHolders.get(index)).e(new SensorValueCallback(viewModel, index));
+			((LiveValue) viewModel.valueHolders.get(index)).e(new SensorValueCallback(viewModel, index));
 			return;
 		}
 		Object target = this.target;
-		((aci) ((SensorHiddenChecker) target).sensorState.liveValues.get(index)).e(new CheckerResultObserver(target, 8));
+		((LiveData) ((SensorHiddenChecker) target).sensorState.liveValues.get(index)).e(new CheckerResultObserver(target, 8));
 	}
 }

@@ -11,16 +11,16 @@ public final class LocationSensorHelper {
      */
     public static final Duration DELAY = Duration.ofMillis(300);
 
-    final op resultCallback;
+    final ActivityResultCallback resultCallback;
     public final BaseActivity activity;
-    public final oq permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final LocationManager locationManager;
 
     public LocationSensorHelper(BaseActivity activityInstance, Runnable runnable) {
         activity = activityInstance;
         resultCallback = new ActivityCallbackDispatcher(runnable, 1);
         // The launched activity's result goes to the dispatcher wrapping runnable.
-        permissionLauncher = activity.registerForResult(new StartActivityContract(), resultCallback);
+        permissionLauncher = activity.registerForActivityResult(new StartActivityContract(), resultCallback);
         locationManager = activity.getSystemService(LocationManager.class);
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class LocationSettingsDialogFragment extends ao {
+public final class LocationSettingsDialogFragment extends DialogFragmentBase {
     public static final String EMPTY_TEXT = "";
-    public oq activityLauncher;
+    public ActivityResultLauncher activityLauncher;
 
     @Override
-    public final Dialog f() {
+    public final Dialog onCreateDialog() {
         Activity activity = getActivity();
         String title = getString(2131886305);
         String message = getString(2131886304);
@@ -22,9 +22,9 @@ public final class LocationSettingsDialogFragment extends ao {
         imageView.setImageResource(2131231071);
         titleView.setText(title);
         messageView.setText(message);
-        cmr builder = new cmr(getActivity(), 2131952017);
-        builder.f(2131886237, new DialogClickListener(this, 0));
-        builder.i(view);
-        return builder.c();
+        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity(), 2131952017);
+        builder.setPositiveButton(2131886237, new DialogClickListener(this, 0));
+        builder.setView(view);
+        return builder.create();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.wearable.diagnosticstool.checker.lte.LteCheckerActivit
 
 import java.time.Duration;
 
-public final class LteCheckerController implements Finishable {
+public final class LteCheckerController implements LteChecker {
 
   public final TelephonyManager telephonyManager;
 

@@ -46,7 +46,7 @@ public final class MappingFunction implements Function {
             case 8:
                 // Kind 8 wraps spans into a SpanSet. Empty input gives SpanSet.EMPTY, and a single
                 // span equal to Span.ALL gives SpanSet.ALL.
-                List list = ((ComponentHelper) obj).delegate;
+                List list = (List) ((ComponentHelper) obj).delegate;
                 ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(list.size());
                 Span allSpan = Span.ALL;
                 // The sort happens in place on the delegate list, so its order changes for every

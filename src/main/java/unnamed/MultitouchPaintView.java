@@ -32,6 +32,7 @@ public class MultitouchPaintView extends View {
   public int margin = 40;
   public int requiredStartCount = 3;
   public int requiredEndCount = 3;
+  public int requiredTouchCount;
   public int strokeWidth = 3;
   private int state;
   public final Context context;

@@ -10,7 +10,7 @@ import android.net.NetworkRequest;
  * Registers itself with the lifecycle. The network callback is active only between onResume and
  * onPause, so stateHolder changes only then.
  */
-public final class NetworkStateObserver implements LifecycleListener {
+public final class NetworkStateObserver implements abp {
 
   private final ConnectivityManager connectivityManager;
 

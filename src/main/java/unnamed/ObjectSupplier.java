@@ -35,7 +35,7 @@ public final class ObjectSupplier implements Supplier {
                 return new ImmutableListBuilder();
             case 9:
                 but instance = but.a;
-                return new acr((char[]) null, (byte[]) null, (byte[]) null);
+                return new ComponentHelper((char[]) null, (byte[]) null, (byte[]) null);
             default:
                 return new MapBuilder();
         }

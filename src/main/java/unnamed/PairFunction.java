@@ -12,7 +12,7 @@ import java.util.function.BiFunction;
 
 /**
  * BiFunction with two modes. Mode 0 returns source sorted by triage code number; any other mode
- * builds a UriQueueReader.
+ * builds an AudioFileOutput.
  */
 public final class PairFunction implements BiFunction {
     private final int mode;
@@ -41,7 +41,7 @@ public final class PairFunction implements BiFunction {
             default:
                 // In this mode source must be a RecordedFileManager, key a Uri and items a
                 // BlockingQueue.
-                return new UriQueueReader(((RecordedFileManager) source).context, (Uri) key, (BlockingQueue) items);
+                return new AudioFileOutput(((RecordedFileManager) source).context, (Uri) key, (BlockingQueue) items);
         }
     }
 }

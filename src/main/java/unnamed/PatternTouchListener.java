@@ -78,14 +78,14 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				v.performClick();
 				int actionMask = event.getActionMasked();
 				LoginActivity activity = (LoginActivity) target;
-				TouchSequenceState validator = activity.loginState;
+				CheckerState validator = activity.loginState;
 				switch (actionMask) {
 					case MotionEvent.ACTION_DOWN:
-						validator.active = true;
+						validator.checked = true;
 						validator.count = 0;
 						break;
 					case MotionEvent.ACTION_UP:
-						validator.active = false;
+						validator.checked = false;
 						break;
 					case MotionEvent.ACTION_CANCEL:
 						validator.reset();
@@ -96,7 +96,7 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				// Checked after every event. If not active it fails, five extra pointers pass,
 				// fewer stay undetermined and more fail. For example, one finger down plus five
 				// more passes on the fifth POINTER_DOWN, while lifting earlier fails.
-				ValidationResult result = !validator.active ? ValidationResult.FAIL : validator.count == 5 ? ValidationResult.PASS : validator.count < 5 ? ValidationResult.UNDETERMINED : ValidationResult.FAIL;
+				ValidationResult result = !validator.checked ? ValidationResult.FAIL : validator.count == 5 ? ValidationResult.PASS : validator.count < 5 ? ValidationResult.UNDETERMINED : ValidationResult.FAIL;
 				if (result.equals((Object) ValidationResult.PASS)) {
 					((LogBuilder) ((LogBuilder) LoginActivity.logger.newEntry()).withLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 236, "LoginActivity.java")).log("Validate touch event sequence: %s", (Object) result);
 					ActionDialog builder = new ActionDialog((Context) target);

@@ -40,7 +40,7 @@ public final class QrCodeContentTask implements Runnable {
         }
         DiagnosticsToolApplication application = qrCodeViewModel.application;
         // The device counts as passing when canSubmit holds for the full catalog size.
-        boolean canSubmit = application.canSubmit(application.catalog.getItemNames().size());
+        boolean canSubmit = application.canSubmit(application.catalog.getExcludedItems().size());
         ((LogBuilder) ((LogBuilder) QrCodeViewModel.LOG.atInfo()).withSourceLocation("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 88, "QrCodeViewModel.java")).log("Get qrCodeInformationList...");
         if (DeviceConfig.isRestrictedMode()) {
             // In restricted mode each entry reads "code: description".
@@ -68,7 +68,7 @@ public final class QrCodeContentTask implements Runnable {
                 resultBuilder.add("fail");
                 // Failed items first, then the items that produced no result at all.
                 ImmutableListBuilder failureBuilder = new ImmutableListBuilder((byte[]) null);
-                List remainingItems = new ArrayList(application.catalog.getItemNames());
+                List remainingItems = new ArrayList(application.catalog.getExcludedItems());
                 JSONArray items = application.items;
                 try {
                     for (int itemIndex = 0; itemIndex < items.length(); itemIndex++) {

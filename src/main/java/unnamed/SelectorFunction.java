@@ -87,10 +87,10 @@ implements Function {
       case 7:
         return (Boolean) ((Map.Entry) p1).getValue();
       case 8:
-        return ((CheckItem) p1).value;
+        return ((CheckItem) p1).name;
       case 9:
         {
-          ProfileModel profileModel = (ProfileModel) p1;
+          CheckResultTracker profileModel = (CheckResultTracker) p1;
           int count = profileModel.count;
           boolean visible = false;
           // Visible only while fewer than 3 runs are counted and some result failed or is not
@@ -114,8 +114,8 @@ implements Function {
           }
           ((ProfileProto) builder.instance).count = remaining;
           Stream failedStream = profileModel.failedResults.stream();
-          Comparator order = ProfileModel.ORDER;
-          // Failed results are sorted by ProfileModel.ORDER and reduced to their messages through
+          Comparator order = CheckResultTracker.ITEM_ORDER;
+          // Failed results are sorted by CheckResultTracker.ITEM_ORDER and reduced to their messages through
           // selector 13.
           Stream sortedFailed = failedStream.sorted(order).map(new SelectorFunction(13));
           int flags = CheckerUtils.FLAGS;
@@ -145,7 +145,7 @@ implements Function {
           return (ProfileProto) builder.build();
         }
       case 10:
-        return ((ComponentModel) p1).componentLabel;
+        return ((GroupCheckModel) p1).groupLabel;
       case 11:
         return ((DiagnosticResultProto) p1).score;
       case 12:
@@ -153,7 +153,7 @@ implements Function {
       case 13:
         return ((DiagnosticResultProto) p1).message;
       case 14:
-        return ((ComponentModel) p1).componentId;
+        return ((GroupCheckModel) p1).groupId;
       case 15:
         return ((ResourceAllocationModel) p1).primary;
       case 16:

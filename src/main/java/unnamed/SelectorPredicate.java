@@ -50,8 +50,8 @@ implements Predicate {
         {
           Point point = (Point) arg;
           int x = point.x;
-          TouchTarget target = (TouchTarget) operand;
-          Point center = (Point) target.center;
+          TouchCell target = (TouchCell) operand;
+          Point center = (Point) target.point;
           // A strict square box, e.g. center (100,100) and radius 20 accept (119,100) but not
           // (120,100).
           int dx = StrictMath.abs(x - center.x);
@@ -61,8 +61,8 @@ implements Predicate {
         }
       case 5:
         {
-          TouchTarget target = (TouchTarget) arg;
-          Logger2 logger = MultitouchPaintView.logger;
+          TouchCell target = (TouchCell) arg;
+          Logger2 logger = MultitouchPaintView.LOG;
           // A touched target never matches; an untouched one matches if any point in the
           // collection falls in its box.
           if (!target.touched) {
@@ -75,8 +75,8 @@ implements Predicate {
         }
       case 6:
         {
-          TouchTarget target = (TouchTarget) arg;
-          Logger2 logger = MultitouchPaintView.logger;
+          TouchCell target = (TouchCell) arg;
+          Logger2 logger = MultitouchPaintView.LOG;
           if (!target.touched) {
             Stream stream = ((Collection) operand).stream();
             if (stream.anyMatch(new SelectorPredicate(target, 4))) {
@@ -112,13 +112,13 @@ implements Predicate {
         }
       case 10:
         // Keeps items whose id is absent from the operand list.
-        return !((CheckerUtils) operand).contains(((CheckItem) arg).id);
+        return !((CheckerUtils) operand).contains(((CheckItem) arg).category);
       case 11:
-        return TextUtils.equals(((CheckItem) arg).id, (CharSequence) operand);
+        return TextUtils.equals(((CheckItem) arg).category, (CharSequence) operand);
       case 12:
-        return ((ComponentModel) arg).componentLabel.equals(operand);
+        return ((GroupCheckModel) arg).groupLabel.equals(operand);
       case 13:
-        return TextUtils.equals(((CharSequence) operand), ((ComponentModel) arg).componentLabel);
+        return TextUtils.equals(((CharSequence) operand), ((GroupCheckModel) arg).groupLabel);
       case 14:
         return TextUtils.equals((CharSequence) ((ResourceAllocationModel) arg).primary, (CharSequence) operand);
       case 15:
@@ -140,12 +140,12 @@ implements Predicate {
             char actualChar = s.charAt(i);
             char expectedChar = ((CharSequence) expected).charAt(i);
             if (actualChar != expectedChar) {
-              int letter = TriageUtils.letterIndex(actualChar);
-              // A differing character whose letterIndex is 26 or above fails the match.
+              int letter = TriageUtils.alphaIndex(actualChar);
+              // A differing character whose alphaIndex is 26 or above fails the match.
               if (letter >= 26) {
                 return false;
               }
-              if (letter != TriageUtils.letterIndex(expectedChar)) {
+              if (letter != TriageUtils.alphaIndex(expectedChar)) {
                 return false;
               }
             }

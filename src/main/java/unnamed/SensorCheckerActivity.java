@@ -17,9 +17,9 @@ public abstract class SensorCheckerActivity extends CheckerBaseActivity {
     public TextView titleView;
     public TextView messageView;
     public SensorViewModel2 viewModel;
-    ObserverCallback countObserver;
-    ObserverCallback valueObserver;
-    ObserverCallback readyObserver;
+    acm countObserver;
+    acm valueObserver;
+    acm readyObserver;
 
     static {
         Duration.ofSeconds(10L);
@@ -36,7 +36,7 @@ public abstract class SensorCheckerActivity extends CheckerBaseActivity {
         // or more wrap because only minutes and seconds are shown.
         resultBuilder.setElapsedTime(this.timeFormat.format(Long.valueOf(Instant.now().minusMillis(this.startTimeMillis).toEpochMilli())));
         resultBuilder.setTriageCode(this.triageCode);
-        TriageUtils.sendResult(this, resultBuilder.build(), this.checkerIndex);
+        TriageUtils.showResult(this, resultBuilder.build(), this.checkerIndex);
     }
 
     @Override

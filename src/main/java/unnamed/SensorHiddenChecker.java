@@ -47,7 +47,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       ImmutableCollections values =
         ImmutableCollections.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
       ConfigObject json = new JsonSettings().toTree(values).asObject();
-      temp = CheckerUtils.of(new TriageCodeRecord(json));
+      temp = CheckerUtils.of(new SensorCandidateConfig(json));
     }
     this.triageCodes = temp;
 

@@ -10,7 +10,7 @@ import java.util.Optional;
  * Registers the listener with one sensor of the given type on every resume and unregisters it on
  * pause, so readings only arrive while the host is resumed.
  */
-public final class SensorLifecycleListener implements LifecycleListener {
+public final class SensorLifecycleListener implements abp {
   private final SensorReadingListener listener;
 
   public final Optional<CheckerUtils> sensorFilter;
@@ -20,7 +20,7 @@ public final class SensorLifecycleListener implements LifecycleListener {
   public boolean registered;
 
   public SensorLifecycleListener(
-      Context context, LifecycleHost owner, int sensorType, SensorReadingListener listener) {
+      Context context, acb owner, int sensorType, SensorReadingListener listener) {
     this.sensorType = sensorType;
     // Starts empty, and with no filter onResume registers the platform default sensor for the
     // type.
@@ -30,14 +30,14 @@ public final class SensorLifecycleListener implements LifecycleListener {
 
     this.sensorManager = context.getSystemService(SensorManager.class);
     // Observes the host from construction on, so no separate setup call is needed.
-    owner.getLifecycle().addObserver(this);
+    owner.getLifecycle().a(this);
   }
 
-  @Override public void onCreate(LifecycleHost owner) {}
+  @Override public void onCreate(acb owner) {}
 
-  @Override public void onStart(LifecycleHost owner) {}
+  @Override public void onStart(acb owner) {}
 
-  @Override public void onResume(LifecycleHost owner) {
+  @Override public void onResume(acb owner) {
     Sensor defaultSensor = sensorManager.getDefaultSensor(sensorType);
 
     // The filter is only applied when a default sensor exists; the replacement must share its
@@ -62,11 +62,11 @@ public final class SensorLifecycleListener implements LifecycleListener {
     registered = sensorManager.registerListener(listener, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
   }
 
-  @Override public void onPause(LifecycleHost owner) {
+  @Override public void onPause(acb owner) {
     sensorManager.unregisterListener(listener);
   }
 
-  @Override public void onStop(LifecycleHost owner) {}
+  @Override public void onStop(acb owner) {}
 
-  @Override public void onDestroy(LifecycleHost owner) {}
+  @Override public void onDestroy(acb owner) {}
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Holds one empty LiveValue created per instance.
  */
 public final class SensorValueBuffer
-extends BaseViewModel {
+extends AppViewModel {
   public final LiveValue buffer;
 
   public SensorValueBuffer() {

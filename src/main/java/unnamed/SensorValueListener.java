@@ -12,9 +12,9 @@ public final class SensorValueListener implements SensorEventListener {
 
   private final int sensorType;
   float lastValue;
-  private final adc target;
+  private final AppViewModel target;
 
-  public SensorValueListener(adc target, int sensorType) {
+  public SensorValueListener(AppViewModel target, int sensorType) {
     this.sensorType = sensorType;
     lastValue = 0.0f;
     this.target = target;

@@ -16,7 +16,7 @@ import java.time.Duration;
  * evaluate.
  */
 public final class SensorViewModel2
-        extends abl implements SensorEventListener {
+        extends AppViewModel implements SensorEventListener {
     private final int sensorType;
     public final LiveValue value;
     public String status;
@@ -62,7 +62,7 @@ public final class SensorViewModel2
     }
 
     @Override
-    protected final void d() {
+    protected final void onCleared() {
         SensorManager sensorManager = this.getSensorManager();
         sensorManager.unregisterListener(this);
         return;
@@ -88,7 +88,7 @@ public final class SensorViewModel2
     }
 
     public final SensorManager getSensorManager() {
-        return this.a_3.getSystemService(SensorManager.class);
+        return this.application.getSystemService(SensorManager.class);
     }
 
     public final void evaluate(float f) {

@@ -22,12 +22,12 @@ public final class SensorViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public final AppViewModel create(Class modelClass, adn extras) {
+    public final AppViewModel create(Class modelClass, CreationExtras extras) {
         return ViewModelDefaults.create(this, modelClass);
     }
 
     @Override
-    public final AppViewModel create(deb modelClass, adn extras) {
+    public final AppViewModel create(deb modelClass, CreationExtras extras) {
         return ViewModelDefaults.create(this, modelClass, extras);
     }
 }

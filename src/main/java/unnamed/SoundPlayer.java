@@ -70,7 +70,7 @@ public final class SoundPlayer extends CountDownTimer {
     activityRunner.prepareForPlayback();
     Uri uri = (Uri) activityRunner.recorder.recordedFiles.get(0);
     MicCheckingRunner.LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/runner/MicCheckingRunner", "playRecordedFile", 78, "MicCheckingRunner.java").r("Play recorded file[%s]", uri.getPath());
-    MediaPlayerProvider provider = activityRunner.mediaPlayerProvider;
+    MediaPlayerFactory provider = activityRunner.player;
     provider.uri = uri;
     SoundPlayer player = activityRunner.soundPlayer;
     LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "startPlayingRecordedFile", 77, "SoundPlayer.java").o("Start to play recorded audio file");

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Model exposing a single status value to its observers, with nothing else.
  */
-public final class StatusViewModel extends adc {
-  public final acl status = new acl();
+public final class StatusViewModel extends AppViewModel {
+  public final LiveValue status = new LiveValue();
 }

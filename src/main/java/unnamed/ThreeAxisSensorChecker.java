@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.stream.IntStream;
 
-public final class ThreeAxisSensorChecker extends SensorCheckedResult {
+public final class ThreeAxisSensorChecker extends SensorCheck {
 
 
     public final float[] axisValues = new float[]{0.0f, 0.0F, 0.0F};

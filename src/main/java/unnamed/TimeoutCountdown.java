@@ -19,7 +19,7 @@ final class TimeoutCountdown extends CountDownTimer {
   @Override
   public final void onFinish() {
     TouchPointView touchPointView = view;
-    touchPointView.pointSource.onResult(touchPointView.pendingTargets.isEmpty());
+    touchPointView.pointSource.onResult(touchPointView.detectedPoints.isEmpty());
   }
 
   @Override

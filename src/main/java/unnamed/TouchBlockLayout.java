@@ -38,12 +38,12 @@ public final class TouchBlockLayout extends TouchPointView {
             Point point = new Point(center.x, center.y);
             // Each direction gets ceil(radius / cell width) rows. With radius 200 and width 48
             // that is ceil(4.17) = 5.
-            for (int ceil = (int) Math.ceil((double) radius / primaryCellSize.a); ceil > 0; ceil--) {
-                int ceil2 = (int) Math.ceil((double) radius / primaryCellSize.a);
+            for (int ceil = (int) Math.ceil((double) radius / primaryCellSize.width); ceil > 0; ceil--) {
+                int ceil2 = (int) Math.ceil((double) radius / primaryCellSize.width);
                 for (int z = 0; z < ceil2; z++) {
                     int i2 = point.x;
                     int i3 = z + 1;
-                    Rect rect = new Rect((primaryCellSize.a * z) + i2, point.y, i2 + (primaryCellSize.a * i3), point.y + primaryCellSize.b);
+                    Rect rect = new Rect((primaryCellSize.width * z) + i2, point.y, i2 + (primaryCellSize.width * i3), point.y + primaryCellSize.height);
                     // A cell is kept only while its top-left corner lies strictly inside the
                     // circle, with the distance truncated to int. Later cells in the row are
                     // farther out, so the row stops at the first miss.
@@ -52,20 +52,20 @@ public final class TouchBlockLayout extends TouchPointView {
                     }
                     cellRects.add(rect);
                     int i4 = point.x;
-                    cellRects.add(new Rect(i4 - (primaryCellSize.a * i3), point.y, i4 - (primaryCellSize.a * z), point.y + primaryCellSize.b));
+                    cellRects.add(new Rect(i4 - (primaryCellSize.width * i3), point.y, i4 - (primaryCellSize.width * z), point.y + primaryCellSize.height));
                 }
-                point.y += primaryCellSize.b;
+                point.y += primaryCellSize.height;
             }
             // Rows from the center upwards, each cell mirrored to the left.
             Point point2 = new Point(center.x, center.y);
             // The first upward row ends at center.y and the first downward row starts there, so
             // the two halves never overlap.
-            for (int ceil2 = (int) Math.ceil((double) radius / primaryCellSize.a); ceil2 > 0; ceil2--) {
-                int ceil3 = (int) Math.ceil((double) radius / primaryCellSize.a);
+            for (int ceil2 = (int) Math.ceil((double) radius / primaryCellSize.width); ceil2 > 0; ceil2--) {
+                int ceil3 = (int) Math.ceil((double) radius / primaryCellSize.width);
                 for (int z2 = 0; z2 < ceil3; z2++) {
                     int i5 = point2.x;
                     int i6 = z2 + 1;
-                    Rect rect2 = new Rect((primaryCellSize.a * z2) + i5, point2.y - primaryCellSize.b, i5 + (primaryCellSize.a * i6), point2.y);
+                    Rect rect2 = new Rect((primaryCellSize.width * z2) + i5, point2.y - primaryCellSize.height, i5 + (primaryCellSize.width * i6), point2.y);
                     // Upward rows test the bottom-left corner, which is the corner nearest the
                     // center row.
                     if (((int) Math.hypot(rect2.left - center.x, rect2.bottom - center.y)) >= radius) {
@@ -73,9 +73,9 @@ public final class TouchBlockLayout extends TouchPointView {
                     }
                     cellRects.add(rect2);
                     int i7 = point2.x;
-                    cellRects.add(new Rect(i7 - (primaryCellSize.a * i6), point2.y - primaryCellSize.b, i7 - (primaryCellSize.a * z2), point2.y));
+                    cellRects.add(new Rect(i7 - (primaryCellSize.width * i6), point2.y - primaryCellSize.height, i7 - (primaryCellSize.width * z2), point2.y));
                 }
-                point2.y -= primaryCellSize.b;
+                point2.y -= primaryCellSize.height;
             }
         } else {
             // When disabled, a fixed 56 by 56 grid is used instead of the circle.

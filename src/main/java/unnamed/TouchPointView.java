@@ -45,8 +45,8 @@ public class TouchPointView extends BaseView {
         return getResources().getDimension(2131165300) / displayMetrics.density;
     }
 
-    private static final boolean overlapsDetected(Rect rect) {
-        return ((List) null).stream().anyMatch(
+    private final boolean overlapsDetected(Rect rect) {
+        return cellRects.stream().anyMatch(
                 new SelectorPredicate(rect, 7));
     }
 
@@ -195,7 +195,7 @@ public class TouchPointView extends BaseView {
         this.paint = paint;
         detectedPoints = new ArrayList<>();
         cellRects = new ArrayList<>();
-        getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(this, 5));
+        getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAction(this, 5));
         new CountdownTickTimer(this);
         fadeTimer = new TimeoutCountdown(this);
     }

@@ -21,13 +21,13 @@ public final class ViewModelFactory2 implements ViewModelFactory {
   }
 
   @Override
-  public final AppViewModel createWithExtras(Class modelClass, adn extras) {
+  public final AppViewModel create(Class modelClass, CreationExtras extras) {
     // The extras variants hand off to ViewModelDefaults.
     return ViewModelDefaults.createFromClass(this, modelClass);
   }
 
   @Override
-  public final AppViewModel createForType(deb modelClass, adn extras) {
+  public final AppViewModel create(deb modelClass, CreationExtras extras) {
     return ViewModelDefaults.createFromType(this, modelClass, extras);
   }
 }

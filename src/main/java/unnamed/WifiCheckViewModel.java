@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-public final class WifiCheckViewModel extends abl {
+public final class WifiCheckViewModel extends AppViewModel {
 
   public final LiveValue scanStatus;
   public final LiveValue downloadStatus;

@@ -39,7 +39,7 @@ import unnamed.AmbientExitCallback;
 import unnamed.BaseActivity;
 import unnamed.CheckItem;
 import unnamed.CheckResultTracker;
-import unnamed.CheckState;
+import unnamed.DiagnosticsServiceHolder;
 import unnamed.CheckerProgressDialog;
 import unnamed.CheckerUtils;
 import unnamed.ComponentHelper;
@@ -65,7 +65,6 @@ import unnamed.PermissionUtils;
 import unnamed.ProfileProto;
 import unnamed.RequestPermissionsContract;
 import unnamed.RetryDialogFragment;
-import unnamed.RetrySummary;
 import unnamed.Session;
 import unnamed.SessionHelper;
 import unnamed.SessionUtils;
@@ -73,8 +72,7 @@ import unnamed.StartActivityContract;
 import unnamed.SuspendOwner;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelLookup;
-import unnamed.ViewModelProvider;
+import unnamed.ViewModelFactoryImpl;
 import unnamed.WifiCheckViewModel;
 
 /**
@@ -88,7 +86,7 @@ public final class MainActivity extends BaseActivity {
     public static String[] requiredPermissions;
     private GroupAdapter adapter;
 
-    public final ActivityResultLauncher activityLauncher = registerLauncher(
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
             new StartActivityContract(), new DiagnosticResultReceiver(this));
 
     private boolean changed;
@@ -161,11 +159,11 @@ public final class MainActivity extends BaseActivity {
         ActivityResultCallback callback = new ActivityCallbackDispatcher(this, 8);
         // permissionLauncher must exist before requestMissingPermissions runs, because that method
         // launches through this field.
-        this.permissionLauncher = registerLauncher(new RequestPermissionsContract(), this.resultCallback);
-        this.settingsLauncher = registerLauncher(new StartActivityContract(), callback);
+        this.permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), this.resultCallback);
+        this.settingsLauncher = registerForActivityResult(new StartActivityContract(), callback);
 
         // In reboot mode no observer is created, so ambientHelper stays null and the application's
-        // networkObserver is left as it was.
+        // state is left as it was.
         if (!DeviceConfig.isRebootMode()) {
             Context appContext = getApplicationContext();
             ComponentHelper componentHelper = getViewModelStore();
@@ -175,12 +173,12 @@ public final class MainActivity extends BaseActivity {
             // fast before the provider is built.
             factory.getClass();
             extras.getClass();
-            ViewModelProvider provider = new ViewModelProvider(componentHelper, factory, extras);
-            LiveValue liveValue = ((WifiCheckViewModel) ViewModelLookup.get(
+            ViewModelFactoryImpl provider = new ViewModelFactoryImpl(componentHelper, factory, extras);
+            LiveValue liveValue = ((WifiCheckViewModel) ViewModelHelper.get(
                     WifiCheckViewModel.class, provider)).downloadStatus;
 
             ambientHelper = new NetworkStateObserver(appContext, this, liveValue);
-            DiagnosticsToolApplication.instance.networkObserver = ambientHelper;
+            DiagnosticsToolApplication.instance.state = ambientHelper;
         }
 
         // Needed by showDoNotDisturbDialog two steps below. Setting it after that call would make
@@ -203,16 +201,16 @@ public final class MainActivity extends BaseActivity {
         presenterRef.checkResults = resultTracker;
 
         // The hidden checker is attached only for debug, test or reboot builds, or when
-        // support_hidden_checker is on. Otherwise hiddenChecker keeps the runner's own default.
+        // support_hidden_checker is on. Otherwise currentResults keeps the runner's own default.
         if (DeviceConfig.isDebugBuild() || DeviceConfig.isTestBuild() || DeviceConfig.isRebootMode() ||
-                DeviceConfig.isFeatureEnabled("support_hidden_checker")) {
+                DeviceConfig.isFeatureSupported("support_hidden_checker")) {
             Context ctx = getApplicationContext();
-            CheckState checkState = new CheckState(ctx, model);
+            DiagnosticsServiceHolder checkState = new DiagnosticsServiceHolder(ctx, model);
 
             checkState.activity = Optional.of(this);
             checkState.resultTracker = Optional.of(resultTracker);
 
-            presenterRef.hiddenChecker = Optional.ofNullable(checkState);
+            presenterRef.currentResults = Optional.ofNullable(checkState);
         }
 
         CheckerUtils categories = model.categories;
@@ -247,7 +245,7 @@ public final class MainActivity extends BaseActivity {
         swipeLayout.e();
         swipeLayout.f(new AmbientExitCallback(this));
 
-        if (DeviceConfig.isSessionEnabled()) {
+        if (DeviceConfig.isAirLeakSupported()) {
             Session session = SessionHelper.createSession(this);
             SuspendOwner owner = new SuspendOwner(session);
             SessionHelper.suspendOwner = owner;
@@ -389,7 +387,7 @@ public final class MainActivity extends BaseActivity {
 
         // The retry dialog appears only when current results exist and are marked visible.
         if (currentResults.isPresent() && ((ProfileProto) currentResults.get()).visible) {
-            RetrySummary retrySummary = (ProfileProto) presenter.getCurrentResults().get();
+            ProfileProto retrySummary = (ProfileProto) presenter.getCurrentResults().get();
             Bundle args = new Bundle();
 
             // The summary reaches the fragment as serialized bytes under this key.
@@ -397,8 +395,8 @@ public final class MainActivity extends BaseActivity {
 
             RetryDialogFragment fragment = new RetryDialogFragment();
             fragment.setArguments(args);
-            fragment.listener = this;
-            fragment.prepare();
+            fragment.activity = this;
+            fragment.init();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction
                     transaction = new FragmentTransactionImpl(fragmentManager);
@@ -426,10 +424,10 @@ public final class MainActivity extends BaseActivity {
         DiagnosticItemBuilder builder = new DiagnosticItemBuilder(existingItem);
 
         {
-            builder.resultStatus = resultStatus;
+            builder.e = resultStatus;
             ArrayList modifiedItems = new ArrayList(categoryAdapter.group.diagnosticItemList);
 
-            builder.imagePath = imagePath;
+            builder.f = imagePath;
             CheckItem newItem = builder.build();
 
             modifiedItems.set(i, newItem);
@@ -497,7 +495,7 @@ public final class MainActivity extends BaseActivity {
                 int result = PermissionUtils.checkSelfPermission((Context) delegate, perm);
 
                 if (result != 0) {
-                    this.permissionLauncher.launch(requiredPermissions);
+                    this.permissionLauncher.b(requiredPermissions);
                     return;
                 }
                 i++;

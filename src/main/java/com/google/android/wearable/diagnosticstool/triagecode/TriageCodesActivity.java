@@ -14,10 +14,10 @@ import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.acr;
-import unnamed.adg;
-import unnamed.adj;
-import unnamed.adn;
+import unnamed.ComponentHelper;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelHelper;
+import unnamed.CreationExtras;
 import unnamed.TransactionUtilsKt;
 import unnamed.ObjectSupplier;
 import unnamed.TriageViewModel;
@@ -27,11 +27,10 @@ import unnamed.MappingFunction;
 import unnamed.CheckTriageFragment;
 import unnamed.ActivityClickListener;
 import unnamed.CheckerUtils;
-import unnamed.cc;
-import unnamed.cjb;
+import unnamed.FragmentTransaction;
+import unnamed.ViewModelFactoryImpl;
 import unnamed.BaseActivity;
-import unnamed.u;
-import unnamed.wv;
+import unnamed.FragmentTransactionImpl;
 
 public final class TriageCodesActivity extends BaseActivity {
 
@@ -86,9 +85,9 @@ public final class TriageCodesActivity extends BaseActivity {
     var triageFragment = new CheckTriageFragment();
     triageFragment.setArguments(fragmentBundle);
 
-    cc t = new u(bm());
-    t.n(2131427959, triageFragment);
-    t.h();
+    FragmentTransaction t = new FragmentTransactionImpl(getSupportFragmentManager());
+    t.replace(2131427959, triageFragment);
+    t.commit();
 
     if (disabledColorFilter == null) {
       disabledColorFilter = new PorterDuffColorFilter(getColor(2131100818), PorterDuff.Mode.SRC_ATOP);
@@ -101,12 +100,12 @@ public final class TriageCodesActivity extends BaseActivity {
     checkButton.setOnClickListener(new ActivityClickListener(this, 4));
     checkButton.setColorFilter(isActionable() ? enabledColorFilter : disabledColorFilter);
 
-    acr viewModelStore =
+    ComponentHelper viewModelStore =
         getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
-    adg factory = getDefaultViewModelProviderFactory();
-    adn extras = wv.e(this);
+    ViewModelFactory factory = getDefaultViewModelProviderFactory();
+    CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     var viewModel =
-        (TriageViewModel) adj.a(TriageViewModel.class, new cjb(viewModelStore, factory, extras));
+        (TriageViewModel) ViewModelHelper.get(TriageViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
 
     viewModel.completion.d(
         this,

@@ -32,8 +32,8 @@ import unnamed.LazyValue;
 import unnamed.LazyViewModel;
 import unnamed.ListenerRunnable;
 import unnamed.Logger2;
-import unnamed.ObservableValue;
-import unnamed.ObserverWrapper;
+import unnamed.LiveValue;
+import unnamed.ObserverAdapter;
 import unnamed.OwnerProducer;
 import unnamed.PressureResult;
 import unnamed.ResultBuilder;
@@ -148,14 +148,14 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
 
     // All four observers are bound to this activity's lifecycle and stop delivering once it is
     // destroyed.
-    getViewModel().pressureObservable.observe(this, new ObserverWrapper(new StatementRunner(this, 12), 0));
-    getViewModel().pressureRecords.observe(this, new ObserverWrapper(new StatementRunner(this, 13), 0));
-    getViewModel().stateHolder.observe(this, new ObserverWrapper(new StatementRunner(this, 14), 0));
-    getViewModel().elapsedTime.observe(this, new ObserverWrapper(new StatementRunner(this, 15), 0));
+    getViewModel().pressureObservable.observe(this, new ObserverAdapter(new StatementRunner(this, 12), 0));
+    getViewModel().pressureRecords.observe(this, new ObserverAdapter(new StatementRunner(this, 13), 0));
+    getViewModel().stateHolder.observe(this, new ObserverAdapter(new StatementRunner(this, 14), 0));
+    getViewModel().elapsedTime.observe(this, new ObserverAdapter(new StatementRunner(this, 15), 0));
 
     // Every create resets the state to NOT_STARTED, including a recreation. onTimeout only starts
     // the test from that state.
-    ObservableValue liveData = getViewModel().stateHolder;
+    LiveValue liveData = getViewModel().stateHolder;
     liveData.setValue(TestState.NOT_STARTED);
     // Rotation is locked for the whole check so a configuration change does not recreate the
     // activity mid-measurement.
@@ -268,7 +268,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
       details = writer.toString();
     }
     resultBuilder.setDetails(details);
-    resultBuilder.setResult(getViewModel().status.name());
+    resultBuilder.setData(getViewModel().status.name());
     resultBuilder.setTriageCode(this.triageCode);
     resultBuilder.setTime(Instant.now());
     // Elapsed time is now minus startTimeMillis. For example, a start 90000 ms ago is formatted

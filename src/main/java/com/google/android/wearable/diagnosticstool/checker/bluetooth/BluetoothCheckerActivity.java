@@ -22,13 +22,12 @@ import unnamed.CountdownViewModel;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
-import unnamed.acr;
-import unnamed.adj;
+import unnamed.ComponentHelper;
+import unnamed.ViewModelHelper;
 import unnamed.CheckerUtils;
-import unnamed.cjb;
-import unnamed.oq;
-import unnamed.pa;
-import unnamed.wv;
+import unnamed.ViewModelFactoryImpl;
+import unnamed.ActivityResultLauncher;
+import unnamed.StartActivityContract;
 
 /** Activity for Bluetooth checker. */
 public final class BluetoothCheckerActivity extends CheckerBaseActivity
@@ -40,8 +39,8 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
     /**
      * Launcher for the system request to enable Bluetooth, used when the scan cannot start.
      */
-    public final oq enableLauncher = i(
-            new pa(),
+    public final ActivityResultLauncher enableLauncher = registerForActivityResult(
+            new StartActivityContract(),
             new ActivityCallbackDispatcher(this, 2));
 
     public BluetoothChecker controller;
@@ -63,7 +62,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
         // The checker gets this activity as its listener; onTimeout later casts that listener back
         // to this class.
         controller =
-                new BluetoothChecker(this, new acr(mgr.getAdapter()));
+                new BluetoothChecker(this, new ComponentHelper(mgr.getAdapter()));
     }
 
     @Override
@@ -95,12 +94,12 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
 
         // View model is scoped to this activity, so it is fetched only once the checker content is
         // shown.
-        viewModel = (BluetoothViewModel) adj.a(
+        viewModel = (BluetoothViewModel) ViewModelHelper.get(
                 BluetoothViewModel.class,
-                new cjb(
+                new ViewModelFactoryImpl(
                         getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging(),
                         getDefaultViewModelProviderFactory(),
-                        wv.e(this)));
+                        ViewModelHelper.getCreationExtras(this)));
 
         // The observer is bound to the controller, so status changes in the view model reach the
         // checker.
@@ -109,7 +108,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
         BluetoothChecker checker = controller;
         // A check that has already started is left alone, so a second timeout does not restart it.
         if (!checker.started) {
-            if (!checker.adapterWrapper.x()) {
+            if (!checker.context.isAttached()) {
                 // Without supported hardware the check fails at once, and no enable request is
                 // made.
                 checker.status = "fail";

@@ -21,13 +21,12 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.WirelessChargingCountdownTimer;
 import unnamed.WirelessChargingPresenter;
-import unnamed.acr;
-import unnamed.adg;
-import unnamed.adj;
-import unnamed.adn;
+import unnamed.ComponentHelper;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelHelper;
+import unnamed.CreationExtras;
 import unnamed.CheckerUtils;
-import unnamed.cjb;
-import unnamed.wv;
+import unnamed.ViewModelFactoryImpl;
 
 /**
  * This activity uses {@link WirelessChargingPresenter} to guide
@@ -65,11 +64,11 @@ extends CheckerBaseActivity implements BatteryEventListener {
         this.actionButton = findViewById(2131427880);
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(new ClickListener(this, 16, null));
-        acr viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
-        adg factory = getDefaultViewModelProviderFactory();
-        adn extras = wv.e(this);
-        viewModel = (DiagnosticViewModel) adj.a(
-            DiagnosticViewModel.class, new cjb(viewModelStore, factory, extras));
+        ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = ViewModelHelper.getCreationExtras(this);
+        viewModel = (DiagnosticViewModel) ViewModelHelper.get(
+            DiagnosticViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
         viewModel.state.d(this, new BatteryInfoObserver(chargingState));
     }
 

@@ -11,9 +11,9 @@ import unnamed.CheckerBaseActivity;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
-import unnamed.op;
-import unnamed.oq;
-import unnamed.pa;
+import unnamed.ActivityResultCallback;
+import unnamed.ActivityResultLauncher;
+import unnamed.StartActivityContract;
 
 /**
  * This activity launches {@link DisplayImageActivity} to
@@ -26,12 +26,12 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
      */
     public String status;
     public String detail;
-    private oq launcher;
+    private ActivityResultLauncher launcher;
     /**
      * Set once the image screen is launched; after that cancel no longer finishes the check.
      */
     private boolean launched;
-    op resultLauncher2;
+    ActivityResultCallback resultLauncher2;
 
     @Override
     protected final void onCreate(Bundle bundle) {
@@ -40,8 +40,8 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
         detail = "";
         inflateContent(2131623976);
         resultLauncher2 = new ActivityCallbackDispatcher(this, 3);
-        launcher = this.i(
-            new pa(), resultLauncher2);
+        launcher = this.registerForActivityResult(
+            new StartActivityContract(), resultLauncher2);
     }
 
     @Override

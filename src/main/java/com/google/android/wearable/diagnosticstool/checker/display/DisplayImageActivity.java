@@ -16,13 +16,13 @@ import unnamed.ami;
 import unnamed.aml;
 import unnamed.CheckerUtils;
 import unnamed.cmx;
-import unnamed.dj;
+import unnamed.BaseActivity;
 import unnamed.yc;
 
 /**
  * This activity shows color patterns in a pager.
  */
-public class DisplayImageActivity extends dj {
+public class DisplayImageActivity extends BaseActivity {
 
     public ViewPager pager;
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.time.Instant;
 
-import unnamed.ObserverCallback;
+import unnamed.acm;
 import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelExtras;
+import unnamed.ViewModelHelper;
+import unnamed.CreationExtras;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.DelayedAction;
@@ -22,11 +22,10 @@ import unnamed.ExcludedValueFilter;
 import unnamed.DiagnosticsViewModel;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ViewModelHelper;
 
 /** Activity of esim/eUICC check. */
 public final class ESimCheckerActivity extends CheckerBaseActivity
-    implements ObserverCallback<Boolean> {
+    implements acm<Boolean> {
   // The delay before the scheduled task runs.
   private static final Duration retryDelay = Duration.ofSeconds(3);
 
@@ -58,14 +57,14 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
     // Listens to the live data change.
     ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-    ViewModelExtras extras = ViewModelHelper.getExtras(this);
+    CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     // Both getClass() calls throw NullPointerException if the factory or extras is null, before
     // the view-model factory is built.
     defaultViewModelProviderFactory.getClass();
     extras.getClass();
     viewModel =
         (DiagnosticsViewModel)
-            ViewModelResolver.get(
+            ViewModelHelper.get(
                 DiagnosticsViewModel.class,
                 new ViewModelFactoryImpl(
                     viewModelStore, defaultViewModelProviderFactory, extras));
@@ -115,7 +114,7 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
   }
 
   @Override
-  public void onChanged(Boolean hasValidCardId) {
+  public void bp(Boolean hasValidCardId) {
     result = hasValidCardId ? "pass" : "fail";
     resultView.setText(hasValidCardId ? 2131886262 : 2131886261);
     // Each new value posts timeoutTask again, retryDelay later.

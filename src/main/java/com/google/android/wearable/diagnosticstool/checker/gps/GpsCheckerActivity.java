@@ -13,8 +13,8 @@ import java.util.Locale;
 
 import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelExtras;
+import unnamed.ViewModelHelper;
+import unnamed.CreationExtras;
 import unnamed.CheckerResultObserver;
 import unnamed.CheckerLifecycleObserver;
 import unnamed.GnssState;
@@ -30,8 +30,7 @@ import unnamed.CheckerBaseActivity;
 import unnamed.TriageUtils;
 import unnamed.CheckerUtils;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ResultLauncher;
-import unnamed.ViewModelHelper;
+import unnamed.ActivityResultLauncher;
 
 /** GPS checker. */
 public final class GpsCheckerActivity extends CheckerBaseActivity {
@@ -143,13 +142,13 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
     // Collect the sensor value and results.
     ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-    ViewModelExtras extras = ViewModelHelper.getExtras(this);
+    CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     // These getClass() calls throw NullPointerException if the factory or extras is null.
     defaultViewModelProviderFactory.getClass();
     extras.getClass();
     viewModel =
         (GpsViewModel)
-            ViewModelResolver.get(
+            ViewModelHelper.get(
                 GpsViewModel.class,
                 new ViewModelFactoryImpl(
                     viewModelStore, defaultViewModelProviderFactory, extras));
@@ -176,12 +175,12 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
 
     } else if (!locationManager.isLocationEnabled()) {
       // Asks the user to turn on location first.
-      ResultLauncher permissionLauncher = sensorHelper.permissionLauncher;
+      ActivityResultLauncher permissionLauncher = sensorHelper.permissionLauncher;
       LocationSettingsDialogFragment dialog = new LocationSettingsDialogFragment();
       dialog.activityLauncher = permissionLauncher;
       dialog.init();
       dialog.show(
-          sensorHelper.activity.getHostFragmentManager(),
+          sensorHelper.activity.getSupportFragmentManager(),
           LocationSettingsDialogFragment.EMPTY_TEXT);
 
     } else {
@@ -193,11 +192,11 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
       ViewModelFactory2 factory2 =
           new ViewModelFactory2(getApplication(), timeout);
       ComponentHelper viewModelStore = getViewModelStore();
-      ViewModelExtras extras = ViewModelHelper.getExtras(this);
+      CreationExtras extras = ViewModelHelper.getCreationExtras(this);
       extras.getClass();
       fixViewModel =
           (CountdownViewModel)
-              ViewModelResolver.get(
+              ViewModelHelper.get(
                   CountdownViewModel.class,
                   new ViewModelFactoryImpl(viewModelStore, factory2, extras));
       fixViewModel.finished.observe(this, new CheckerResultObserver(this, 16));

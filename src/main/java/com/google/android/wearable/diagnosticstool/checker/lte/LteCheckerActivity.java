@@ -13,8 +13,8 @@ import java.time.Instant;
 
 import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelExtras;
+import unnamed.ViewModelHelper;
+import unnamed.CreationExtras;
 import unnamed.CheckerResultObserver;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
@@ -27,9 +27,8 @@ import unnamed.TriageUtils;
 import unnamed.CheckerUtils;
 import unnamed.SignalMonitor;
 import unnamed.ViewModelFactoryImpl;
-import unnamed.ResultLauncher;
+import unnamed.ActivityResultLauncher;
 import unnamed.StartActivityContract;
-import unnamed.ViewModelHelper;
 
 /** Device LTE network status checker. */
 public final class LteCheckerActivity extends CheckerBaseActivity {
@@ -37,8 +36,8 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
    * This registration runs in a field initializer, before onCreate. Activity-result registration
    * must happen before the activity is started.
    */
-  private final ResultLauncher settingsLauncher =
-      registerForResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 4));
+  private final ActivityResultLauncher settingsLauncher =
+      registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 4));
 
   private LteChecker lteChecker;
 
@@ -70,12 +69,12 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
     // Observes the signal strength value.
     ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-    ViewModelExtras extras = ViewModelHelper.getExtras(this);
+    CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     defaultViewModelProviderFactory.getClass();
     extras.getClass();
     viewModel =
         (StatusViewModel)
-            ViewModelResolver.get(
+            ViewModelHelper.get(
                 StatusViewModel.class,
                 new ViewModelFactoryImpl(
                     viewModelStore, defaultViewModelProviderFactory, extras));
@@ -114,7 +113,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
       // Lets the user enable mobile data first.
       LteCheckerActivity activity = controller.activity;
       Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
-      activity.settingsLauncher.launch(intent);
+      activity.settingsLauncher.b(intent);
     } else {
       controller.activity.readSignalStrength();
       controller.timer.start();

@@ -18,10 +18,10 @@ import com.google.android.wearable.diagnosticstool.R;
 import java.time.Duration;
 import java.time.Instant;
 
-import unnamed.AmbientCallback;
+import unnamed.BasePresenter;
 import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelLookup;
+import unnamed.ViewModelHelper;
 import unnamed.CreationExtras;
 import unnamed.CheckerLifecycleObserver;
 import unnamed.WifiCountdownTimer;
@@ -41,9 +41,8 @@ import unnamed.CheckerUtils;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ActivityResultLauncher;
 import unnamed.StartActivityContract;
-import unnamed.ViewModelHelper;
 
-public final class WiFiCheckerActivity extends CheckerBaseActivity implements AmbientCallback {
+public final class WiFiCheckerActivity extends CheckerBaseActivity implements BasePresenter {
 
     public String wifiStatus;
     public String downloadStatus;
@@ -107,9 +106,9 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Am
         ComponentHelper viewModelStore =
                 getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        CreationExtras extras = ViewModelHelper.creationExtrasOf(this);
+        CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel =
-                (WifiCheckViewModel) ViewModelLookup.get(
+                (WifiCheckViewModel) ViewModelHelper.get(
                         WifiCheckViewModel.class,
                         new ViewModelFactoryImpl(viewModelStore, factory, extras));
 

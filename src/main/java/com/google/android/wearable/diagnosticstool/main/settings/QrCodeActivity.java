@@ -18,12 +18,11 @@ import unnamed.QrCodeContentTask;
 import unnamed.QrCodeViewModel;
 import unnamed.TriageCodeAdapter;
 import unnamed.ActivityClickListener;
-import unnamed.acr;
-import unnamed.adg;
-import unnamed.adj;
-import unnamed.adn;
-import unnamed.cjb;
-import unnamed.wv;
+import unnamed.ComponentHelper;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelHelper;
+import unnamed.CreationExtras;
+import unnamed.ViewModelFactoryImpl;
 
 public class QrCodeActivity extends BaseActivity {
   public ProgressBar progressBar;
@@ -46,12 +45,12 @@ public class QrCodeActivity extends BaseActivity {
     statusText = findViewById(2131427779);
     ((Button) findViewById(2131427719)).setOnClickListener(new ActivityClickListener(this, 3));
 
-    acr viewModelStore =
+    ComponentHelper viewModelStore =
         getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
-    adg factory = getDefaultViewModelProviderFactory();
-    adn extras = wv.e(this);
+    ViewModelFactory factory = getDefaultViewModelProviderFactory();
+    CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     var viewModel =
-        (QrCodeViewModel) adj.a(QrCodeViewModel.class, new cjb(viewModelStore, factory, extras));
+        (QrCodeViewModel) ViewModelHelper.get(QrCodeViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
 
     viewModel.qrCodeImage.d(this, new CheckerObserver(this, 6));
 

@@ -18,8 +18,7 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelSource;
-import unnamed.ViewModelStore;
+import unnamed.ViewModelFactoryImpl;
 
 public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
   public AccelerometerViewModel viewModel;
@@ -35,13 +34,13 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
     inflateContent(2131623968);
     primaryText = findViewById(2131427498);
     secondaryText = findViewById(2131427836);
-    ViewModelStore viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-    CreationExtras creationExtras = ComponentHelper.getCreationExtras(this);
+    CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     // Fetched through the activity's ViewModelStore, so a recreated activity gets the same view
     // model and its state.
     viewModel = (AccelerometerViewModel) ViewModelHelper.get(AccelerometerViewModel.class,
-        new ViewModelSource(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+        new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
     viewModel.countdownLiveData.observe(this, new CheckerObserver(this, 20));
     viewModel.resultLiveData.observe(this, new CheckerResultObserver(this, 1));
     viewModel.finishedLiveData.observe(this, new CheckerResultObserver(this, 0));

@@ -19,14 +19,13 @@ import unnamed.RotationUtils;
 import unnamed.SensorCheckConfig;
 import unnamed.SensorCheckerPresenter;
 import unnamed.SensorCheckerView;
-import unnamed.SensorPresenter;
+import unnamed.CheckerPresenter;
 import unnamed.SensorValueBuffer;
-import unnamed.SensorValueObserver;
+import unnamed.ResultCallback3;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelSource;
-import unnamed.ViewModelStore;
+import unnamed.ViewModelFactoryImpl;
 
 public final class BarometerSensorCheckerActivity extends CheckerBaseActivity implements SensorCheckerView {
 
@@ -35,7 +34,7 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
   private TextView valueView;
 
   CheckerHost host;
-  SensorPresenter presenter;
+  CheckerPresenter presenter;
 
   public SensorValueBuffer viewModel;
 
@@ -59,13 +58,13 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
     valueView = findViewById(2131427836);
     statusView = findViewById(2131427498);
 
-    ViewModelStore viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-    CreationExtras creationExtras = ComponentHelper.getCreationExtras(this);
+    CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (SensorValueBuffer) ViewModelHelper.get(SensorValueBuffer.class,
-        new ViewModelSource(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+        new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
 
-    viewModel.buffer.observe(this, new SensorValueObserver(presenter, 1));
+    viewModel.buffer.observe(this, new ResultCallback3(presenter, 1));
   }
 
   @Override

@@ -17,8 +17,7 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelSource;
-import unnamed.ViewModelStore;
+import unnamed.ViewModelFactoryImpl;
 
 public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
   public GyroscopeViewModel viewModel;
@@ -35,11 +34,11 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
     // checker.
     primaryText = findViewById(2131427836);
     secondaryText = findViewById(2131427498);
-    ViewModelStore viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-    CreationExtras creationExtras = ComponentHelper.getCreationExtras(this);
+    CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (GyroscopeViewModel) ViewModelHelper.get(GyroscopeViewModel.class,
-        new ViewModelSource(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+        new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
     viewModel.resultLiveData.observe(this, new CheckerResultObserver(this, 2));
     viewModel.countdownLiveData.observe(this, new CheckerResultObserver(this, 3));
     viewModel.finishedLiveData.observe(this, new CheckerResultObserver(this, 4));

@@ -23,12 +23,11 @@ import unnamed.SensorLifecycleObserver;
 import unnamed.SensorValueListener;
 import unnamed.TriageUtils;
 import unnamed.acm;
-import unnamed.acr;
-import unnamed.adg;
-import unnamed.adj;
-import unnamed.adn;
-import unnamed.cjb;
-import unnamed.wv;
+import unnamed.ComponentHelper;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelHelper;
+import unnamed.CreationExtras;
+import unnamed.ViewModelFactoryImpl;
 
 /** Activity for on-body sensor test */
 public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
@@ -76,13 +75,13 @@ public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
         inflateContent(R.layout.sensor_checker_activity);
         statusView = findViewById(R.id.sensor_status);
         errorView = findViewById(R.id.error_message);
-        acr viewModelStore =
+        ComponentHelper viewModelStore =
                 getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
-        adg factory = getDefaultViewModelProviderFactory();
-        adn extras = wv.e(this);
+        ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel =
-                (BiosensorViewModel) adj.a(BiosensorViewModel.class,
-                        new cjb(viewModelStore, factory, extras));
+                (BiosensorViewModel) ViewModelHelper.get(BiosensorViewModel.class,
+                        new ViewModelFactoryImpl(viewModelStore, factory, extras));
         viewModel.status.d(this, this);
         // Bound to the looper of the thread running onCreate, which for an activity is the main
         // thread, so anything posted here runs on the UI thread.

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A checker presenter, or a checker activity that presents its own results (Wi-Fi). */
+public interface BasePresenter {}

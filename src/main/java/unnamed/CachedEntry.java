@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A cache slot. */
+public final class CachedEntry {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Handle of a registered callback. */
+public interface CallbackHandle {}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * One checker of the main grid, read from its activity's meta-data: the check name shown and
+ * reported, the category row it sits in, its operation mode (group), the activity to start, the
+ * icon, and the auto and manual result statuses of its last run ("not_ready" until then).
+ */
+public final class CheckItem {
+  public final String checkerClassName;
+  public final String name;
+  public final String category;
+  public final CheckerUtils hardwareSpecs;
+  public final String primaryStatus;
+  public final String secondaryStatus;
+  public final String operationMode;
+  public final int iconResId;
+
+  CheckItem(DiagnosticItemBuilder builder) {
+    this.checkerClassName = builder.a;
+    this.name = builder.b;
+    this.category = builder.c;
+    this.hardwareSpecs = builder.d;
+    this.primaryStatus = builder.e;
+    this.secondaryStatus = builder.f;
+    this.operationMode = builder.operationMode;
+    this.iconResId = builder.iconResId;
+  }
+}

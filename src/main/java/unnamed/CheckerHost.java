@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Host of a sensor checker's callbacks: the ActivityHolder wrapping the checker activity. */
+public interface CheckerHost {}

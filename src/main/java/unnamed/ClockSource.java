@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Source of the clock context. */
+public interface ClockSource {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Device information matched by version text (SelectorPredicate kind 16). */
+public final class DeviceInformationModel {
+  public CharSequence version;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The LTE check, which its countdown ends. */
+public interface LteChecker {
+  void finish();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a "pass" or "fail" outcome. */
+public interface ResultCallback4 {
+  void onResult(String result);
+}
