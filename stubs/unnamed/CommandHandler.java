@@ -6,6 +6,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -14,6 +16,7 @@ public final class CommandHandler {
     /** The intent extras that name a work item. */
     static final String KEY_WORKSPEC_ID = "KEY_WORKSPEC_ID";
     static final String KEY_WORKSPEC_GENERATION = "KEY_WORKSPEC_GENERATION";
+    public static final String TAG = "WM-CommandHandler";
 
     public final Object lock = new Object();
     public final Map<WorkId, CommandHandler> pendingCommands = new HashMap<>();
@@ -29,6 +32,20 @@ public final class CommandHandler {
     public CommandHandler(Context context) {
         this.context = context;
         this.mainExecutor = context.getMainExecutor();
+    }
+
+    /** Names the work item in the intent's extras. */
+    public static void putWorkId(Intent intent, WorkId id) {
+        intent.putExtra(KEY_WORKSPEC_ID, id.workSpecId);
+        intent.putExtra(KEY_WORKSPEC_GENERATION, id.generation);
+    }
+
+    /** The ACTION_SCHEDULE_WORK command that schedules the work item again. */
+    public static Intent createRescheduleIntent(Context context, WorkId id) {
+        Intent intent = new Intent(context, SystemAlarmService.class);
+        intent.setAction("ACTION_SCHEDULE_WORK");
+        putWorkId(intent, id);
+        return intent;
     }
 
     /** ACTION_STOP_WORK stops the named work item: its pending handler, its timer and its start in the processor. */

@@ -5,7 +5,7 @@ public interface BatteryEventListener {
 
     void onPowerState(PowerStateProto powerStateProto);
 
-    void onStart();
+    void onCheckFinished();
 
-    void onStop();
+    void onStartCheck();
 }

@@ -9,6 +9,6 @@ public enum Operation {
    REMOVE;
 
    static {
-      EnumSupport.entriesOf(values());
+      cyd.h(values());
    }
 }

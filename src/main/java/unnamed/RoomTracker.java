@@ -63,7 +63,7 @@ public final class RoomTracker {
     */
    public final Object runSuspending(dba continuation) {
       Object result = ((ahi)this.invalidationTracker).e(continuation);
-      return result == CoroutineIntrinsics.COROUTINE_SUSPENDED ? result : KotlinUnit.instance;
+      return result == dbh.COROUTINE_SUSPENDED ? result : KotlinUnit.instance;
    }
 
    /**

@@ -67,10 +67,10 @@ public final class TaskRunnable implements Runnable {
                     stopHandler.currentState = 2;
                     Logger.getInstance();
                     final Context context = stopHandler.context;
-                    final String tag = AlarmCommands.TAG;
+                    final String tag = CommandHandler.TAG;
                     final Intent stopIntent = new Intent(context, SystemAlarmService.class);
                     stopIntent.setAction("ACTION_STOP_WORK");
-                    AlarmCommands.putWorkId(stopIntent, workId);
+                    CommandHandler.putWorkId(stopIntent, workId);
                     final Executor executor = stopHandler.mainExecutor;
                     final CommandDispatcher dispatcher = stopHandler.dispatcher;
                     final int startId = stopHandler.startId;
@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                     // Work that is still enqueued gets scheduled again.
                     if (dispatcher.processor.isEnqueued(workId.workSpecId)) {
                         Logger.getInstance();
-                        executor.execute(new DispatchCommand(dispatcher, AlarmCommands.createRescheduleIntent(context, workId), startId));
+                        executor.execute(new DispatchCommand(dispatcher, CommandHandler.createRescheduleIntent(context, workId), startId));
                         break;
                     } else {
                         Logger.getInstance();

@@ -33,14 +33,14 @@ public final class TransactionUtilsKt {
     }
 
     /**
-     * There are three paths. When o(), q() and p() all hold, or when the context has no dib.b
+     * There are three paths. When o(), q() and p() all hold, or when the context has no job
      * element, the block runs as given. Otherwise it is wrapped in dkl and sent elsewhere to run.
      */
     public static final Object withTransaction(DatabaseHandle database, ObjectFunction block, dba continuation) {
         if (database.o() && database.q() && database.p()) {
             return block.invoke(continuation);
         }
-        if (continuation.bF().get(dib.b) != null) {
+        if (continuation.bF().get(CoroutineJob.KEY) != null) {
             dkl transactionBlock = new dkl(block, null, 1);
             DispatcherElement dispatcherElement = (DispatcherElement) continuation.bF().get(DispatcherElement.KEY);
             dbb dispatcher = dispatcherElement != null ? dispatcherElement.dispatcher : null;
@@ -71,11 +71,11 @@ public final class TransactionUtilsKt {
 
     /**
      * A suspended result is passed up unchanged. Any other result from transactionRunner.a is
-     * dropped and replaced by czp.a.
+     * dropped and replaced by the unit instance.
      */
     public static final Object execSql(QueryRunner transactionRunner, String sql, dba continuation) {
         Object executeInTransaction = transactionRunner.executeInTransaction(sql, new ok(3), continuation);
-        return executeInTransaction == dbh.COROUTINE_SUSPENDED ? executeInTransaction : czp.a;
+        return executeInTransaction == dbh.COROUTINE_SUSPENDED ? executeInTransaction : KotlinUnit.INSTANCE;
     }
 
     /**

@@ -49,7 +49,7 @@ public final class WiredChargingPresenter implements BatteryInfoSource {
                             this.quickCharging,
                             this.chargingCount);
         }
-        this.view.onStart();
+        this.view.onCheckFinished();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class WiredChargingPresenter implements BatteryInfoSource {
     public final void start() {
         // Only the first call starts the 30-second timer. Later calls do nothing.
         if (!started) {
-            view.onStop();
+            view.onStartCheck();
             timer.start();
             started = true;
         }

@@ -44,7 +44,7 @@ public final class WirelessChargingPresenter implements BatteryInfoSource {
             this.message = String.format("Wireless charging failed: plugged %s", this.plugged);
         }
         this.awaitingResult = false;
-        this.view.onStart();
+        this.view.onCheckFinished();
     }
 
     @Override

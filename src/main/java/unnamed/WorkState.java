@@ -9,7 +9,7 @@ public enum WorkState {
     CANCELLED;
 
     static {
-        EnumEntryLists.create(values());
+        cyd.h(values());
     }
 
     private WorkState() {

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX's DirectExecutor: runs each task at once on the calling thread.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Kotlin's kotlin.time.DurationUnit: a time unit backed by java.util.concurrent.TimeUnit.
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public enum TimeUnitEnum {
+    MILLISECONDS(TimeUnit.MILLISECONDS),
+    SECONDS(TimeUnit.SECONDS);
+
+    public final TimeUnit timeUnit;
+
+    TimeUnitEnum(TimeUnit timeUnit) {
+        this.timeUnit = timeUnit;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Kotlin's CollectionsKt.joinToString and kotlinx.coroutines' withContext, which R8 merged into one class.
+package unnamed;
+
+public final class cyy {
+    private cyy() {}
+
+    /**
+     * joinToString$default: bit 1 of defaults gives separator ", ", bit 2 prefix "", bit 4 postfix "", bit 32 no
+     * transform.
+     */
+    public static String I(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            ObjectFunction transform, int defaults) {
+        if ((defaults & 1) != 0) {
+            separator = ", ";
+        }
+        if ((defaults & 2) != 0) {
+            prefix = "";
+        }
+        if ((defaults & 4) != 0) {
+            postfix = "";
+        }
+        if ((defaults & 32) != 0) {
+            transform = null;
+        }
+        StringBuilder text = new StringBuilder(prefix);
+        boolean first = true;
+        for (Object element : elements) {
+            if (!first) {
+                text.append(separator);
+            }
+            first = false;
+            text.append(transform != null ? transform.invoke(element) : String.valueOf(element));
+        }
+        return text.append(postfix).toString();
+    }
+
+    /**
+     * withContext: runs block in the caller's context plus context (on its dispatcher) and resumes the caller, on the
+     * caller's dispatcher, with the block's value or error. Returns COROUTINE_SUSPENDED until then.
+     */
+    public static Object am(dbf context, dcp block, dba continuation) {
+        dbf blockContext = continuation.bF().plus(context);
+        dfe caller = new dfe(cyd.k(continuation), 1);
+        dba completion = new dba() {
+            @Override
+            public dbf bF() {
+                return blockContext;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                caller.resumeWith(result);
+            }
+        };
+        TaskScope scope = () -> blockContext;
+        StartModes.start(1, block, scope, completion);
+        return caller.a();
+    }
+}
