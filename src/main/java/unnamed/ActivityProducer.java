@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * The view-model factory of the air-leak check: its analysis criteria and the session's pressure
+ * source.
+ */
+public final class ActivityProducer {
+    public ActivityProducer(Object activity, int kind) {
+    }
+
+    public Object invoke() {
+        AirLeakConfig config = new AirLeakConfig(
+                Arrays.asList(new PreparationPressureCriterion(0)),
+                Arrays.asList(new GrossLeakCriterion(0), new StabilityCriterion(0)),
+                null);
+        return new AirLeakViewModelFactory(config, SessionHelper.suspendOwner);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for AndroidX ViewModelLazy (viewModels()): gets the model from the owner's store on first use.
+package unnamed;
+
+public final class LazyViewModel implements LazyValue {
+    private final deb modelClass;
+    private final OwnerProducer storeProducer;
+    private final ActivityProducer factoryProducer;
+    private final OwnerProducer extrasProducer;
+    private Object cached;
+
+    public LazyViewModel(deb modelClass, OwnerProducer storeProducer, ActivityProducer factoryProducer, OwnerProducer extrasProducer) {
+        this.modelClass = modelClass;
+        this.storeProducer = storeProducer;
+        this.factoryProducer = factoryProducer;
+        this.extrasProducer = extrasProducer;
+    }
+
+    @Override
+    public Object getValue() {
+        if (cached == null) {
+            cached = ViewModelHelper.get(modelClass.getJavaClass(), new ViewModelFactoryImpl(
+                    (ComponentHelper) storeProducer.invoke(),
+                    (ViewModelFactory) factoryProducer.invoke(),
+                    (CreationExtras) extrasProducer.invoke()));
+        }
+        return cached;
+    }
+}

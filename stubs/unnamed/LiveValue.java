@@ -1,0 +1,41 @@
+// Stand-in for AndroidX MutableLiveData: a LiveData whose value anyone may set or post.
+package unnamed;
+
+public class LiveValue extends LiveData {
+    public LiveValue() {}
+
+    public LiveValue(Object value) {
+        super(value);
+    }
+
+    @Override
+    public void setValue(Object value) {
+        super.setValue(value);
+    }
+
+    /** setValue. */
+    public void i(Object value) {
+        setValue(value);
+    }
+
+    public void set(Object value) {
+        setValue(value);
+    }
+
+    public void putValue(Object value) {
+        setValue(value);
+    }
+
+    public void update(Object value) {
+        setValue(value);
+    }
+
+    public void post(Object value) {
+        postValue(value);
+    }
+
+    @Override
+    public void postValue(Object value) {
+        super.postValue(value);
+    }
+}

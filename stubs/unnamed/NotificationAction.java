@@ -1,0 +1,5 @@
+// Stand-in for AndroidX NotificationCompat.Action: a notification button; the app adds none.
+package unnamed;
+
+public final class NotificationAction {
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX ViewModelProvider.Factory: makes the view model of a class.
+package unnamed;
+
+public interface ViewModelFactory {
+    default AppViewModel create(Class modelClass) {
+        throw new UnsupportedOperationException("This factory needs the creation extras");
+    }
+
+    default AppViewModel create(Class modelClass, CreationExtras extras) {
+        return create(modelClass);
+    }
+
+    default AppViewModel create(deb modelClass, CreationExtras extras) {
+        return create(modelClass.getJavaClass(), extras);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for AndroidX lifecycle-viewmodel-ktx viewModelScope: a scope on the main thread that is
+// cancelled when the model is cleared.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ViewModelScopes {
+    private ViewModelScopes() {}
+
+    public static TaskScope viewModelScope(AppViewModel model) {
+        synchronized (model) {
+            if (model.scope == null) {
+                model.scope = new FutureCoroutine(new ExecutorDispatcher(new Handler(Looper.getMainLooper())::post));
+            }
+            return model.scope;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX Lifecycle.State: the states a lifecycle owner moves through, in order.
+package unnamed;
+
+public enum abx {
+    DESTROYED,
+    INITIALIZED,
+    CREATED,
+    STARTED,
+    RESUMED;
+
+    public boolean isAtLeast(abx state) {
+        return compareTo(state) >= 0;
+    }
+}
