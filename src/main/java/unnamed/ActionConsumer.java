@@ -185,11 +185,11 @@ public final class ActionConsumer implements Consumer {
                 long j5 = euiccHiddenChecker.startTimeMillis;
                 Long epochMilli5 = Instant.now().minusMillis(j5).toEpochMilli();
                 newBuilder5.setDuration(euiccHiddenChecker.timeFormat.format(epochMilli5));
-                if (true != euiccHiddenChecker.passed) {
+                if (true != euiccHiddenChecker.cardIdValid) {
                     str = "fail";
                 }
                 newBuilder5.setStatus(str);
-                if (euiccHiddenChecker.passed) {
+                if (euiccHiddenChecker.cardIdValid) {
                     int defaultCount = CheckerUtils.d;
                     newBuilder5.setTriageCodes(CheckerUtilsImpl.a);
                 } else {
@@ -208,7 +208,7 @@ public final class ActionConsumer implements Consumer {
                 long j6 = abstractSensorChecker.startTimeMillis;
                 Long epochMilli6 = Instant.now().minusMillis(j6).toEpochMilli();
                 newBuilder6.setDuration(abstractSensorChecker.timeFormat.format(epochMilli6));
-                if (TextUtils.equals(abstractSensorChecker.sensorState.status, "pass")) {
+                if (TextUtils.equals(abstractSensorChecker.viewModel.status, "pass")) {
                     newBuilder6.setStatus("pass");
                 }
                 ambientController6.p(newBuilder6.build());

@@ -20,7 +20,7 @@ public class ActionDialog extends Dialog
     protected ImageButton mPositiveButton;
     protected ImageButton mNegativeButton;
     protected View mButtonSpacer;
-    protected View mButtonPanel;
+    public View mButtonPanel;
     private final View.OnClickListener mButtonClickListener = new DialogButtonClickListener(this);
 
     public ActionDialog(Context context)

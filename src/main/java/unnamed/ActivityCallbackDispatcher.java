@@ -57,13 +57,13 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
             }
             case 1: {
                 oo result1 = (oo) o;
-                Duration delay = LocationSensorHelper.delay;
+                Duration delay = LocationSensorHelper.DELAY;
                 // The result is ignored, and the target runnable is always rerun on the main
-                // thread after LocationSensorHelper.delay.
+                // thread after LocationSensorHelper.DELAY.
                 new Handler(Looper.getMainLooper())
                         .postDelayed(
                                 (Runnable) this.target,
-                                LocationSensorHelper.delay.toMillis());
+                                LocationSensorHelper.DELAY.toMillis());
                 break;
             }
             case 2: {

@@ -80,10 +80,10 @@ public final class CheckerObserver implements acm {
                     final boolean hasResult = (Boolean) value;
                     ((LogBuilder) ((LogBuilder) AbstractSensorChecker.logger.c())
                             .h("com/google/android/wearable/diagnosticstool/hiddencheck/checker/sensor/BiosensorHiddenChecker", "onFinished", 48, "BiosensorHiddenChecker.java"))
-                            .C(hasResult, ((AbstractSensorChecker) this.target).getState());
+                            .C(hasResult, ((AbstractSensorChecker) this.target).viewModel.status);
                     // Completes only when a result exists. Otherwise it only logs the state.
                     if (hasResult) {
-                        ((AbstractSensorChecker) this.target).complete();
+                        ((AbstractSensorChecker) this.target).stop();
                         return;
                     }
                     return;

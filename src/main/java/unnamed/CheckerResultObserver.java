@@ -76,7 +76,7 @@ public final class CheckerResultObserver implements acm {
           LiveValue wifiStatus = wifiCheckViewModel.wifiStatus;
           CallbackTarget callback = new CallbackTarget(wifiStatus, 1);
           wifiCheckViewModel.downloadTask = new WifiDownloadTask("https://storage.googleapis.com/diagnostic_service_storage/google_wifi_512dp.png", callback);
-          wifiCheckViewModel.downloadTask.start();
+          wifiCheckViewModel.downloadTask.execute();
           return;
         }
 
@@ -100,7 +100,7 @@ public final class CheckerResultObserver implements acm {
         break;
         case 8:
           SensorHiddenChecker checker = (SensorHiddenChecker) target;
-          CharSequence state = checker.sensorState.getResult();
+          CharSequence state = checker.sensorState.getOverallStatus();
           String pass = "pass";
           if (TextUtils.equals(state, pass)) {
             checker.stop();

@@ -21,7 +21,7 @@ public final class CrownCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         activity.state = "fail";
-        activity.finishWithStatus();
+        activity.completeCheck();
     }
 
     @Override

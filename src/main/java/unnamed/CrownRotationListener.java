@@ -53,11 +53,11 @@ public final class CrownRotationListener implements View.OnGenericMotionListener
             }
             // Stop first so further events are ignored, and cancel the timer so it cannot mark
             // "fail" during the hold.
-            activity.rotationHelper.stop();
+            activity.rotaryHelper.stop();
             activity.countdownTimer.cancel();
             activity.angleText.setText(R.string.angle_pass);
             activity.statusText.setVisibility(4);
-            if (activity.rotationHelper.direction == 0) {
+            if (activity.rotaryHelper.direction == 0) {
                 // DelayedAction type 5 runs for direction 0 and type 6 otherwise, both after
                 // holdDuration.
                 new Handler(Looper.myLooper()).postDelayed(new DelayedAction(target, 5), CrownButtonCheckerActivity.holdDuration.toMillis());

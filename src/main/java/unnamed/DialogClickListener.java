@@ -38,13 +38,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 AirLeakCheckerActivity activity = (AirLeakCheckerActivity) this.target;
-                activity.dialog2 = null;
+                activity.dialog = null;
                 activity.startMeasurement();
                 return;
             }
             case 3: {
                 AirLeakCheckerActivity activity = (AirLeakCheckerActivity) this.target;
-                activity.dialog2 = null;
+                activity.dialog = null;
                 activity.startMeasurement();
                 return;
             }
@@ -79,14 +79,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BacklightCheckerActivity activity = (BacklightCheckerActivity) this.target;
                 activity.state = "pass";
                 activity.detail = "";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 10: {
                 BacklightCheckerActivity activity = (BacklightCheckerActivity) this.target;
                 activity.state = "fail";
                 activity.detail = "The screen light does not change";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 11:
@@ -101,37 +101,37 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 13: {
                 PowerButtonCheckerActivity activity = (PowerButtonCheckerActivity) this.target;
                 activity.state = "pass";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 14: {
                 PowerButtonCheckerActivity activity = (PowerButtonCheckerActivity) this.target;
                 activity.state = "fail";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 15: {
                 SideButtonCheckerActivity activity = (SideButtonCheckerActivity) this.target;
                 activity.state = "pass";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 16: {
                 SideButtonCheckerActivity activity = (SideButtonCheckerActivity) this.target;
                 activity.state = "fail";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 17: {
                 CrownButtonCheckerActivity activity = (CrownButtonCheckerActivity) this.target;
                 activity.state = "pass";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 18: {
                 CrownButtonCheckerActivity activity = (CrownButtonCheckerActivity) this.target;
                 activity.state = "fail";
-                activity.checkResultAndReport();
+                activity.completeCheck();
                 return;
             }
             case 19: {

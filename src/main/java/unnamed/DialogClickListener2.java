@@ -48,16 +48,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // its exact inverse, so the two never report the same outcome.
                 final String status = true == DeviceConfig.isCustomWordingEnabled() ? "fail" : "pass";
                 MechanicalCheckerActivity mechanicalCheckerActivity = (MechanicalCheckerActivity) target;
-                mechanicalCheckerActivity.status = status;
-                mechanicalCheckerActivity.reportOutcome();
+                mechanicalCheckerActivity.result = status;
+                mechanicalCheckerActivity.serveCheckResult();
                 return;
             }
             case 3:
                 {
                     final String status = true != DeviceConfig.isCustomWordingEnabled() ? "fail" : "pass";
                     MechanicalCheckerActivity mechanicalCheckerActivity = (MechanicalCheckerActivity) target;
-                    mechanicalCheckerActivity.status = status;
-                    mechanicalCheckerActivity.reportOutcome();
+                    mechanicalCheckerActivity.result = status;
+                    mechanicalCheckerActivity.serveCheckResult();
                     return;
                 }
             case 4: {
@@ -71,13 +71,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 5: {
                 NfcCheckerActivity nfcCheckerActivity = (NfcCheckerActivity) target;
                 nfcCheckerActivity.status = "pass";
-                nfcCheckerActivity.reportResult2();
+                nfcCheckerActivity.serveCheckResult();
                 return;
             }
             case 6: {
                 NfcCheckerActivity nfcCheckerActivity = (NfcCheckerActivity) target;
                 nfcCheckerActivity.status = "fail";
-                nfcCheckerActivity.reportResult2();
+                nfcCheckerActivity.serveCheckResult();
                 return;
             }
             case 7: {

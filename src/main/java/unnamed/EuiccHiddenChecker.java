@@ -28,7 +28,7 @@ public final class EuiccHiddenChecker extends DiagnosticCheck {
         // Clears the finished flag, reads the default eUICC card id synchronously, then finishes
         // at once through stop().
         this.started.set(false);
-        this.cardIdValid = ExcludedValueFilter.isValidCardId(this.telephonyManager.getCardIdForDefaultEuicc());
+        this.cardIdValid = ExcludedValueFilter.isValueAllowed(this.telephonyManager.getCardIdForDefaultEuicc());
         stop();
     }
 

@@ -20,7 +20,7 @@ public final class GnssState {
   /**
    * Status code of the latest update.
    */
-  public int type;
+  public int status;
 
   /**
    * The latest reported GnssStatus.

@@ -20,7 +20,7 @@ final class GnssStatusCallback extends GnssStatus.Callback {
   public final void onSatelliteStatusChanged(GnssStatus status) {
     LocationHelper locationHelper = this.locationHelper;
     GnssState state = locationHelper.state;
-    state.type = 5;
+    state.status = 5;
     state.gnssStatus = status;
     locationHelper.publish(state);
   }

@@ -19,6 +19,6 @@ public final class IndexedConsumer implements IntConsumer {
 			return;
 		}
 		Object target = this.target;
-		((LiveData) ((SensorHiddenChecker) target).sensorState.liveValues.get(index)).e(new CheckerResultObserver(target, 8));
+		((LiveData) ((SensorHiddenChecker) target).sensorState.outputs.get(index)).e(new CheckerResultObserver(target, 8));
 	}
 }

@@ -49,7 +49,7 @@ public final class LocationHelper implements LocationListener {
    * Requires location to be set; onLocationChanged assigns it before calling.
    */
   public final void publishLocation() {
-    state.type = 3;
+    state.status = 3;
     state.latitude = location.getLatitude();
     state.longitude = location.getLongitude();
     publish(state);
@@ -78,7 +78,7 @@ public final class LocationHelper implements LocationListener {
   @Override
   public final void onProviderDisabled(String provider) {
     GnssState state = this.state;
-    state.type = 0;
+    state.status = 0;
     publish(state);
   }
 
@@ -90,7 +90,7 @@ public final class LocationHelper implements LocationListener {
     // Any status other than AVAILABLE publishes type 4, keeping the last coordinates.
     if (status != 2) { // LocationProvider.AVAILABLE == 2.
       GnssState state = this.state;
-      state.type = 4;
+      state.status = 4;
       publish(state);
     }
   }

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 public final class MicCheckingRunner{
 
-    public static final Logger2 logger = Logger2.forName(
+    public static final Logger2 LOGGER = Logger2.forName(
             "com/google/android/apps/diagnosticstool/checker/mic/common/runner/MicCheckingRunner");
     /**
      * When true, stopRecording also calls fileManager.stopWriting, so fileManager must be set.
@@ -119,4 +119,27 @@ public final class MicCheckingRunner{
         }
     }
 
+    /** The test sound plays at full volume while the microphones record. */
+    public void onRecordingStarted() {
+        maximizeVolume();
+    }
+
+    /** The test sound could not be played: recording stops. */
+    public void stopTest() {
+        stopRecording();
+    }
+
+    /** The test sound's countdown has ended: recording stops. */
+    public void onTimerFinished() {
+        stopRecording();
+    }
+
+    /** The recorded file plays back at full volume. */
+    public void prepareForPlayback() {
+        maximizeVolume();
+    }
+
+    public void finishPlayback() {
+        restoreVolume();
+    }
 }

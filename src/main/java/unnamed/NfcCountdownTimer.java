@@ -8,7 +8,7 @@ public final class NfcCountdownTimer extends CountDownTimer {
   final NfcCheckerActivity activity;
 
   public NfcCountdownTimer(NfcCheckerActivity activity) {
-    super(NfcCheckerActivity.TIMEOUT2.toMillis(), NfcCheckerActivity.RETRY_INTERVAL.toMillis());
+    super(NfcCheckerActivity.DETECT_TIMEOUT.toMillis(), NfcCheckerActivity.RETRY_INTERVAL.toMillis());
     this.activity = activity;
   }
 
@@ -22,6 +22,6 @@ public final class NfcCountdownTimer extends CountDownTimer {
   @Override
   public final void onFinish() {
     // Reports with whatever status is already set, because timing out does not change it.
-    activity.reportResult2();
+    activity.serveCheckResult();
   }
 }

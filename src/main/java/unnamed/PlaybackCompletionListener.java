@@ -28,12 +28,12 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     ((LinkedBlockingQueue) player.queues.get(0)).clear();
     MicCheckingRunner runner = (MicCheckingRunner) player.ambientController.a;
     MicrophoneCheckerActivity activity = runner.activity;
-    // A deferring activity only gets a pending flag; otherwise it is told now. The runner finishes
+    // A paused activity only gets a pending flag; otherwise the dialog shows now. The runner finishes
     // playback either way.
-    if (activity.deferPlaybackFinished) {
-      activity.playbackFinishedPending = true;
+    if (activity.paused) {
+      activity.pendingDialog = true;
     } else {
-      activity.onPlaybackFinished();
+      activity.showRetryDialog();
     }
     runner.finishPlayback();
   }

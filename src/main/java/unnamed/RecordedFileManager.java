@@ -70,8 +70,8 @@ public final class RecordedFileManager{
         //创建通道队列
         channelBuffers =
                 (CheckerUtils) IntStream.range(0, channelCount)
-                        .mapToObj(new IndexedIntFunction(1))
-                        .collect(ChannelCollectors.TO_LIST);
+                        .mapToObj(new ResourceFactory(1))
+                        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
         //设置采样输出的文件名
         String prefix =
                 fileNamePrefix.startsWith(context.getFilesDir().getPath())
@@ -81,14 +81,14 @@ public final class RecordedFileManager{
         outputFiles = (CheckerUtils)
                 IntStream.range(0, channelCount)
                         .mapToObj(new ChannelListFactory(prefix))
-                        .collect(ChannelCollectors.TO_LIST);
+                        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
         audioFileOutputs = (CheckerUtils)
                 AmbientMode$AmbientCallback.c(
                                 outputFiles.stream(),
                                 channelBuffers.stream(),
                                 new PairFunction(this, 1))
-                        .collect(ChannelCollectors.TO_LIST);
-        audioFileOutputs.forEach(new BoundConsumerTask(executor, 3));
+                        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+        audioFileOutputs.forEach(new ActionConsumer(executor, 3));
         // Waits on each output's start latch in turn (kind 1). An interrupt is logged, and only
         // that output's wait ends early.
         audioFileOutputs.forEach(new ConsumerTask(1));

@@ -112,7 +112,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       for (int i = 0; i < ((List) model.sensorChecks).size(); ++i) {
         Sensor sensor = (Sensor) ((List) model.sensorChecks).get(i);
         if (
-            sensor == null || !model.getSensorManager().registerListener(
+            sensor == null || !model.sensorManager().registerListener(
                 (SensorEventListener) model.sensorSource.get((Object) sensor),
                 sensor, 3
             )
@@ -136,7 +136,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
 
     if (model.started.getAndSet(false)) {
       CheckerCollection set = model.sensorSource.entries();
-      SensorManager sensorManager = model.getSensorManager();
+      SensorManager sensorManager = model.sensorManager();
       sensorManager.getClass();
       ActionConsumer action = new ActionConsumer(sensorManager, 4);
       set.forEach(action);

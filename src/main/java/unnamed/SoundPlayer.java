@@ -30,8 +30,8 @@ public final class SoundPlayer extends CountDownTimer {
   public static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer");
 
   public SoundPlayer(AmbientController compare) {
-    // Counts down PLAYBACK_DURATION_MS; onTick does nothing and all work happens in onFinish.
-    super(TimeoutConfig.PLAYBACK_DURATION_MS, TimeoutConfig.TICK_INTERVAL_MS);
+    // Counts down LONG_TIMEOUT_MS; onTick does nothing and all work happens in onFinish.
+    super(TimeoutConfig.LONG_TIMEOUT_MS, TimeoutConfig.SHORT_TIMEOUT_MS);
     ambientController = compare;
     queues = new ArrayList();
     queues.add(new LinkedBlockingQueue());
@@ -62,17 +62,17 @@ public final class SoundPlayer extends CountDownTimer {
     MicCheckingRunner runner = (MicCheckingRunner) ambientController.a;
     runner.onTimerFinished();
     MicrophoneCheckerActivity activity = runner.activity;
-    activity.statusText.setText(2131886359);
-    MicCheckingRunner activityRunner = activity.runner;
-    if (!activityRunner.playbackEnabled) {
+    activity.statusView.setText(2131886359);
+    MicCheckingRunner activityRunner = activity.soundManager;
+    if (!activityRunner.writingFile) {
       return;
     }
     activityRunner.prepareForPlayback();
-    Uri uri = (Uri) activityRunner.recorder.recordedFiles.get(0);
+    Uri uri = (Uri) activityRunner.fileManager.outputFiles.get(0);
     MicCheckingRunner.LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/runner/MicCheckingRunner", "playRecordedFile", 78, "MicCheckingRunner.java").r("Play recorded file[%s]", uri.getPath());
     MediaPlayerFactory provider = activityRunner.player;
     provider.uri = uri;
-    SoundPlayer player = activityRunner.soundPlayer;
+    SoundPlayer player = activityRunner.sampleConsumer;
     LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "startPlayingRecordedFile", 77, "SoundPlayer.java").o("Start to play recorded audio file");
     MediaPlayer created = provider.get();
     player.mediaPlayer = created;

@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     if(tickPlayer.controller != null) {
                         final AmbientMode.AmbientController tickController = tickPlayer.controller;
                         final long seconds = playbackTimer.durationMillis / 1000L;
-                        ((SpeakerCheckerActivity)tickController.a).countdownText.setText(String.valueOf((int) seconds));
+                        ((SpeakerCheckerActivity)tickController.a).resultView.setText(String.valueOf((int) seconds));
                     }
 
                     // Each tick schedules stopTask again one second later.

@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         ActionDialog dialog = new ActionDialog(this);
-        dialog.setMessageText(getString(R.string.needs_turn_on_do_not_disturb_mode));
+        dialog.setMessage(getString(R.string.needs_turn_on_do_not_disturb_mode));
         dialog.setButtonListener(new DialogActionListener(this, 20));
         // 128 is FLAG_KEEP_SCREEN_ON, so the display stays on while the prompt waits.
         dialog.getWindow().addFlags(128);
@@ -250,7 +250,7 @@ public final class MainActivity extends BaseActivity {
             SuspendOwner owner = new SuspendOwner(session);
             SessionHelper.suspendOwner = owner;
 
-            SessionUtils.attach(sessionHost, session);
+            SessionUtils.attach(this, session);
         }
 
         // Reset so that the first updateItem after creation sets the application flag and
@@ -336,7 +336,7 @@ public final class MainActivity extends BaseActivity {
             ArrayList resultsList = tracker.results;
             resultsList.clear();
             boolean includeNotReady = resultsProto.enabled;
-            List notReady = tracker.notReadyResults;
+            java.util.Collection notReady = tracker.notReadyResults;
 
             // enabled adds the not-ready items and checked adds the failed ones. With both false
             // the list stays empty, but checkNextItem is still called.
@@ -344,7 +344,7 @@ public final class MainActivity extends BaseActivity {
                 resultsList.addAll(notReady);
             }
 
-            List notFailed = tracker.failedResults;
+            java.util.Collection notFailed = tracker.failedResults;
             if (resultsProto.checked) {
                 resultsList.addAll(notFailed);
             }
@@ -461,15 +461,15 @@ public final class MainActivity extends BaseActivity {
 
         dialog.setCancelable(false);
         dialog.setTitle(R.string.dialog_title_reboot);
-        dialog.setMessageText(getResources().getString(R.string.dialog_message_reboot));
+        dialog.setMessage(getResources().getString(R.string.dialog_message_reboot));
 
         {
-            dialog.buttonPanel.setBackgroundColor(getColor(R.color.dialog_btn_bg_color));
+            dialog.mButtonPanel.setBackgroundColor(getColor(R.color.dialog_btn_bg_color));
         }
 
-        dialog.setPositiveButton(getString(R.string.dialog_btn_confirm),
+        dialog.setExtraButton(getString(R.string.dialog_btn_confirm),
                 new DialogClickHandler(this, 1));
-        dialog.setNegativeButton(getString(R.string.dialog_btn_cancel),
+        dialog.setNeutralButton(getString(R.string.dialog_btn_cancel),
                 new NoOpDialogClickListener(2));
         dialog.setCancelable(false);
         dialog.getWindow().addFlags(128);

@@ -71,9 +71,9 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
     // These static recording settings are rewritten on every create. The shared instance is built
     // only once and kept afterwards.
     AudioRecordingConfig.audioSource = 9;
-    AudioRecordingConfig.channelCount = 1;
-    if (AudioRecordingConfig.instance == null) {
-      AudioRecordingConfig.instance = new AudioRecordingConfig();
+    AudioRecordingConfig.channelMask = 1;
+    if (AudioRecordingConfig.current == null) {
+      AudioRecordingConfig.current = new AudioRecordingConfig();
     }
     // Points the alert sound at a raw resource inside this package. It is used below as the test
     // sound.
@@ -133,15 +133,15 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         runner.activity.setStatus("Microphone is not supported on this device");
       } else {
         runner.fileManager = new RecordedFileManager(context);
-        runner.fileManager.prepare();
-        runner.initialized = true;
+        runner.fileManager.startWriting();
+        runner.writingFile = true;
         SoundRecorder recorder = runner.recorder;
         BaseLogger logger = SoundRecorder.logger;
         ((LogBuilder) ((LogBuilder) logger.atInfo())
             .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                 "startRecording", 77, "SoundRecorder.java")).log("Start sound recorder");
         // If already recording, setup is skipped and the flow goes straight to onRecordingStarted.
-        if (recorder.isRecording) {
+        if (recorder.recording) {
           ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning())
               .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                   "startRecording", 79, "SoundRecorder.java"))
@@ -166,13 +166,13 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
               ((LogBuilder) ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning()).withCause(e))
                   .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                       "initializeAudioRecord", 157, "SoundRecorder.java")).log("initializeAudioRecord");
-              // After this break isRecording is still false, so the check below reports "Start
+              // After this break recording is still false, so the check below reports "Start
               // recording failed".
               break startRecording;
             }
             // 1 is the initialized state of the audio record.
             if (recorder.audioRecord.getState() != 1) {
-              // An uninitialized record is released and isRecording stays false.
+              // An uninitialized record is released and recording stays false.
               recorder.releaseAudioEffects();
               recorder.releaseAudioRecord();
             } else {
@@ -189,9 +189,9 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
                   .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                       "startRecordingForReal", 206, "SoundRecorder.java"))
                   .log("Start recording audio thread");
-              recorder.recordingThread = new Thread(recorder);
-              recorder.recordingThread.setName("SoundRecorderThread");
-              recorder.recordingThread.start();
+              recorder.recordThread = new Thread(recorder);
+              recorder.recordThread.setName("SoundRecorderThread");
+              recorder.recordThread.start();
               try {
                 // This wait has no timeout and blocks the calling thread until the latch reaches
                 // zero. An interrupt is only logged, and the recording-state check below still
@@ -220,23 +220,23 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
                     .log("Start time: %s ms", SystemClock.uptimeMillis() - uptimeMillis);
                 recording = true;
               }
-              recorder.isRecording = recording;
+              recorder.recording = recording;
             }
           }
-          if (!recorder.isRecording) {
+          if (!recorder.recording) {
             runner.activity.setStatus("Start recording failed");
             break startCheck;
           }
         }
         runner.onRecordingStarted();
-        MediaPlayerFactory playerFactory = runner.playerFactory;
-        playerFactory.soundUri = TimeoutConfig.alertUri;
-        SoundPlayer player = runner.player;
+        MediaPlayerFactory playerFactory = runner.player;
+        playerFactory.uri = TimeoutConfig.alertUri;
+        SoundPlayer player = runner.sampleConsumer;
         player.mediaPlayer = playerFactory.get();
         MediaPlayer mediaPlayer = player.mediaPlayer;
         // When no player can be created, the test is stopped instead of playing.
         if (mediaPlayer == null) {
-          ((LogBuilder) ((LogBuilder) SoundPlayer.logger.atWarning())
+          ((LogBuilder) ((LogBuilder) SoundPlayer.LOGGER.atWarning())
               .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer",
                   "startPlayingTestSound", 59, "SoundPlayer.java"))
               .log("startPlayingTestSound, MediaPlayer.create() fail");
@@ -267,10 +267,10 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
   public final void finishTest() {
     RecordedFileManager fileManager = soundManager.fileManager;
     if (fileManager != null) {
-      // Only the first fileCount entries are deleted. A failed delete is logged and the loop
+      // Only the first channelCount entries are deleted. A failed delete is logged and the loop
       // continues.
-      for (int i = 0; i < fileManager.fileCount; i++) {
-        String path = ((Uri) fileManager.fileUris.get(i)).getPath();
+      for (int i = 0; i < fileManager.channelCount; i++) {
+        String path = ((Uri) fileManager.outputFiles.get(i)).getPath();
         File file = new File(path);
         if (file.exists() && !file.delete()) {
           ((LogBuilder) ((LogBuilder) RecordedFileManager.logger.atWarning())

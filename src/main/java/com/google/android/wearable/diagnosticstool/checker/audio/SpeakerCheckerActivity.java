@@ -61,7 +61,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
     ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
         .atLocation("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setPlayTimeInMillis",
             133, "AudioPlayer.java")).logPlayTime(player.name, toMillis / 1000L);
-    player.playTime = Duration.ofMillis(toMillis);
+    player.duration = Duration.ofMillis(toMillis);
   }
 
   public final void checkResultAndReport() {
@@ -104,9 +104,9 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
       AudioPlayer player = this.audioPlayer;
       AudioManager audioManager = player.audioManager;
       // The previous audio mode and speakerphone setting are kept before they are changed.
-      player.savedMode = Optional.of(audioManager.getMode());
+      player.startCallback = Optional.of(audioManager.getMode());
       audioManager.setMode(1);
-      player.savedSpeakerphoneOn = Optional.of(audioManager.isSpeakerphoneOn());
+      player.stopCallback = Optional.of(audioManager.isSpeakerphoneOn());
       audioManager.setSpeakerphoneOn(true);
       player.mediaPlayer = new MediaPlayer();
       ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
@@ -114,10 +114,10 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
               216, "AudioPlayer.java")).log("Setups media player for %s", player.name);
       player.streamType = 1;
       // The stream volume is read before playback so the starting level is kept.
-      player.originalVolume = player.audioManager.getStreamVolume(1);
+      player.savedVolume = player.audioManager.getStreamVolume(1);
       try {
         player.mediaPlayer.reset();
-        player.mediaPlayer.setDataSource(this, player.soundUri);
+        player.mediaPlayer.setDataSource(this, player.audioUri);
         player.mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(1).build());
         player.mediaPlayer.prepare();
       } catch (IOException e) {

@@ -57,8 +57,8 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
       CheckerProgressDialog builder = new CheckerProgressDialog(this);
       builder.setTitle(titleRes);
       builder.setMessage(getResources().getString(2131886270));
-      builder.setPositiveButton(getString(2131886222), new DialogClickListener2(this, 1));
-      builder.setNegativeButton(getString(2131886221), new DialogClickListener2(this, 0));
+      builder.setExtraButton(getString(2131886222), new DialogClickListener2(this, 1));
+      builder.setNeutralButton(getString(2131886221), new DialogClickListener2(this, 0));
       // The dialog cannot be dismissed without pressing one of its two buttons.
       builder.setCancelable(false);
       // Keeps the screen on while the dialog is shown.

@@ -9,7 +9,7 @@ import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.CheckerUtils;
 import unnamed.DeviceConfig;
-import unnamed.DialogClickListener;
+import unnamed.DialogClickListener2;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
@@ -40,8 +40,8 @@ public class MechanicalCheckerActivity extends CheckerBaseActivity {
     builder.setTitle(2131886353);
     // The wording depends on the device type.
     builder.setMessage(getResources().getString(DeviceConfig.isDeviceLikelyWatch() ? 2131886350 : 2131886351));
-    builder.setExtraButton(getString(2131886222), new DialogClickListener(this, 2));
-    builder.setNeutralButton(getString(2131886221), new DialogClickListener(this, 3));
+    builder.setExtraButton(getString(2131886222), new DialogClickListener2(this, 2));
+    builder.setNeutralButton(getString(2131886221), new DialogClickListener2(this, 3));
     builder.setCancelable(false);
     // Keeps the screen on while this dialog's window is shown.
     builder.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -18,7 +18,7 @@ import unnamed.ButtonClickListener;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.CheckerUtils;
-import unnamed.DialogClickListener;
+import unnamed.DialogClickListener2;
 import unnamed.NfcCountdownTimer;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
@@ -83,11 +83,11 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
   public final void checkNfcEnabled() {
     if (!nfcAdapter.isEnabled()) {
       ActionDialog dialogBuilder = new ActionDialog(this);
-      dialogBuilder.iconView.setVisibility(View.VISIBLE);
-      dialogBuilder.iconView.setImageResource(2131231071);
+      dialogBuilder.mIcon.setVisibility(View.VISIBLE);
+      dialogBuilder.mIcon.setImageResource(2131231071);
       dialogBuilder.setTitle(2131886434);
       dialogBuilder.setMessage(getString(2131886433));
-      dialogBuilder.setPositiveButton(new DialogClickListener(this, 4));
+      dialogBuilder.setPositiveButton(new DialogClickListener2(this, 4));
       dialogBuilder.setCancelable(false);
       dialogBuilder.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       dialogBuilder.show();
@@ -97,8 +97,8 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
     CheckerProgressDialog progressDialog = new CheckerProgressDialog(this);
     progressDialog.setTitle(2131886436);
     progressDialog.setMessage(getString(2131886432));
-    progressDialog.setExtraButton(getString(2131886222), new DialogClickListener(this, 5));
-    progressDialog.setNeutralButton(getString(2131886221), new DialogClickListener(this, 6));
+    progressDialog.setExtraButton(getString(2131886222), new DialogClickListener2(this, 5));
+    progressDialog.setNeutralButton(getString(2131886221), new DialogClickListener2(this, 6));
     progressDialog.setCancelable(false);
     progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     progressDialog.show();
