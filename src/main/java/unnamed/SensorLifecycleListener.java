@@ -50,7 +50,7 @@ public final class SensorLifecycleListener implements abp {
       defaultSensor =
           (Sensor) sensorManager.getSensorList(sensorType).stream()
               .filter(
-                  new FlagPredicate(wakeUpSensor, 1))
+                  new WakeUpFilter(wakeUpSensor, 1))
               // Name contained in the filter list.
               .filter(
                   new SelectorPredicate(this, 1))

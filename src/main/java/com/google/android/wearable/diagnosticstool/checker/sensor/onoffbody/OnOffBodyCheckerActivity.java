@@ -98,6 +98,41 @@ public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
     }
 
     @Override
+    protected void onTimeout() {
+        statusView.setVisibility(View.VISIBLE);
+        timer2 = new OnOffBodyCountdownTimer(this);
+        // Listens to the off-body sensor (type 34) while the screen is resumed.
+        new SensorLifecycleObserver(this, this, new SensorValueListener(viewModel, 1), 1);
+        timer2.start();
+    }
+
+    @Override
+    protected void onCancel() {
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        showResult();
+    }
+
+    /** Only "fail" opens triage; any other result is reported directly. */
+    public void showResult() {
+        if (TextUtils.equals(result, "fail")) {
+            TriageUtils.startTriage(this, R.string.sensor_on_off_body_title);
+        } else {
+            reportResult();
+        }
+    }
+
+    @Override
+    public void reportResult() {
+        ResultBuilder builder = ResultFactory.newBuilder();
+        builder.setResult(result);
+        builder.setTriageCode(triageCode);
+        builder.setTimestamp(Instant.now());
+        builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+        TriageUtils.showResult(this, builder.build(), checkerIndex);
+    }
+
     public int getMessageResPlaceholderGuard() {
         return 0;
     }
