@@ -159,7 +159,7 @@ public final class ActionConsumer implements Consumer {
                 DiagnosticModel diagnosticModel = checkState2.model;
                 int intValue2 = (Integer) diagnosticModel.categories.stream().filter(new SelectorPredicate(str7, 13)).map(new SelectorFunction(14)).findFirst().orElse(-1);
                 CheckerUtils categoryItems = diagnosticModel.getCategoryItems(intValue2);
-                int intValue3 = IntStream.range(0, categoryItems.size()).filter(new NamedItemPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
+                int intValue3 = IntStream.range(0, categoryItems.size()).filter(new IndexPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
                 Object activity = checkState2.activity.get();
                 String label = diagnosticModel.getCategoryLabel(intValue2);
                 String message = result.autoResult;

@@ -27,11 +27,11 @@ public final class AirLeakViewModelFactory implements ViewModelFactory {
 
    @Override
    public final AppViewModel create(Class modelClass, CreationExtras extras) {
-      return ViewModelDefaults.createFromClass(this, modelClass);
+      return ViewModelDefaults.create(this, modelClass);
    }
 
    @Override
    public final AppViewModel create(deb modelClass, CreationExtras extras) {
-      return ViewModelDefaults.createFromKClass(this, modelClass, extras);
+      return ViewModelDefaults.create(this, modelClass, extras);
    }
 }

@@ -5,7 +5,7 @@ public interface BatteryInfoSource {
 
     void refresh();
 
-    void setBatteryInfo(BatteryInfo batteryInfo);
+    void onBatteryInfo(BatteryInfo batteryInfo);
 
     void setStatus(String str);
 }

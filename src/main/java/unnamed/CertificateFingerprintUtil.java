@@ -33,7 +33,7 @@ public final class CertificateFingerprintUtil {
                 if (length > 2) {
                     hexByte = hexByte.substring(length - 2, length);
                 }
-                hexBuilder.append(bsq.b(hexByte));
+                hexBuilder.append(TriageUtils.toUpperCase(hexByte));
             }
             return hexBuilder.toString();
         } catch (PackageManager.NameNotFoundException | CertificateEncodingException | NoSuchAlgorithmException e) {

@@ -79,9 +79,9 @@ public final class ConsumerTask implements Consumer {
                         Optional monitors =
                                 ((ProcessMonitorService) client.service.get()).monitor.map(new MappingFunction(1));
                         ((CheckerUtils) monitors.orElse(CheckerUtilsImpl.EMPTY)).forEach(
-                                new BoundConsumerTask(client, 14));
+                                new ActionConsumer(client, 14));
                     }
-                    client.service.ifPresent(new BoundConsumerTask(client, 13));
+                    client.service.ifPresent(new ActionConsumer(client, 13));
                     return;
                 }
             case 6:

@@ -4,6 +4,6 @@ public final class ScreenSizeSettings {
     /**
      * Public and non-final, so the default of 34 can be replaced at runtime.
      */
-    public static int defaultScreenSize = 34;
+    public static int screenSizeMm = 34;
     public static final Logger2 logger = Logger2.i("com/google/android/wearable/diagnosticstool/common/config/ScreenSizeConfig");
 }

@@ -95,8 +95,8 @@ implements Predicate {
         {
           PrefixToken token = (PrefixToken) arg;
           Map mapping = TokenTables.MAPPING;
-          String needleStr = TriageUtils.swapCase((String) operand);
-          String haystackStr = TriageUtils.swapCase(token.toString());
+          String needleStr = TriageUtils.toUpperCase((String) operand);
+          String haystackStr = TriageUtils.toUpperCase(token.toString());
           // Both strings pass through swapCase before comparing; the operand must start with the
           // token text.
           return (needleStr.startsWith(haystackStr));
@@ -105,8 +105,8 @@ implements Predicate {
         {
           SuffixToken token = (SuffixToken) arg;
           Map mapping = TokenTables.MAPPING;
-          String needleStr = TriageUtils.swapCase((String) operand);
-          String haystackStr = TriageUtils.swapCase(token.toString());
+          String needleStr = TriageUtils.toUpperCase((String) operand);
+          String haystackStr = TriageUtils.toUpperCase(token.toString());
           // Same as selector 8, but the operand must end with the token text.
           return (needleStr.endsWith(haystackStr));
         }

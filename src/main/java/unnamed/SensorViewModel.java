@@ -42,7 +42,7 @@ public final class SensorViewModel extends AppViewModel {
     // stay as null entries, so the size equals the candidate count.
     this.sensorChecks = (List) candidates.stream()
         .map(new SelectorFunction(2))
-        .map(new BoundFunction(benchmarkParams, 0))
+        .map(new ArgMapper(benchmarkParams, 0))
         .map(new SelectorFunction(3))
         .collect(Collectors.toList());
     // valueHolders and outputs are sized from this count; checks is indexed by the same positions.
@@ -57,7 +57,7 @@ public final class SensorViewModel extends AppViewModel {
     this.outputs = (CheckerUtils) IntStream.range(0, this.checkCount)
         .mapToObj(new ResourceFactory(0)).collect(collector);
     // Runs after valueHolders and outputs are filled.
-    IntStream.range(0, this.checkCount).forEach(new IndexConsumer(this, 1));
+    IntStream.range(0, this.checkCount).forEach(new IndexedConsumer(this, 1));
   }
 
   /**

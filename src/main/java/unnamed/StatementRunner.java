@@ -370,8 +370,8 @@ public final class StatementRunner implements ObjectFunction {
                   AirLeakCheckerActivity activity = (AirLeakCheckerActivity)owner;
                   // Ordinal 4 shows the message mapped to a known error code, or a generic dialog
                   // for an unknown code. A key mapped to null shows no dialog.
-                  if (errorMessageIds.containsKey(activity.getViewModel().errorCode)) {
-                     Number messageId = (Integer)errorMessageIds.get(activity.getViewModel().errorCode);
+                  if (errorMessageIds.containsKey(activity.getViewModel().status)) {
+                     Number messageId = (Integer)errorMessageIds.get(activity.getViewModel().status);
                      if (messageId != null) {
                         activity.showDialog(2131886118, messageId.intValue());
                      }
@@ -391,7 +391,7 @@ public final class StatementRunner implements ObjectFunction {
             AirLeakCheckerActivity activity = (AirLeakCheckerActivity)this.sql;
             // Progress is applied only while the state is TESTING, so other layouts are not
             // overwritten.
-            if (activity.getViewModel().testState.getValue() != TestState.TESTING) {
+            if (activity.getViewModel().stateHolder.getValue() != TestState.TESTING) {
                return KotlinUnit.instance;
             }
 

@@ -9,7 +9,7 @@ public final class ThreeAxisChecker extends SensorCheck {
 
   @Override
   public final String formatResult(float[] values) {
-    return ValueFormatter.format(values);
+    return SensorValueFormatter.format(values);
   }
 
   @Override

@@ -23,11 +23,11 @@ public final class ViewModelFactory2 implements ViewModelFactory {
   @Override
   public final AppViewModel create(Class modelClass, CreationExtras extras) {
     // The extras variants hand off to ViewModelDefaults.
-    return ViewModelDefaults.createFromClass(this, modelClass);
+    return ViewModelDefaults.create(this, modelClass);
   }
 
   @Override
   public final AppViewModel create(deb modelClass, CreationExtras extras) {
-    return ViewModelDefaults.createFromType(this, modelClass, extras);
+    return ViewModelDefaults.create(this, modelClass, extras);
   }
 }

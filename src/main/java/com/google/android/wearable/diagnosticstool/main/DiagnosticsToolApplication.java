@@ -404,7 +404,7 @@ public class DiagnosticsToolApplication extends Application
   public final void setNoFaultFoundCodes(CheckerUtils noFaultFoundCodes) {
     this.noFaultFoundCodes =
         (CheckerUtils) noFaultFoundCodes.stream()
-            .map(DiagnosticsToolApplication::mapStationName)
+            .map(code -> mapStationName((String) code))
             .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
   }
 

@@ -48,7 +48,7 @@ import unnamed.DeviceConfig;
 import unnamed.DiagnosticItemBuilder;
 import unnamed.DiagnosticModel;
 import unnamed.DiagnosticResultReceiver;
-import unnamed.DialogActionListener;
+import unnamed.DialogClickListener2;
 import unnamed.DialogClickHandler;
 import unnamed.FlagPairProto;
 import unnamed.FragmentManager;
@@ -121,7 +121,7 @@ public final class MainActivity extends BaseActivity {
 
         ActionDialog dialog = new ActionDialog(this);
         dialog.setMessage(getString(R.string.needs_turn_on_do_not_disturb_mode));
-        dialog.setButtonListener(new DialogActionListener(this, 20));
+        dialog.setPositiveButton(new DialogClickListener2(this, 20));
         // 128 is FLAG_KEEP_SCREEN_ON, so the display stays on while the prompt waits.
         dialog.getWindow().addFlags(128);
         // Not cancelable, so back or outside touches do not dismiss it.

@@ -35,7 +35,7 @@ import unnamed.Logger2;
 import unnamed.LiveValue;
 import unnamed.ObserverAdapter;
 import unnamed.OwnerProducer;
-import unnamed.PressureResult;
+import unnamed.AirLeakState;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.ResultFuture;
@@ -108,10 +108,10 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     return 2131886124;
   }
 
-  public TextView resultView;
-  public TextView titleView;
-  public TextView pressureView;
-  public TextView timerView;
+  public TextView instructionView;
+  public TextView sensorValueView;
+  public TextView testStartTitleView;
+  public TextView countdownView;
   public Button abortButton;
   public ProgressBar progressBar;
   public CheckerProgressDialog dialog;
@@ -134,10 +134,10 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     inflateContent(2131623969);
-    this.titleView = (TextView) findViewById(2131427836);
-    this.resultView = (TextView) findViewById(2131427882);
-    this.pressureView = (TextView) findViewById(2131427404);
-    this.timerView = (TextView) findViewById(2131427405);
+    this.sensorValueView = (TextView) findViewById(2131427836);
+    this.instructionView = (TextView) findViewById(2131427882);
+    this.testStartTitleView = (TextView) findViewById(2131427404);
+    this.countdownView = (TextView) findViewById(2131427405);
     this.abortButton = (Button) findViewById(2131427880);
     this.progressBar = (ProgressBar) findViewById(2131427772);
 
@@ -235,7 +235,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     resultBuilder.setStatusText(getViewModel().statusText);
     AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
     JsonSettings converter = airLeakCheckerViewModel.sharedLibrary;
-    PressureResult pressureResult = airLeakCheckerViewModel.pressureResult;
+    AirLeakState pressureResult = airLeakCheckerViewModel.state;
     String details;
     // With no pressure result, a JSON null is written so the details field still holds a JSON
     // value.

@@ -54,9 +54,9 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
     // only marked unavailable; start, countdown and finished reset still follow.
     if (!sensorManager.registerListener(viewModel,
         sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)) {
-      viewModel.sensorData.markUnavailable();
+      viewModel.sensorData.markNotEnabled();
     }
-    viewModel.sensorData.markStarted();
+    viewModel.sensorData.markFailed();
     viewModel.countdownTimer.start();
     viewModel.finishedLiveData.putValue(false);
   }

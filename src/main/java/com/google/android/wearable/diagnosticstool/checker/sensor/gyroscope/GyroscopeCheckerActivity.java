@@ -52,9 +52,9 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
     // only marked unavailable and the run still starts.
     if (!sensorManager.registerListener(viewModel,
         sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_UI)) {
-      viewModel.sensorData.markUnavailable();
+      viewModel.sensorData.markNotEnabled();
     }
-    viewModel.sensorData.markStarted();
+    viewModel.sensorData.markFailed();
     viewModel.countdownTimer.start();
     viewModel.finishedLiveData.putValue(false);
   }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.function.BiConsumer;
+
+/** Kind 1: adds each triage group's codes, in the adapter's group order, to the list builder. */
+public final class GroupCollector implements BiConsumer {
+    private final GroupedAdapter adapter;
+    private final ImmutableListBuilder builder;
+    private final int kind;
+
+    public GroupCollector(GroupedAdapter adapter, ImmutableListBuilder builder, int kind) {
+        this.adapter = adapter;
+        this.builder = builder;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object group, Object codes) {
+        if (kind != 1) {
+            throw new IllegalArgumentException("kind " + kind);
+        }
+        builder.addAll((Iterable) codes);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The barometer session of the air-leak check. While its host lives it listens to the pressure sensor, keeps the
+ * latest reading and hands the next reading to each suspended waiter.
+ */
+public final class Session implements SensorEventListener, abp {
+    private final SensorManager sensorManager;
+    final Sensor sensor;
+    final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<dbo> waiters = new ArrayList<>();
+    /** The latest reading (values[0] in hPa), null until the first one. */
+    public volatile float[] latest;
+
+    public Session(SensorManager sensorManager) {
+        this.sensorManager = sensorManager;
+        this.sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+    }
+
+    @Override
+    public void onCreate(acb owner) {
+        if (sensor != null) {
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+        }
+    }
+
+    @Override
+    public void onDestroy(acb owner) {
+        if (sensor != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        float[] values = event.values.clone();
+        latest = values;
+        List<dbo> ready;
+        synchronized (waiters) {
+            ready = new ArrayList<>(waiters);
+            waiters.clear();
+        }
+        for (dbo waiter : ready) {
+            waiter.resumeWith(values);
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {}
+
+    /** Suspends waiter until the next reading; without a pressure sensor there is none and null comes back at once. */
+    Object await(dbo waiter) {
+        if (sensor == null) {
+            return null;
+        }
+        synchronized (waiters) {
+            waiters.add(waiter);
+        }
+        return dbh.COROUTINE_SUSPENDED;
+    }
+
+    /** Drops the waiter that reports to completion; false if it has none (it was resumed already). */
+    boolean cancel(dba completion) {
+        synchronized (waiters) {
+            for (Iterator<dbo> it = waiters.iterator(); it.hasNext(); ) {
+                if (it.next().completion == completion) {
+                    it.remove();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

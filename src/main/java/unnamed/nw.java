@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Flow transforms bound to their source flow; kind 10 passes each value of the source on unchanged. */
+public final class nw implements dcp {
+    private final Object source;
+    private final int kind;
+
+    public nw(Object source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        if (kind != 10) {
+            throw new IllegalArgumentException("kind " + kind);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Statement blocks of the database helpers; kind 3 steps the prepared statement once (execSQL). */
+public final class ok implements ObjectFunction {
+    private final int kind;
+
+    public ok(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object statement) {
+        if (kind != 3) {
+            throw new IllegalArgumentException("kind " + kind);
+        }
+        return ((SqliteCursor) statement).step();
+    }
+}
