@@ -30,6 +30,11 @@ public class ConfigValue {
     return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean((String) getValue());
   }
 
+  /** The primitive as an int (Gson's getAsInt). */
+  public int c() {
+    return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt((String) getValue());
+  }
+
   /** This element as an object (Gson's getAsJsonObject). */
   public ConfigObject asObject() {
     if (this instanceof ConfigObject) {

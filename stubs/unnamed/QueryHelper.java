@@ -16,6 +16,14 @@ public interface QueryHelper {
   /** Gives the reply of a 2xx status; any other status, or no reply, is thrown as a RequestError. */
   ErrorResponseData perform(awk request) throws RequestError;
 
+  /** Room's execSQL, kept under this name by the callers: runs one statement on the connection. */
+  static Object query(String sql, SqliteDb db) {
+    try (SqliteCursor statement = db.prepare(sql)) {
+      statement.step();
+    }
+    return KotlinUnit.instance;
+  }
+
   static ErrorResponseData send(awk request) throws RequestError {
     HttpURLConnection connection = null;
     try {

@@ -107,10 +107,10 @@ public abstract class CheckerBaseActivity extends BaseActivity {
             if (this.showButtons) {
                 dialog = this.dialog;
                 DialogClickListener onClickListener1 = new DialogClickListener(this, 11);
-                dialog.setPositiveButtonListener(onClickListener1);
+                dialog.setPositiveButton(onClickListener1);
                 dialog = this.dialog;
                 DialogClickListener onClickListener2 = new DialogClickListener(this, 12);
-                dialog.setNegativeButtonListener(onClickListener2);
+                dialog.setNegativeButton(onClickListener2);
             }
             // Shown only when both extras are present. For example, checkProgress 2 and
             // groupCheckerCount 5 show "2/5".

@@ -31,7 +31,7 @@ public final class CheckerLauncher implements View.OnClickListener {
       intent.putExtra("checker index", groupOffset + this.index);
       activity.activityLauncher.b(intent);
     } catch (ClassNotFoundException e) {
-      ((LogBuilder)((LogBuilder)((LogBuilder)CheckerActivityLauncher.LOGGER.d()).g(e)).h("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 31, "ActivityStarter.java")).o("Class not found");
+      ((LogBuilder)((LogBuilder)((LogBuilder)CheckerActivityLauncher.logger.d()).g(e)).h("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 31, "ActivityStarter.java")).o("Class not found");
     } 
   }
 }

@@ -227,7 +227,7 @@ public final class CheckerResultObserver implements acm {
         break;
       case 19:
         String lteText = (String) object;
-        ((LteCheckerActivity) target).primaryText.setText(lteText);
+        ((LteCheckerActivity) target).rsrpView.setText(lteText);
         return;
       // Every id without its own case, such as 20, ends up here and needs an
       // AccelerometerCheckerActivity target.

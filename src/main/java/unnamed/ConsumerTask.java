@@ -136,10 +136,10 @@ public final class ConsumerTask implements Consumer {
                     // A directory's contents are removed first. Deleting the path itself runs
                     // later on FileUtils.EXECUTOR, so it may still exist when accept returns.
                     if (file.isDirectory()) {
-                        FileUtils.deleteDirectoryContents(file);
+                        FileUtils.deleteContents(file);
                     }
                     String path = file.toString();
-                    FileUtils.logger.debug()
+                    FileUtils.LOG.debug()
                             .withInjectedLogSite(
                                     "com/google/android/wearable/diagnosticstool/utils/FileUtils",
                                     "deleteFileIfItExists", 33, "FileUtils.java")

@@ -26,13 +26,13 @@ import org.json.JSONObject;
 public abstract class TriageResultActivity extends CheckerBaseActivity {
 
 
-    protected abstract int layoutResId();
+    protected abstract int getMessageResId();
 
     protected abstract int getNameResId();
 
     @Override
     public final int getMessageRes() {
-        return layoutResId();
+        return getMessageResId();
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so anything it prepares is ready during the base setup.
-        beforeCreate();
+        hideDialog();
         super.onCreate(savedInstanceState);
         DiagnosticsToolApplication app = (DiagnosticsToolApplication)getApplicationContext();
         final String name = app.getString(getNameResId());

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 public final class TriageViewHolder extends kx
 {
 
     final TriageAdapter adapter;
     public final CheckBox checkBox;
+    public TextView text;
     public static final int DEFAULT_INDEX = 0;
 
     public TriageViewHolder(TriageAdapter triageadapter, View view)
@@ -15,5 +17,14 @@ public final class TriageViewHolder extends kx
         super(view);
         adapter = triageadapter;
         checkBox = (CheckBox)view.findViewById(2131427959);
+    }
+
+    /** A plain text row (the QR screen's code list), whose view is its TextView. */
+    public TriageViewHolder(View view, byte[] unused)
+    {
+        super(view);
+        adapter = null;
+        checkBox = null;
+        text = (TextView)view;
     }
 }

@@ -15,7 +15,7 @@ public final class WiredChargingCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.activity.chargingState.handleTimeout();
+        this.activity.chargingState.start();
         // Cleared after the timeout is handled.
         this.activity.timerRunning = false;
     }

@@ -143,7 +143,7 @@ public class ProcessMonitorService extends Service {
             }
 
             notificationBuilder.setExtras(builder.extras);
-            notificationBuilder.setRemoteInputHistory(null);
+            notificationBuilder.setRemoteInputHistory((CharSequence[]) null);
             notificationBuilder.setBadgeIconType(0);
             notificationBuilder.setSettingsText(null);
             notificationBuilder.setShortcutId(null);
@@ -165,11 +165,6 @@ public class ProcessMonitorService extends Service {
 
                 notificationBuilder.setAllowSystemGeneratedContextualActions(true);
                 notificationBuilder.setBubbleMetadata(null);
-
-                // setShortCriticalText is called only on SDK 36 and above.
-                if (Build.VERSION.SDK_INT >= 36) {
-                    notificationBuilder.setShortCriticalText(null);
-                }
 
                 Notification builtNotification = notificationBuilder.build();
                 this.foregroundNotification = builtNotification;

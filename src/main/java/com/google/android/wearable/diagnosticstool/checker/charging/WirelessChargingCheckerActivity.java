@@ -12,6 +12,8 @@ import java.time.Instant;
 
 import unnamed.BatteryEventListener;
 import unnamed.BatteryInfoObserver;
+import unnamed.BatteryReceiverRegistrar;
+import unnamed.ChargingStateHolder;
 import unnamed.CheckerBaseActivity;
 import unnamed.ClickListener;
 import unnamed.DiagnosticViewModel;
@@ -74,7 +76,18 @@ extends CheckerBaseActivity implements BatteryEventListener {
 
     @Override
     public final void onStartCheck() {
-        throw null;
+        actionButton.setEnabled(false);
+        iconView.setVisibility(View.VISIBLE);
+        new BatteryReceiverRegistrar(getApplicationContext(), this, new ChargingStateHolder(viewModel));
+    }
+
+    /** The countdown's end starts the presenter's wait for the charger, once. */
+    public final void onCountdownFinished() {
+        if (!chargingState.awaitingResult) {
+            onStartCheck();
+            chargingState.timer.start();
+            chargingState.awaitingResult = true;
+        }
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
                 GpsViewModel.class,
                 new ViewModelFactoryImpl(
                     viewModelStore, defaultViewModelProviderFactory, extras));
-    viewModel.gnssData.observe(this, new CheckerResultObserver(this, 18));
+    viewModel.gnssStatus.observe(this, new CheckerResultObserver(this, 18));
 
     // Connects the view model to this activity; the instance is not kept.
     GpsViewModel viewModel = this.viewModel;
@@ -199,8 +199,8 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
               ViewModelHelper.get(
                   CountdownViewModel.class,
                   new ViewModelFactoryImpl(viewModelStore, factory2, extras));
-      fixViewModel.finished.observe(this, new CheckerResultObserver(this, 16));
-      fixViewModel.timer.observe(this, new CheckerResultObserver(this, 17));
+      fixViewModel.remainingText.observe(this, new CheckerResultObserver(this, 16));
+      fixViewModel.finished.observe(this, new CheckerResultObserver(this, 17));
       // Both observers are attached before the countdown starts.
       fixViewModel.start();
     }

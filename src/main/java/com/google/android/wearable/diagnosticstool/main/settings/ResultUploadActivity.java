@@ -177,7 +177,7 @@ public final class ResultUploadActivity extends BaseActivity {
           new DialogClickHandler(this, 7));
       return;
     }
-    if (DiagnosticsToolApplication.instance.state.isReady()) {
+    if (DiagnosticsToolApplication.instance.state.isNetworkAvailable()) {
       uploadCallback = new LoginResultCallback(this, 0);
       application.addJsonObject();
       var url =

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX ViewModelProvider.Factory's DefaultImpls: the bodies of its default create methods.
+package unnamed;
+
+public final class ViewModelDefaults {
+    private ViewModelDefaults() {}
+
+    /** create(Class, CreationExtras) ignores the extras. */
+    public static AppViewModel create(ViewModelFactory factory, Class modelClass) {
+        return factory.create(modelClass);
+    }
+
+    /** create(KClass, CreationExtras) goes on with the Java class. */
+    public static AppViewModel create(ViewModelFactory factory, deb modelClass, CreationExtras extras) {
+        return factory.create(modelClass.getJavaClass(), extras);
+    }
+}
