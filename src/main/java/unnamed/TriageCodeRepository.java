@@ -22,7 +22,7 @@ public final class TriageCodeRepository {
 
     private static final Logger2 logger = Logger2.forName("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder");
 
-    public TriageCodeRepository(Context context) throws IOException {
+    public TriageCodeRepository(Context context) {
 
         String json;
         try (InputStream stream = context.getResources().openRawResource(2131820552)) {
