@@ -41,9 +41,9 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
     // model and its state.
     viewModel = (AccelerometerViewModel) ViewModelHelper.get(AccelerometerViewModel.class,
         new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
-    viewModel.countdownLiveData.observe(this, new CheckerObserver(this, 20));
-    viewModel.resultLiveData.observe(this, new CheckerResultObserver(this, 1));
-    viewModel.finishedLiveData.observe(this, new CheckerResultObserver(this, 0));
+    viewModel.countdownLiveData.observe(this, new CheckerResultObserver(this, 20));
+    viewModel.resultLiveData.observe(this, new CheckerObserver(this, 1));
+    viewModel.finishedLiveData.observe(this, new CheckerObserver(this, 0));
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.time.Instant;
 
 import unnamed.CheckerBaseActivity;
-import unnamed.CheckerResultObserver;
+import unnamed.CheckerObserver;
 import unnamed.ComponentHelper;
 import unnamed.CreationExtras;
 import unnamed.GyroscopeViewModel;
@@ -39,9 +39,9 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (GyroscopeViewModel) ViewModelHelper.get(GyroscopeViewModel.class,
         new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
-    viewModel.resultLiveData.observe(this, new CheckerResultObserver(this, 2));
-    viewModel.countdownLiveData.observe(this, new CheckerResultObserver(this, 3));
-    viewModel.finishedLiveData.observe(this, new CheckerResultObserver(this, 4));
+    viewModel.resultLiveData.observe(this, new CheckerObserver(this, 2));
+    viewModel.countdownLiveData.observe(this, new CheckerObserver(this, 3));
+    viewModel.finishedLiveData.observe(this, new CheckerObserver(this, 4));
   }
 
   @Override
