@@ -63,6 +63,7 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     inflateContent(2131623986);
+    nfcAdapter = NfcAdapter.getDefaultAdapter(this);
     poller = new NfcCountdownTimer(this);
     poller.start();
     statusView = findViewById(2131427498);
@@ -76,9 +77,8 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
   }
 
   /**
-   * Needs nfcAdapter assigned first; onCreate does not set it. With NFC off it shows a
-   * non-cancelable prompt and returns, leaving dialogShown false so a cancel still serves the
-   * result.
+   * With NFC off it shows a non-cancelable prompt and returns, leaving dialogShown false so a
+   * cancel still serves the result.
    */
   public final void checkNfcEnabled() {
     if (!nfcAdapter.isEnabled()) {
