@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.List;
 import java.util.function.BiConsumer;
+import java.util.stream.Collectors;
 
-/** Kind 1: adds each triage group's codes, in the adapter's group order, to the list builder. */
+/** Kind 1: adds each triage group's checked codes, in the adapter's group order, to the list builder. */
 public final class GroupCollector implements BiConsumer {
     private final GroupedAdapter adapter;
     private final ImmutableListBuilder builder;
@@ -19,6 +21,6 @@ public final class GroupCollector implements BiConsumer {
         if (kind != 1) {
             throw new IllegalArgumentException("kind " + kind);
         }
-        builder.addAll((Iterable) codes);
+        builder.addAll((Iterable) ((List) codes).stream().filter(new SensorFilter(7)).collect(Collectors.toList()));
     }
 }

@@ -85,7 +85,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
         // Sorting keeps duplicates, so a code listed by several results appears more than once.
         Arrays.sort(sortedCodes);
         final CheckerUtils selectedCheckers = CheckerUtils.j(sortedCodes);
-        TriageUtils.launchTriageCodes(this, getNameResId(), selectedCheckers, false);
+        TriageUtils.launchTriageCodes(this, getMessageResId(), selectedCheckers, false);
     }
 
     @Override
