@@ -142,6 +142,11 @@ public class SettingsScreensTest {
     record("Mechanical band", "fail", "T141");
     QrCodeActivity qr = openQrScreen();
     assertEquals(List.of("T141: Band lock failure"), texts(qr, R.id.all_codes));
+    assertEquals(View.VISIBLE, qr.findViewById(R.id.fix_most_issues).getVisibility());
+    // The items not run are listed apart.
+    List<String> skipped = texts(qr, R.id.result_codes);
+    assertEquals(new ArrayList<>(app.getSkippedItems()), skipped);
+    assertFalse(skipped.isEmpty() || skipped.contains("Mechanical band"));
     assertQrCode("[IMEI " + app.getString(R.string.no_gsf_imei_message) + ": T141: Band lock failure]",
         qr.statusText.getCompoundDrawables()[1]);
   }
