@@ -55,6 +55,8 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
     AudioPlayer player = new AudioPlayer(this);
     this.audioPlayer = player;
     player.controller = new AmbientMode.AmbientController(this);
+    // The player follows this screen: paused with it, and stopped when it is destroyed.
+    this.getLifecycle().a(player);
 
     // Play time is five seconds: 5000 ms, which is logged as 5.
     long toMillis = TimeUnit.SECONDS.toMillis(5L);
