@@ -12,7 +12,7 @@ public final class ActivityProducer {
 
     public Object invoke() {
         AirLeakConfig config = new AirLeakConfig(
-                Arrays.asList(new PreparationPressureCriterion(0)),
+                Arrays.asList(new PreparationPressureCriterion(0), new PreparationPressureCriterion(1)),
                 Arrays.asList(new GrossLeakCriterion(0), new StabilityCriterion(0)),
                 null);
         return new AirLeakViewModelFactory(config, SessionHelper.suspendOwner);
