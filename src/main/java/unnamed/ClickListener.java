@@ -62,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 15:
-                ((WiredChargingCheckerActivity) target).onStartCheck();
+                ((WiredChargingCheckerActivity) target).chargingState.start();
                 return;
             case 16:
                 ((WirelessChargingCheckerActivity) target).onStartCheck();
