@@ -13,7 +13,7 @@ import java.util.Collection;
  */
 public final class GroupCheckRunner {
   private static final Logger2 LOGGER = Logger2.i("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner");
-  public MainActivity activity;
+  public final MainActivity activity;
   
   private final String nonCheckableLabel;
   

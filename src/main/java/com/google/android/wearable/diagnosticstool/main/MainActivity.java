@@ -194,7 +194,7 @@ public final class MainActivity extends BaseActivity {
         presenter = new GroupCheckRunner(this, model);
 
         GroupCheckRunner presenterRef = presenter;
-        presenterRef.activity = this;
+        presenterRef.resultActivity = this;
         // The runner and the hidden checker share this one tracker, so results from either land in
         // the same lists.
         CheckResultTracker resultTracker = new CheckResultTracker(model);
