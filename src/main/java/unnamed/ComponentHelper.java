@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
@@ -65,8 +66,9 @@ public final class ComponentHelper {
             String checker = item.checkerClassName.substring(item.checkerClassName.lastIndexOf('.') + 1);
             for (String[] twin : HIDDEN_CHECKERS) {
                 if (twin[0].equals(checker)) {
-                    // The gyroscope check is the one sensor check that takes its checker from the config.
-                    Object config = twin[1].equals("ThirdCheckerFactory") ? new ObjectSupplier(3) : null;
+                    // The gyroscope check is the one sensor check that takes its checker from the config;
+                    // the others get an empty one, as the controller's config lists hold no nulls.
+                    Object config = twin[1].equals("ThirdCheckerFactory") ? new ObjectSupplier(3) : Optional.empty();
                     configs.add(new ResourceAllocationModel(item.name, "unnamed." + twin[1], config, item.category));
                 }
             }

@@ -102,12 +102,12 @@ public final class MappingFunction implements Function {
                 return new SpanSet(merged);
             case 9:
                 // Kinds 9 and 10 finish a builder with build and finish respectively. Any other
-                // kind builds a ResultBuilder.
+                // kind builds a MapBuilder (the finisher of the sensor listener map).
                 return ((ImmutableListBuilder) obj).build();
             case 10:
                 return ((ImmutableListBuilder) obj).finish();
             default:
-                return ((ResultBuilder) obj).build();
+                return ((MapBuilder) obj).build();
         }
     }
 }
