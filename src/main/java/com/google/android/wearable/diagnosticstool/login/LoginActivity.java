@@ -137,11 +137,13 @@ public final class LoginActivity extends BaseActivity {
             case ASP_MODE:
                 skipLoginButton.setOnClickListener(view -> showEndUserPanel());
                 setupStationSpinner(R.array.stations_asp);
+                showAspPanel();
                 break;
             case END_USER_MODE:
                 skipLoginButton.setOnClickListener(view -> showAspPanel());
                 endUserPanel.setOnTouchListener(new PatternTouchListener(this, 4));
                 setupStationSpinner(R.array.stations_end_user);
+                showEndUserPanel();
                 break;
             default:
                 skipLoginButton.setOnClickListener(view -> startFtMode());
