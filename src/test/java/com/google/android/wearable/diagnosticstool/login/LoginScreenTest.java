@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -17,7 +19,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.google.android.wearable.diagnosticstool.R;
-import com.google.android.wearable.diagnosticstool.main.LaunchReceiver;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -45,10 +46,18 @@ public class LoginScreenTest {
     DeviceConfig.buildType = BuildType.UNKNOWN;
   }
 
-  /** The dialer's secret code, delivered to LaunchReceiver; returns the activity it starts. */
+  /** The dialer's secret-code broadcast, delivered through the manifest; returns the activity it starts. */
   private Intent dial(String code) {
-    new LaunchReceiver().onReceive(app, new Intent("android.telephony.action.SECRET_CODE",
-        Uri.parse("android_secret_code://" + code)));
+    Intent secretCode = new Intent("android.telephony.action.SECRET_CODE", Uri.parse("android_secret_code://" + code))
+        .setPackage(app.getPackageName());
+    for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(secretCode, 0)) {
+      try {
+        ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
+            .onReceive(app, secretCode);
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }
     return shadowOf(app).getNextStartedActivity();
   }
 
