@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -350,16 +352,25 @@ public class MainScreenTest {
     Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     shadowOf(accelerometer).setName("accelerometer");
     shadowOf(sensorManager).addSensor(accelerometer);
+    Sensor ecg = ShadowSensor.newInstance(65550);
+    shadowOf(sensorManager).addSensor(ecg);
     ProcessMonitorService service = Robolectric.buildService(ProcessMonitorService.class).create().get();
     shadowOf(app).setComponentNameAndServiceForBindService(
         new ComponentName(app, ProcessMonitorService.class), service.onBind(null));
     start(DeviceMode.ASP_MODE);
     runAll();
     assertTrue(service.monitor.isPresent());
-    for (int i = 1; i <= 3; i++) {
-      shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-          .setValues(new float[] {0.1f * i, 0.2f * i, 9.8f + i}).setTimestamp(i).build());
+    // The shadow hands each event to every listener, so both sensors' events carry three values.
+    for (int i = 1; i <= 4; i++) {
+      for (Sensor sensor : new Sensor[] {accelerometer, ecg}) {
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
+            .setValues(new float[] {0.1f * i, 0.2f * i, 9.8f + i}).setTimestamp(i).build());
+      }
     }
+    shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+    BluetoothDevice band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+    shadowOf(band).setName("band");
+    app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, band));
     shadowOf(Looper.getMainLooper()).idle();
 
     // The foreground run leaves out the items the hidden checks cover.
@@ -369,14 +380,16 @@ public class MainScreenTest {
     assertFalse(run.contains("AccelerometerCheckerActivity"));
     assertEquals("pass", item("Accelerometer").getString("result"));
     assertEquals(R.drawable.ic_result_pass, statusIcon("Accelerometer"));
+    assertEquals("pass", item("Bluetooth").getString("result"));
+    assertEquals("pass", item("ECG").getString("result"));
     assertNull(item("Barometer"));
     assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
 
     // The hidden checks that did not pass are not ready, and the retry runs them in the foreground.
     retryButton(DialogInterface.BUTTON_POSITIVE);
     assertEquals(Arrays.asList("BarometerSensorCheckerActivity", "GyroscopeCheckerActivity",
-        "LightSensorCheckerActivity", "EcgSensorCheckerActivity", "PpgSensorCheckerActivity",
-        "BluetoothCheckerActivity", "WiFiCheckerActivity", "GpsCheckerActivity"), answerAll());
+        "LightSensorCheckerActivity", "PpgSensorCheckerActivity",
+        "WiFiCheckerActivity", "GpsCheckerActivity"), answerAll());
   }
 
   @Test
