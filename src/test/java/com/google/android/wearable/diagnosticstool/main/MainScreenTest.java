@@ -25,6 +25,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.wearable.diagnosticstool.R;
 import com.google.android.wearable.diagnosticstool.checker.button.SideButtonCheckerActivity;
+import com.google.android.wearable.diagnosticstool.checker.visual.PhysicalDamageCheckerActivity;
+import com.google.android.wearable.diagnosticstool.triagecode.TriageCodesActivity;
 import java.io.File;
 import java.time.Duration;
 import java.time.Instant;
@@ -235,6 +237,28 @@ public class MainScreenTest {
     assertEquals("pass", item("Side button").getString("result"));
     assertEquals("[]", item("Side button").getString("t_codes"));
     assertEquals(R.drawable.ic_result_pass, statusIcon("Side button"));
+  }
+
+  @Test
+  public void failedCheckInAspModeTakesTheCodePickedForItIntoReportAndGrid() throws Exception {
+    start(DeviceMode.ASP_MODE);
+    cell("Physical damage").performClick();
+    Intent started = next();
+    Activity checker = Robolectric.buildActivity(PhysicalDamageCheckerActivity.class, started).setup().get();
+    // "Yes": the watch is damaged.
+    ((CheckerProgressDialog) ShadowDialog.getLatestDialog()).extraButton.performClick();
+    ShadowActivity.IntentForResult pick = shadowOf(checker).getNextStartedActivityForResult();
+    TriageCodesActivity picker = Robolectric.buildActivity(TriageCodesActivity.class, pick.intent).setup().get();
+    assertFalse(picker.checkButton.isEnabled());
+    find(picker.getWindow().getDecorView(), "Physical damage found").performClick();
+    picker.checkButton.performClick();
+    shadowOf(checker).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    shadowOf(main).receiveResult(started, shadowOf(checker).getResultCode(), shadowOf(checker).getResultIntent());
+
+    assertEquals("fail", item("Physical damage").getString("result"));
+    assertEquals("[\"T200\"]", item("Physical damage").getString("t_codes"));
+    assertEquals(R.drawable.ic_result_fail, statusIcon("Physical damage"));
   }
 
   @Test

@@ -41,6 +41,7 @@ import unnamed.ActionDialog;
 import unnamed.CheckerUtils;
 import unnamed.DeviceConfig;
 import unnamed.DeviceMode;
+import unnamed.DiagnosticModel;
 import unnamed.EncryptDecryptUtil;
 import unnamed.LiveValue;
 import unnamed.NetworkStateObserver;
@@ -148,6 +149,20 @@ public class SettingsScreensTest {
     assertEquals(new ArrayList<>(app.getSkippedItems()), skipped);
     assertFalse(skipped.isEmpty() || skipped.contains("Mechanical band"));
     assertQrCode("[IMEI " + app.getString(R.string.no_gsf_imei_message) + ": T141: Band lock failure]",
+        qr.statusText.getCompoundDrawables()[1]);
+  }
+
+  @Test
+  public void runWithEveryCheckPassedReportsTheNoFaultFoundCode() throws Exception {
+    DeviceConfig.mode = DeviceMode.OFFLINE_MODE;
+    for (Object name : new DiagnosticModel(app).getExcludedItems()) {
+      record((String) name, "pass", null);
+    }
+    Robolectric.buildActivity(ResultUploadActivity.class).setup();
+    assertEquals("[\"T211\"]", savedReports().getJSONObject(0).getJSONArray("no_fault_found").toString());
+    QrCodeActivity qr = openQrScreen();
+    assertEquals(List.of("T211: No fault found"), texts(qr, R.id.all_codes));
+    assertQrCode("[IMEI " + app.getString(R.string.no_gsf_imei_message) + ": T211: No fault found]",
         qr.statusText.getCompoundDrawables()[1]);
   }
 
