@@ -109,7 +109,8 @@ public final class DelayedAction implements Runnable {
                 DisplayImageActivity activity = ((DisplayImagePageListener) target).activity;
                 CheckerProgressDialog dialog = new CheckerProgressDialog(activity);
                 dialog.setTitle(R.string.display);
-                dialog.setMessage(null);
+                // Custom wording makes Yes report a failure, so its question asks about defects.
+                dialog.setMessage(activity.getString(DeviceConfig.isCustomWordingEnabled() ? R.string.display_defect_question : R.string.display_question));
                 dialog.setExtraButton(activity.getString(2131886222), new DialogClickListener(activity, 19));
                 dialog.setNeutralButton(activity.getString(2131886221), new DialogClickListener(activity, 20));
                 dialog.setCancelable(false);

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.wearable.diagnosticstool.checker.backlight.BacklightCheckerActivity;
 import com.google.android.wearable.diagnosticstool.checker.display.DisplayCheckerActivity;
@@ -74,8 +75,8 @@ public class DisplayBacklightCheckerTest {
     pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 20, 200, 0));
   }
 
-  /** Opens the colour patterns the checker asked for, pages to the end and answers the question. */
-  private static DisplayImageActivity showPatterns(IntentForResult started, boolean yes) {
+  /** Opens the colour patterns the checker asked for, pages to the end, checks the question and answers it. */
+  private static DisplayImageActivity showPatterns(IntentForResult started, int asked, boolean yes) {
     DisplayImageActivity patterns =
         Robolectric.buildActivity(DisplayImageActivity.class, started.intent).setup().get();
     ViewPager pager = patterns.pager;
@@ -89,6 +90,8 @@ public class DisplayBacklightCheckerTest {
         Color.WHITE), seen);
     idle(1000);
     CheckerProgressDialog question = (CheckerProgressDialog) ShadowDialog.getLatestDialog();
+    assertEquals(patterns.getString(asked),
+        ((TextView) question.findViewById(android.R.id.message)).getText().toString());
     (yes ? question.extraButton : question.neutralButton).performClick();
     assertTrue(patterns.isFinishing());
     return patterns;
@@ -100,7 +103,7 @@ public class DisplayBacklightCheckerTest {
     IntentForResult started = shadowOf(checker).getNextStartedActivityForResult();
     assertEquals("COLOR_PATTERNS", started.intent.getAction());
 
-    DisplayImageActivity patterns = showPatterns(started, true);
+    DisplayImageActivity patterns = showPatterns(started, R.string.display_question, true);
     assertEquals("pass", shadowOf(patterns).getResultIntent().getStringExtra("diagnosticResult"));
     shadowOf(checker).receiveResult(started.intent, shadowOf(patterns).getResultCode(),
         shadowOf(patterns).getResultIntent());
@@ -116,7 +119,7 @@ public class DisplayBacklightCheckerTest {
     // ASP mode turns the custom wording on: "Yes" (a defect seen) fails the display.
     DisplayCheckerActivity checker = startAndIntro(DisplayCheckerActivity.class, DeviceMode.ASP_MODE);
     IntentForResult started = shadowOf(checker).getNextStartedActivityForResult();
-    DisplayImageActivity patterns = showPatterns(started, true);
+    DisplayImageActivity patterns = showPatterns(started, R.string.display_defect_question, true);
     assertEquals("fail", shadowOf(patterns).getResultIntent().getStringExtra("diagnosticResult"));
     shadowOf(checker).receiveResult(started.intent, shadowOf(patterns).getResultCode(),
         shadowOf(patterns).getResultIntent());

@@ -39,6 +39,7 @@ import java.util.Scanner;
 import org.json.JSONObject;
 
 import unnamed.TransactionUtilsKt;
+import unnamed.ActivityClickListener;
 import unnamed.BuildType;
 import unnamed.ProductType;
 import unnamed.AndroidHeadersRequest;
@@ -142,6 +143,7 @@ public final class LoginActivity extends BaseActivity {
             case END_USER_MODE:
                 skipLoginButton.setOnClickListener(view -> showAspPanel());
                 endUserPanel.setOnTouchListener(new PatternTouchListener(this, 4));
+                endUserPanel.setOnClickListener(new ActivityClickListener(this, 1));
                 setupStationSpinner(R.array.stations_end_user);
                 showEndUserPanel();
                 break;

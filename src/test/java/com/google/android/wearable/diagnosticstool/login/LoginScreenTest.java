@@ -120,6 +120,10 @@ public class LoginScreenTest {
         .setClass(app, LoginActivity.class));
     assertEquals(DeviceMode.END_USER_MODE, DeviceConfig.mode);
     assertEquals(List.of(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), panels(endUser));
+    // A tap on the end-user panel logs in as the end user.
+    wifi();
+    assertStopsInDecrypt(endUser.endUserPanel);
+    assertEquals(ProductType.END_USER, DeviceConfig.productType);
   }
 
   @Test

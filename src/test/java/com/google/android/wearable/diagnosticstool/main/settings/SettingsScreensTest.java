@@ -74,6 +74,7 @@ public class SettingsScreensTest {
     JSONObject report = reports.getJSONObject(0);
     assertEquals("wearable offline", report.getString("diagnostic_mode"));
     assertEquals("Partial", report.getString("test_type"));
+    assertEquals("1.0", report.getString("app_version"));
     assertEquals("[\"T141\"]",
         report.getJSONArray("item").getJSONObject(0).getJSONArray("result").getJSONObject(0).getString("t_codes"));
     assertTrue(upload.isFinishing());
@@ -201,8 +202,7 @@ public class SettingsScreensTest {
   public void aboutShowsTheVersionAndClosesOnOk() {
     Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
     String message = pressDialog(R.string.about_title);
-    assertEquals(app.getString(R.string.about_message) + "\n" + (app.appVersion == null ? "" : app.appVersion),
-        message);
+    assertEquals(app.getString(R.string.about_message) + "\n1.0", message);
     assertTrue(about.isFinishing());
   }
 
