@@ -127,11 +127,11 @@ public class DisplayBacklightCheckerTest {
     IntentForResult triage = shadowOf(checker).getNextStartedActivityForResult();
     assertEquals(R.string.display, triage.intent.getIntExtra("check_name", 0));
     shadowOf(checker).receiveResult(triage.intent, Activity.RESULT_OK, new Intent()
-        .putStringArrayListExtra("checked triage code", new ArrayList<>(Arrays.asList("T036"))));
+        .putStringArrayListExtra("checked triage code", new ArrayList<>(Arrays.asList("T203"))));
     ResultFactory result = result(checker);
     assertEquals("fail", result.autoResult);
     assertEquals("Color patterns check fail", result.autoDetails);
-    assertEquals(Arrays.asList("T036"), new ArrayList<>(result.autoTriageCodes));
+    assertEquals(Arrays.asList("T203"), new ArrayList<>(result.autoTriageCodes));
   }
 
   @Test
