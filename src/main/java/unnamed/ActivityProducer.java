@@ -11,9 +11,11 @@ public final class ActivityProducer {
     }
 
     public Object invoke() {
+        AirLeakSettings settings = RotationUtils.createSettings();
         AirLeakConfig config = new AirLeakConfig(
                 Arrays.asList(new PreparationPressureCriterion(0), new PreparationPressureCriterion(1)),
-                Arrays.asList(new GrossLeakCriterion(0), new StabilityCriterion(0)),
+                Arrays.asList(new GrossLeakCriterion(0), new StabilityCriterion(0),
+                        new SlopeCriterionConfig(settings, 0), new SlopeCriterionConfig(settings, 1)),
                 null);
         return new AirLeakViewModelFactory(config, SessionHelper.suspendOwner);
     }
