@@ -228,6 +228,29 @@ public class AirLeakCheckerTest {
   }
 
   @Test
+  public void fastFallAfterThePeak_failsTheSlopeAndGoesIntoTheReport() throws Exception {
+    // 80 hPa above ambient, then lost at 20 hPa/s: a quarter of the rise each second.
+    AirLeakCheckerActivity activity = start();
+    run(activity, r -> r < 200 ? 1000f : r < 208 ? 1000f + 10 * (r - 199) : 1080f - 4 * (r - 207));
+    assertEquals("Pressure slope out of range.", confirmError(activity));
+    IntentForResult triage = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(Arrays.asList("T194"), triage.intent.getStringArrayListExtra("failure triage code"));
+    shadowOf(activity).receiveResult(triage.intent, Activity.RESULT_OK, new Intent()
+        .putStringArrayListExtra("checked triage code", new ArrayList<>(Arrays.asList("T194"))));
+    ResultFactory result = result(activity);
+    assertEquals("FAIL_SLOPE_FAILURE", result.autoData);
+    assertEquals(Arrays.asList("T194"), new ArrayList<>(result.autoTriageCodes));
+    JSONObject details = new JSONObject(result.autoDetails);
+    assertEquals("The pressure slope (0.25) is out of range [0.00 ~ 0.05].", details.getString("message"));
+
+    shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+    JSONObject auto = DiagnosticsToolApplication.instance.items.getJSONObject(0)
+        .getJSONArray("result").getJSONObject(0);
+    assertEquals("fail", auto.getString("result"));
+    assertEquals(details.toString(), new JSONObject(auto.getString("details")).toString());
+  }
+
+  @Test
   public void noReadingUnsteadyOrOutOfRange_isAnErrorWithoutTriage() throws Exception {
     // No reading within 5 s of the start: no log is taken and the check fails with no data.
     AirLeakCheckerActivity silent = start();
