@@ -1,9 +1,7 @@
-// Stand-in for Room's IMultiInstanceInvalidationCallback: told which tables another database instance changed.
+// Stand-in for Room's IMultiInstanceInvalidationCallback (nothing here calls it).
 package unnamed;
 
 import android.os.IInterface;
-import android.os.RemoteException;
 
 public interface InvalidationObserver extends IInterface {
-    void onInvalidation(String[] tables) throws RemoteException;
 }
