@@ -7,8 +7,4 @@ public enum abx {
     CREATED,
     STARTED,
     RESUMED;
-
-    public boolean isAtLeast(abx state) {
-        return compareTo(state) >= 0;
-    }
 }
