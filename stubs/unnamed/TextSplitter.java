@@ -1,13 +1,10 @@
-// Stand-in for Guava's Splitter: how a text is split (the separator strategy) and what each piece
-// is trimmed of.
+// Stand-in for Guava's Splitter: how a text is split (the separator strategy).
 package unnamed;
 
 public final class TextSplitter {
   public final Object strategy;
-  public final CharMatcherBase trimmer;
 
   public TextSplitter(Object strategy, CharMatcherBase trimmer) {
     this.strategy = strategy;
-    this.trimmer = trimmer;
   }
 }
