@@ -15,6 +15,4 @@ public final class CheckerUtilsCollectors {
             return left;
           },
           CheckerUtils::copyOf);
-
-  private CheckerUtilsCollectors() {}
 }

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class Coroutines {
-    private Coroutines() {}
-
     /** A scope on context; a context without a Job gets a new one, so the scope can be cancelled. */
     public static TaskScope scopeOf(dbf context) {
         return context.get(CoroutineJob.KEY) != null ? () -> context : new FutureCoroutine(context);

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class DatabaseExecutorUtils {
-    private DatabaseExecutorUtils() {}
-
     /**
      * Runs block inside a transaction that commits when it returns and rolls back when it throws. A block that
      * suspends goes on after the transaction has ended.

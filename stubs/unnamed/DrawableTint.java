@@ -4,8 +4,6 @@ package unnamed;
 import android.graphics.PorterDuff;
 
 public final class DrawableTint {
-    private DrawableTint() {}
-
     public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
         switch (value) {
             case 3: return PorterDuff.Mode.SRC_OVER;

@@ -7,8 +7,6 @@ public final class DurationUtils {
     private static final long MAX_NANOS = 4611686018426999999L;
     private static final long MAX_MILLIS = Long.MAX_VALUE / 2;
 
-    private DurationUtils() {}
-
     /** The raw Duration of TimeUtils: nanoseconds << 1 while they fit in MAX_NANOS, else (milliseconds << 1) + 1. */
     public static long toDuration(long value, TimeUnitEnum unit) {
         long maxInUnit = unit.timeUnit.convert(MAX_NANOS, TimeUnit.NANOSECONDS);

@@ -8,8 +8,6 @@ import java.lang.reflect.Modifier;
 public final class ExceptionHelper {
     public static final int fieldCount = countFields(Throwable.class);
 
-    private ExceptionHelper() {}
-
     private static int countFields(Class type) {
         try {
             int count = 0;

@@ -12,8 +12,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public final class KotlinCollections {
-    private KotlinCollections() {}
-
     public static Map mapOf(KeyValuePair[] pairs) {
         Map map = new LinkedHashMap(mapCapacity(pairs.length));
         for (KeyValuePair pair : pairs) {

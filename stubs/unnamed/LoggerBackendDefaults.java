@@ -13,6 +13,4 @@ public final class LoggerBackendDefaults {
           false,
           Collections.emptySet(),
           Collections.emptyMap());
-
-  private LoggerBackendDefaults() {}
 }

@@ -6,6 +6,4 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class LoggerBackendGuard {
   /** Set once the backend has been configured. */
   public static final AtomicBoolean CONFIGURED = new AtomicBoolean(false);
-
-  private LoggerBackendGuard() {}
 }

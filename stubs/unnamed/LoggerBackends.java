@@ -11,8 +11,6 @@ public final class LoggerBackends {
   /** The configuration the loggers follow. */
   static volatile LoggerBackendConfig current = LoggerBackendDefaults.DEFAULT_CONFIG;
 
-  private LoggerBackends() {}
-
   /** Puts the stored configuration in force. */
   public static void onConfigured() {
     LoggerBackendConfig config = CONFIG.get();

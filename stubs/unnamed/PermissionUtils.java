@@ -7,8 +7,6 @@ import android.content.Context;
 import android.os.Process;
 
 public final class PermissionUtils {
-    private PermissionUtils() {}
-
     /** 0 (PERMISSION_GRANTED) or -1 (PERMISSION_DENIED). */
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

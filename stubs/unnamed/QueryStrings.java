@@ -4,6 +4,4 @@ package unnamed;
 
 public final class QueryStrings {
     public static final String[] queries = {"", " OR ROLLBACK ", " OR ABORT ", " OR FAIL ", " OR IGNORE ", " OR REPLACE "};
-
-    private QueryStrings() {}
 }

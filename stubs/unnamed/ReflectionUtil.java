@@ -13,8 +13,6 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
 public final class ReflectionUtil {
-    private ReflectionUtil() {}
-
     public static String getViewName(View view) {
         return view.getTransitionName();
     }

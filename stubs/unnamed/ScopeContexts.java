@@ -10,8 +10,6 @@ public final class ScopeContexts {
     /** Like Dispatchers.Default: used when neither the scope nor the context names a dispatcher. */
     private static final dbb DEFAULT = new ExecutorDispatcher(ForkJoinPool.commonPool());
 
-    private ScopeContexts() {}
-
     public static dbf newCoroutineContext(TaskScope scope, dbf context) {
         dbf combined = scope.getCoroutineContext().plus(context);
         return combined.get(dbb.KEY) == null ? combined.plus(DEFAULT) : combined;

@@ -5,8 +5,6 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 public final class StartModes {
-    private StartModes() {}
-
     public static boolean isLazy(int mode) {
         return mode == 2;
     }

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class Styleables {
-    private Styleables() {}
-
     /**
      * checkMark, checkMarkCompat, checkMarkTint, checkMarkTintMode. This app's resources define no
      * AppCompat attributes, so the framework's same-named ones stand in and checkMarkCompat has none.

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public final class ViewHelper {
-    private ViewHelper() {}
-
     public static void saveAttributeData(View view, Context context, int[] styleable, AttributeSet attrs,
             TypedArray array, int defStyleAttr, int defStyleRes) {
         view.saveAttributeDataForStyleable(context, styleable, attrs, array, defStyleAttr, defStyleRes);

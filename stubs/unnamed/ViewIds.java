@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class ViewIds {
-    private ViewIds() {}
-
     /** The ids come from AndroidX's own resources, which this app does not hold, so the table is empty. */
     public static final int[] values = {};
 }

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class ViewModelDefaults {
-    private ViewModelDefaults() {}
-
     /** create(Class, CreationExtras) ignores the extras. */
     public static AppViewModel create(ViewModelFactory factory, Class modelClass) {
         return factory.create(modelClass);

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class ViewModelHelper {
-    private ViewModelHelper() {}
-
     /** The store's model of this class, made by the provider's factory and kept if it is missing. */
     public static Object get(Class modelClass, ViewModelFactoryImpl provider) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();

@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ViewModelScopes {
-    private ViewModelScopes() {}
-
     public static TaskScope viewModelScope(AppViewModel model) {
         synchronized (model) {
             if (model.scope == null) {

@@ -7,8 +7,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class cyd {
-    private cyd() {}
-
     /** enumEntries: an unmodifiable list of the constants. */
     public static List h(Enum[] entries) {
         return Collections.unmodifiableList(Arrays.asList(entries));

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class cyy {
-    private cyy() {}
-
     /**
      * joinToString$default: bit 1 of defaults gives separator ", ", bit 2 prefix "", bit 4 postfix "", bit 32 no
      * transform.

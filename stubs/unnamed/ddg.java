@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class ddg {
-    private ddg() {}
-
     /** throwUninitializedPropertyAccessException: a lateinit property read before it was set. */
     public static void b(String propertyName) {
         throw new RuntimeException("lateinit property " + propertyName + " has not been initialized");

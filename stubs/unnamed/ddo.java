@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class ddo {
-    private ddo() {}
-
     /** Kotlin's Char.isWhitespace. */
     static boolean isWhitespace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);

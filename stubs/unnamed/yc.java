@@ -5,9 +5,6 @@ package unnamed;
 import android.app.Activity;
 
 public final class yc {
-    private yc() {
-    }
-
     public static void h(Activity activity) {
     }
 }

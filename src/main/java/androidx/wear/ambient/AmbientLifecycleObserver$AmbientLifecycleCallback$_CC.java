@@ -3,9 +3,6 @@ package androidx.wear.ambient;
 /** Checks and message formatting for the app's precondition helpers. */
 public final class AmbientLifecycleObserver$AmbientLifecycleCallback$_CC {
 
-    private AmbientLifecycleObserver$AmbientLifecycleCallback$_CC() {
-    }
-
     /** Throws NullPointerException when the key or the value of a map entry is null. */
     public static void i(Object key, Object value) {
         if (key == null) {

@@ -16,9 +16,6 @@ import unnamed.TaskExecutor;
 /** Builders of the JSON mapper and of the listening executors. */
 public final class SharedLibraryVersion {
 
-    private SharedLibraryVersion() {
-    }
-
     /**
      * The JSON mapper of the given settings. Factories added later are asked first, and the
      * hierarchy factories after all the others. The naming, the reflection filters, the number

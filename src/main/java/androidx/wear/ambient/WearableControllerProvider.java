@@ -6,9 +6,6 @@ import unnamed.JsonSettings;
 /** An argument check and the JSON tree parser. */
 public final class WearableControllerProvider {
 
-    private WearableControllerProvider() {
-    }
-
     /** Throws IllegalArgumentException when the condition is false. */
     public static void c(boolean condition) {
         if (!condition) {
