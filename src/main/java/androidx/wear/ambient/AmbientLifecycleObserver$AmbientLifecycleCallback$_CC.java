@@ -1,3 +1,4 @@
+// Stand-in for Guava's checkEntryNotNull (i) and Strings.lenientFormat (l), merged under this name.
 package androidx.wear.ambient;
 
 /** Checks and message formatting for the app's precondition helpers. */

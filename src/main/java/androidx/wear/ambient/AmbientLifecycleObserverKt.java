@@ -1,3 +1,4 @@
+// Stand-in for WorkManager's ListenableWorker.Result base and Kotlin's list helpers, merged under this name.
 package androidx.wear.ambient;
 
 import java.util.ArrayList;

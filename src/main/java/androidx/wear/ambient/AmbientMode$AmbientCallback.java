@@ -1,3 +1,5 @@
+// Stand-in for the wear swipe-dismiss callback and WorkManager operation-state bases, with Guava's Streams.zip (c)
+// and ObjectArrays.checkElementsNotNull, merged under this name.
 package androidx.wear.ambient;
 
 import java.util.Iterator;

@@ -1,3 +1,4 @@
+// Stand-in for Gson's builder (b) and Guava's MoreExecutors.listeningDecorator (f), merged under this name.
 package androidx.wear.ambient;
 
 import com.google.gson.internal.Excluder;

@@ -1,3 +1,4 @@
+// Stand-in for Guava's Preconditions.checkArgument (c) and Gson's JsonParser (f), merged under this name.
 package androidx.wear.ambient;
 
 import unnamed.ConfigValue;
