@@ -17,7 +17,7 @@ public final class CheckItemIndexPredicate implements IntPredicate {
 
     @Override
     public final boolean test(int idx) {
-        // Compares by name e with the item at idx in the category fixed at construction. An empty
+        // Compares by name with the item at idx in the category fixed at construction. An empty
         // index throws NoSuchElementException.
         return item.name.equals(((CheckItem) ((GroupCheckModel) groups.categories.get(index.getAsInt())).diagnosticItemList.get(idx)).name);
     }

@@ -97,7 +97,7 @@ implements Predicate {
           Map mapping = TokenTables.MAPPING;
           String needleStr = TriageUtils.toUpperCase((String) operand);
           String haystackStr = TriageUtils.toUpperCase(token.toString());
-          // Both strings pass through swapCase before comparing; the operand must start with the
+          // Both strings pass through toUpperCase before comparing; the operand must start with the
           // token text.
           return (needleStr.startsWith(haystackStr));
         }

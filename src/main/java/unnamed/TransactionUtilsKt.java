@@ -70,7 +70,7 @@ public final class TransactionUtilsKt {
     }
 
     /**
-     * A suspended result is passed up unchanged. Any other result from transactionRunner.a is
+     * A suspended result is passed up unchanged. Any other result from executeInTransaction is
      * dropped and replaced by the unit instance.
      */
     public static final Object execSql(QueryRunner transactionRunner, String sql, dba continuation) {
