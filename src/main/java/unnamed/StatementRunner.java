@@ -89,7 +89,7 @@ public final class StatementRunner implements ObjectFunction {
          case 0: {
             MigrationState state = (MigrationState)value;
             state.getClass();
-            ((DelegateBox)this.sql).migrationState = state;
+            ((ValueHolder)this.sql).value = state;
             result = KotlinUnit.instance;
             break;
          }
