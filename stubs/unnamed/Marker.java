@@ -7,9 +7,4 @@ public final class Marker {
     public Marker(Throwable exception) {
         this.exception = exception;
     }
-
-    @Override
-    public String toString() {
-        return "Failure(" + exception + ")";
-    }
 }

@@ -43,20 +43,8 @@ public final class ProtoList extends AbstractList<Object> implements RandomAcces
   }
 
   @Override
-  public Object set(int index, Object element) {
-    ensureModifiable();
-    return elements.set(index, element);
-  }
-
-  @Override
   public void add(int index, Object element) {
     ensureModifiable();
     elements.add(index, element);
-  }
-
-  @Override
-  public Object remove(int index) {
-    ensureModifiable();
-    return elements.remove(index);
   }
 }

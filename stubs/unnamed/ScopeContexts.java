@@ -59,10 +59,5 @@ public final class ScopeContexts {
             rest.remove(key);
             return new Combined(rest);
         }
-
-        @Override
-        public String toString() {
-            return elements.values().toString();
-        }
     }
 }
