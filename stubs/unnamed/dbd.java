@@ -6,21 +6,21 @@ public interface dbd extends dbf {
 
     @Override
     default <E extends dbd> E get(dbe<E> key) {
-        return getKey() == key ? (E) this : null;
+        return (E) cyd.m(this, key);
     }
 
     @Override
     default <R> R fold(R initial, dcp<? super R, ? super dbd, ? extends R> operation) {
-        return operation.invoke(initial, this);
+        return (R) cyd.l(this, initial, operation);
     }
 
     @Override
     default dbf plus(dbf context) {
-        return ScopeContexts.plus(this, context);
+        return cyd.o(this, context);
     }
 
     @Override
     default dbf minusKey(dbe<?> key) {
-        return getKey() == key ? ScopeContexts.EMPTY : this;
+        return cyd.n(this, key);
     }
 }

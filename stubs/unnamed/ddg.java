@@ -9,7 +9,7 @@ public final class ddg {
 
     /** areEqual: null-safe equals. */
     public static boolean c(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return java.util.Objects.equals(first, second);
     }
 
     /** getOrCreateKotlinClass: the KClass of a Java class. */
