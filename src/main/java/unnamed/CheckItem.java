@@ -9,7 +9,6 @@ public final class CheckItem {
   public final String checkerClassName;
   public final String name;
   public final String category;
-  public final CheckerUtils hardwareSpecs;
   public final String primaryStatus;
   public final String secondaryStatus;
   public final String operationMode;
@@ -19,7 +18,6 @@ public final class CheckItem {
     this.checkerClassName = builder.a;
     this.name = builder.b;
     this.category = builder.c;
-    this.hardwareSpecs = builder.d;
     this.primaryStatus = builder.e;
     this.secondaryStatus = builder.f;
     this.operationMode = builder.operationMode;

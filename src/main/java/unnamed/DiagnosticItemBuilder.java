@@ -21,7 +21,6 @@ public final class DiagnosticItemBuilder {
     this.a = item.checkerClassName;
     this.b = item.name;
     this.c = item.category;
-    this.d = item.hardwareSpecs;
     this.e = item.primaryStatus;
     this.f = item.secondaryStatus;
     this.operationMode = item.operationMode;

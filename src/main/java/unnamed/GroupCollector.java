@@ -6,12 +6,10 @@ import java.util.stream.Collectors;
 
 /** Kind 1: adds each triage group's checked codes, in the adapter's group order, to the list builder. */
 public final class GroupCollector implements BiConsumer {
-    private final GroupedAdapter adapter;
     private final ImmutableListBuilder builder;
     private final int kind;
 
     public GroupCollector(GroupedAdapter adapter, ImmutableListBuilder builder, int kind) {
-        this.adapter = adapter;
         this.builder = builder;
         this.kind = kind;
     }

@@ -2,11 +2,9 @@ package unnamed;
 
 /** Flow transforms bound to their source flow; kind 10 passes each value of the source on unchanged. */
 public final class nw implements dcp {
-    private final Object source;
     private final int kind;
 
     public nw(Object source, int kind) {
-        this.source = source;
         this.kind = kind;
     }
 
