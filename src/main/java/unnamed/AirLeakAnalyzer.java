@@ -13,8 +13,6 @@ public final class AirLeakAnalyzer {
     public static final Logger2 LOGGER = Logger2.forName(
             "com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer");
 
-    private AirLeakAnalyzer() {}
-
     /** The test records within analysisDuration of the start of the test. */
     static PressureMap analysisWindow(PressureMap test, AirLeakSettings settings) {
         long end = TimeUtils.plus(TimeUtils.plus(settings.preparationDuration, settings.initializationDuration),

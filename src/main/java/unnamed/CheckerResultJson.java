@@ -6,8 +6,6 @@ import org.json.JSONObject;
 
 /** Writes one side ("auto" or "manual") of a checker result as an entry of the report. */
 public final class CheckerResultJson {
-  private CheckerResultJson() {}
-
   /** The triage codes go in as JSON text under "t_codes", e.g. "[\"T061\"]". */
   public static JSONObject create(
       String side, String result, String details, Object data, CheckerUtils triageCodes)

@@ -19,8 +19,6 @@ public final class RotationUtils {
 
   private static RoomTracker requestQueue;
 
-  private RotationUtils() {}
-
   /** One queue for the whole app, created on first use. */
   public static synchronized RoomTracker getRequestQueue(Context context) {
     if (requestQueue == null) {

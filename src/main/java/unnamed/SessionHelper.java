@@ -7,8 +7,6 @@ import android.hardware.SensorManager;
 public final class SessionHelper {
     public static SuspendOwner suspendOwner;
 
-    private SessionHelper() {}
-
     public static Session createSession(Activity activity) {
         return new Session(activity.getSystemService(SensorManager.class));
     }

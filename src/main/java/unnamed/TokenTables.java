@@ -5,7 +5,5 @@ import java.util.Map;
 
 /** Token texts by name for PrefixToken and SuffixToken; no code fills it, so it stays empty. */
 public final class TokenTables {
-    private TokenTables() {}
-
     public static final Map MAPPING = Collections.emptyMap();
 }
