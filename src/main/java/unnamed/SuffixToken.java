@@ -1,15 +1,4 @@
 package unnamed;
 
-/** A token text that SelectorPredicate kind 9 looks for at the end of a value. */
-public final class SuffixToken {
-  private final String text;
-
-  public SuffixToken(String text) {
-    this.text = text;
-  }
-
-  @Override
-  public String toString() {
-    return text;
-  }
-}
+/** A token that SelectorPredicate kind 9 looks for at the end of a value; nothing builds kind 9, so none is made. */
+public final class SuffixToken {}
