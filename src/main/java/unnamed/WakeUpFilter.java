@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 public final class WakeUpFilter implements Predicate {
   private final boolean wakeUp;
 
-  /** kind picks the merged filter; the only kind in use, 0, is the wake-up match. */
+  /** kind picks the merged filter; both kinds in use, 0 and 1, are the wake-up match. */
   public WakeUpFilter(boolean wakeUp, int kind) {
     this.wakeUp = wakeUp;
   }
