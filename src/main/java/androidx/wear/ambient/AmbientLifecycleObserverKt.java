@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
-import java.util.Objects;
 
 /** Base of the worker's result, with list helpers. */
 public abstract class AmbientLifecycleObserverKt {
@@ -15,19 +14,7 @@ public abstract class AmbientLifecycleObserverKt {
 
     /** True when other is a list with equal elements in the same order. */
     public static boolean c(List list, Object other) {
-        if (list == other) {
-            return true;
-        }
-        if (!(other instanceof List) || list.size() != ((List) other).size()) {
-            return false;
-        }
-        List otherList = (List) other;
-        for (int i = 0; i < list.size(); i++) {
-            if (!Objects.equals(list.get(i), otherList.get(i))) {
-                return false;
-            }
-        }
-        return true;
+        return list.equals(other);
     }
 
     /** The last element; an empty list throws NoSuchElementException. */
