@@ -102,6 +102,7 @@ public final class AudioPlayer implements abp {
         }
         this.mediaPlayer.pause();
         this.mediaPlayer.seekTo(0);
+        setStreamVolume(this.streamType, this.savedVolume);
         cancelTimer();
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 // 音频多采样通道的样本容器
@@ -31,7 +30,10 @@ public final class ChannelStats {
         sumsOfSquares = new double[channelCount];
         minimums = new double[channelCount];
         counts = new int[channelCount];
-        channelSamples = new ArrayList<>(Collections.nCopies(channelCount, new ArrayList<>()));
+        channelSamples = new ArrayList<>();
+        for (int i = 0; i < channelCount; i++) {
+            channelSamples.add(new ArrayList<>());
+        }
     }
 
 }

@@ -37,6 +37,7 @@ public final class ChargingCountdownTimer extends CountDownTimer {
         // Once the presenter reports pass, the result is reported right away instead of after the
         // full 30 seconds.
         if (TextUtils.equals(presenter.getStatus(), "pass")) {
+            cancel();
             onFinish();
         }
     }

@@ -59,14 +59,18 @@ public final class GroupCheckRunner {
       int index = this.itemIndex;
       int group = this.groupIndex;
       boolean done = false;
-      // Each skipped item raises count. The position fields are written only after a skip, so if
-      // the first item is not yet done nothing changes. Past the last group the loop ends.
+      // Each skipped item raises count. The position fields are written after a skip and on
+      // entering the next group, so if the first item is not yet done nothing changes. Past the
+      // last group the loop ends.
       while (!done) {
-        if (index >= this.currentItems.size()) {
+        if (index >= items.size()) {
           group++;
           if (group < this.model.getGroupCount()) {
             items = this.model.getGroupItems(group);
             index = 0;
+            this.currentItems = items;
+            this.itemIndex = index;
+            this.groupIndex = group;
             continue;
           } 
           index = 0;

@@ -58,6 +58,7 @@ public final class GroupedAdapter extends ka {
             groupViewHolder.titleView.setVisibility(8);
         } else {
             int defaultIndex = GroupViewHolder.DEFAULT_INDEX;
+            groupViewHolder.titleView.setVisibility(0);
             groupViewHolder.titleView.setText(getGroupName(position));
         }
         RecyclerView recyclerView = groupViewHolder.itemList;

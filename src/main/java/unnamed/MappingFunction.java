@@ -44,8 +44,8 @@ public final class MappingFunction implements Function {
             case 7:
                 return ((TriageCodesModel) obj).triageCodeNumber;
             case 8:
-                // Kind 8 wraps spans into a SpanSet. Empty input gives SpanSet.EMPTY, and a single
-                // span equal to Span.ALL gives SpanSet.ALL.
+                // Kind 8 wraps spans into a SpanSet, merging spans that touch. Empty input gives
+                // SpanSet.EMPTY, and a single span equal to Span.ALL gives SpanSet.ALL.
                 List list = (List) ((ComponentHelper) obj).delegate;
                 ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(list.size());
                 Span allSpan = Span.ALL;
@@ -67,10 +67,16 @@ public final class MappingFunction implements Function {
                         Bound followingUpper = following.upperBound;
                         Bound followingLower = following.lowerBound;
                         Bound currentUpper = current.upperBound;
-                        TransactionUtilsKt.checkArgumentWithValues((currentLower.compareTo(followingLower) < 0 || currentUpper.compareTo(followingUpper) > 0) ? following.isEmpty() : current.isEmpty(), "Overlapping ranges not permitted but found %s overlapping %s", current, following);
+                        // A span that does not reach the following one ends here.
+                        if (currentLower.compareTo(followingUpper) > 0 || followingLower.compareTo(currentUpper) > 0) {
+                            break;
+                        }
+                        // Spans that touch are merged; their common part must be empty.
+                        TransactionUtilsKt.checkArgumentWithValues((currentLower.compareTo(followingLower) < 0 ? followingLower : currentLower).equals(currentUpper.compareTo(followingUpper) > 0 ? followingUpper : currentUpper), "Overlapping ranges not permitted but found %s overlapping %s", current, following);
                         Span consumed = (Span) peekable.next();
                         Bound consumedLower = consumed.lowerBound;
                         Bound consumedUpper = consumed.upperBound;
+                        current = new Span(currentLower.compareTo(consumedLower) <= 0 ? currentLower : consumedLower, currentUpper.compareTo(consumedUpper) >= 0 ? currentUpper : consumedUpper);
                     }
                     immutableListBuilder.add(current);
                 }

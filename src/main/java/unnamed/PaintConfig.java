@@ -48,7 +48,7 @@ public final class PaintConfig {
   }
 
   public final int pickColor() {
-    int index = new Random().nextInt(1);
+    int index = new Random().nextInt(palette.size());
     return (Integer) palette.get(index);
   }
 }

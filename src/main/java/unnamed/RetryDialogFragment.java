@@ -34,7 +34,7 @@ public final class RetryDialogFragment extends DialogFragmentBase {
             profileProto = (ProfileProto) parsed;
         } catch (ProtoParseException e) {
             ((LogBuilder) ((LogBuilder) ((LogBuilder) LOG.atSevere()).withCause(e)).withSourceLocation("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment", "onCreateDialog", 41, "RetryDialogFragment.java")).log("Invalid Protocol Buffer Exception when creating retry dialog.");
-            profileProto = null;
+            profileProto = ProfileProto.defaultInstance;
         }
         ((TextView) this.contentView.findViewById(R.id.summary)).setText(String.format(getString(R.string.retry_dialog_summary), Integer.valueOf(profileProto.count)));
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());

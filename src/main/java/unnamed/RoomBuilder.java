@@ -45,20 +45,15 @@ public final class RoomBuilder {
    }
 
    /**
-    * An empty argument list throws ArrayIndexOutOfBoundsException. Versions go into a
-    * LinkedHashSet, so a repeated version is kept once, in first-seen order.
+    * Versions go into a LinkedHashSet, so a repeated version is kept once, in first-seen order.
     */
    public final void addMigrations(MigrationPair... migrations) {
-      // only the first migration is taken into account
-      MigrationPair first = migrations[0];
-      Integer startVersion = first.startVersion;
-      this.migrationVersions.add(startVersion);
-      this.migrationVersions.add(first.endVersion);
-      // The length-1 copy limits the loop to that first pair.
-      MigrationPair[] copy = (MigrationPair[])Arrays.copyOf(migrations, 1);
+      MigrationPair[] copy = (MigrationPair[])Arrays.copyOf(migrations, migrations.length);
       copy.getClass();
 
       for(int i = 0; i < copy.length; ++i) {
+         this.migrationVersions.add(copy[i].startVersion);
+         this.migrationVersions.add(copy[i].endVersion);
          this.migrationContainer.addMigration(copy[i]);
       }
 

@@ -234,13 +234,12 @@ public final class TaskRunnable implements Runnable {
                                     scrollerView.forceLayout();
                                     scrollerView.invalidate();
                                 }
-
-                                throw null;
                             }
                         }
                     }
 
-                    // Reached when the layout, the adapter or the anchor view is missing.
+                    // Reached after recentering, and when the layout, the adapter or the anchor
+                    // view is missing.
                     centerScroller.onCentered();
                     break;
                 }

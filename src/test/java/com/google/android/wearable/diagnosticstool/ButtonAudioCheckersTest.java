@@ -222,6 +222,20 @@ public class ButtonAudioCheckersTest {
   }
 
   @Test
+  public void speakerPausedAndResumedEndsAtTheUsersVolume() throws Exception {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+    AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+    audio.setStreamVolume(1, 2, 0);
+    launch("Speaker", SpeakerCheckerActivity.class);
+    checker.pause();
+    assertEquals(2, audio.getStreamVolume(1));
+    checker.resume();
+    assertEquals(audio.getStreamMaxVolume(1), audio.getStreamVolume(1));
+    idle(Duration.ofSeconds(6));
+    assertEquals(2, audio.getStreamVolume(1));
+  }
+
+  @Test
   public void speakerWaitsForDoNotDisturbToBeOff() throws Exception {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     NotificationManager notifications =

@@ -138,6 +138,8 @@ public class TouchPanelCheckerTest {
     // Blocks of the default 48 px fill the round screen.
     assertTrue(blocks.detectedPoints.size() > 40);
     assertEquals(48, ((Rect) ((Pair) blocks.detectedPoints.get(0)).first).width());
+    // Each block takes one of the palette's four colours at random.
+    assertTrue(blocks.detectedPoints.stream().map(pair -> ((Pair) pair).second).distinct().count() > 1);
 
     touchBlocks(blocks, 0);
 
