@@ -161,7 +161,8 @@ public final class LoginActivity extends BaseActivity {
         }
 
         String[] stations =
-                getResources().getStringArray(R.array.stations_asp);
+                getResources().getStringArray(DeviceConfig.mode == DeviceMode.END_USER_MODE
+                        ? R.array.stations_end_user : R.array.stations_asp);
 
         List<String> stationList =
                 Arrays.asList(stations);
@@ -468,6 +469,8 @@ public final class LoginActivity extends BaseActivity {
                 Scanner scanner =
                         new Scanner(process.getInputStream());
                 output = scanner.nextLine();
+                scanner.close();
+                process.destroy();
             } catch (Exception e) {
                 logger.atWarning().withCause(e)
                         .withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity",

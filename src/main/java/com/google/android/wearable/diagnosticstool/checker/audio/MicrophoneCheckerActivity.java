@@ -127,7 +127,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
 
     MicCheckingRunner runner = this.soundManager;
     Context context = runner.context;
-    // Breaking out of startCheck skips playback and falls through to the final status text.
+    // Breaking out of startCheck skips playback and keeps the failure status text.
     startCheck: {
       if (!context.getPackageManager().hasSystemFeature("android.hardware.microphone")) {
         runner.activity.setStatus("Microphone is not supported on this device");
@@ -247,10 +247,10 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
           // The test sound loops so it keeps playing while recording runs.
           player.mediaPlayer.setLooping(true);
           player.start();
+          this.statusView.setText(2131886360);
         }
       }
     }
-    this.statusView.setText(2131886360);
   }
 
   @Override

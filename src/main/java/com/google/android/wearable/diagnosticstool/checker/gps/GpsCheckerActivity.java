@@ -187,7 +187,6 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
       // Set before any setup, so a repeated call returns at the guard above.
       locating = true;
       detailView.setVisibility(0);
-      setupViewModel();
       viewModel.observeGnssStatus();
       ViewModelFactory2 factory2 =
           new ViewModelFactory2(getApplication(), timeout);

@@ -33,6 +33,12 @@ public final class BackglassDefectsCheckerActivity extends BaseCheckerActivity i
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopListening();
+    }
+
+    @Override
     protected void onCancel() {
         reportResult();
         this.stopListening();

@@ -65,6 +65,8 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Ba
 
     private static final Duration scanTimeout = Duration.ofMillis(3300);
 
+    private final Handler scanHandler = new Handler(Looper.getMainLooper());
+
     public final ActivityResultLauncher permissionLauncher =
             registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 6));
 
@@ -120,8 +122,13 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Ba
 
         wifiChecker = new NetworkStateObserver(getApplicationContext(), this, viewModel.downloadStatus);
 
-        new Handler(Looper.getMainLooper())
-                .postDelayed(new DelayedAction(this, 13), scanTimeout.toMillis());
+        scanHandler.postDelayed(new DelayedAction(this, 13), scanTimeout.toMillis());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scanHandler.removeCallbacksAndMessages(null);
     }
 
 

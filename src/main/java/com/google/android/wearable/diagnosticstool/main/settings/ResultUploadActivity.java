@@ -9,6 +9,7 @@ import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplicati
 
 import java.time.Instant;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -104,13 +105,13 @@ public final class ResultUploadActivity extends BaseActivity {
         try (var is = new FileInputStream(pastReport)) {
           reports = new JSONArray();
           try {
-            var content = new StringBuilder();
+            var content = new ByteArrayOutputStream();
             var buffer = new byte[1024];
             int n = 0;
             while ((n = is.read(buffer, 0, buffer.length)) > 0) {
-              content.append(new String(buffer, StandardCharsets.UTF_8), 0, n);
+              content.write(buffer, 0, n);
             }
-            reports = new JSONArray(content.toString());
+            reports = new JSONArray(new String(content.toByteArray(), StandardCharsets.UTF_8));
           } catch (IOException | JSONException ex) {
             logger.d().g(ex).h(
                     "com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity",
