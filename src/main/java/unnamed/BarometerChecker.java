@@ -33,7 +33,7 @@ public final class BarometerChecker extends SensorCheck {
             this.status = "fail";
             this.message = String.format(Locale.getDefault(),
                     "The barometer sensor value is out of pass threshold:%f ~ %f",
-                    MAX_VALID_MMHG, MIN_VALID_MMHG);
+                    MIN_VALID_MMHG, MAX_VALID_MMHG);
             String.format(Locale.getDefault(), "%f (pressure)",
                     this.values != null ? this.values[0] : 0.0f);
         }

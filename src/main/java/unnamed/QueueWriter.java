@@ -20,6 +20,7 @@ public final class QueueWriter implements java.util.function.BiFunction<
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
                             "assignEachAudioChannelData", 167, "RecordedFileManager.java")
                     .log("Error when assigning audio channel data");
+            Thread.currentThread().interrupt();
             return 0;
         }
     }

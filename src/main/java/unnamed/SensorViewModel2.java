@@ -65,6 +65,7 @@ public final class SensorViewModel2
     protected final void onCleared() {
         SensorManager sensorManager = this.getSensorManager();
         sensorManager.unregisterListener(this);
+        this.countdownTimer.cancel();
         return;
     }
 

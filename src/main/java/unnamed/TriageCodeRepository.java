@@ -8,6 +8,7 @@ import java.util.Objects;
 import java.util.stream.Collector;
 import java.util.stream.Stream;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -28,7 +29,7 @@ public final class TriageCodeRepository {
         try (InputStream stream = context.getResources().openRawResource(2131820552)) {
             int size = stream.available();
             byte[] buffer = new byte[size];
-            ((InputStream) stream).read(buffer);
+            new DataInputStream(stream).readFully(buffer);
             ((InputStream) stream).close();
             json = new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {

@@ -265,7 +265,7 @@ public class SensorCheckersTest {
     idle(5);
     send(sensor, 500f);
     idle(3);
-    assertEquals("The barometer sensor value is out of pass threshold:1084.800049 ~ 700.000000",
+    assertEquals("The barometer sensor value is out of pass threshold:700.000000 ~ 1084.800049",
         triage(activity, R.string.barometer, "T066").autoDetails);
     // Light: two distinct values in the ten seconds, three needed.
     sensor = sensor(Sensor.TYPE_LIGHT);
