@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' Job: a coroutine's cancellable lifecycle, a context element.
 package unnamed;
 
-public interface CoroutineJob extends dbd {
-    dbe<CoroutineJob> KEY = new dbe<CoroutineJob>() {};
+public interface CoroutineJob extends CoroutineContextElement {
+    CoroutineContextKey<CoroutineJob> KEY = new CoroutineContextKey<CoroutineJob>() {};
 
     boolean isActive();
 
@@ -12,7 +12,7 @@ public interface CoroutineJob extends dbd {
     void invokeOnCompletion(ObjectFunction handler);
 
     @Override
-    default dbe<?> getKey() {
+    default CoroutineContextKey<?> getKey() {
         return KEY;
     }
 }

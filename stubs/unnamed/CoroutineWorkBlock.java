@@ -4,20 +4,20 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public final class CoroutineWorkBlock implements dcp {
-    private final dcp block;
+public final class CoroutineWorkBlock implements Function2 {
+    private final Function2 block;
     private final FutureCompleter completer;
 
-    public CoroutineWorkBlock(dcp block, FutureCompleter completer, dba continuation) {
+    public CoroutineWorkBlock(Function2 block, FutureCompleter completer, Continuation continuation) {
         this.block = block;
         this.completer = completer;
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        dbo finish = new dbo((dba) continuation) {
+        ContinuationImpl finish = new ContinuationImpl((Continuation) continuation) {
             @Override
-            public Object bc(Object result) {
+            public Object invokeSuspend(Object result) {
                 if (!(result instanceof Marker)) {
                     completer.set(result);
                 } else if (((Marker) result).exception instanceof CancellationException) {
@@ -34,6 +34,6 @@ public final class CoroutineWorkBlock implements dcp {
         } catch (Throwable error) {
             result = new Marker(error);
         }
-        return result == dbh.COROUTINE_SUSPENDED ? result : finish.bc(result);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : finish.invokeSuspend(result);
     }
 }

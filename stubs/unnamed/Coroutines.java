@@ -3,7 +3,7 @@ package unnamed;
 
 public final class Coroutines {
     /** A scope on context; a context without a Job gets a new one, so the scope can be cancelled. */
-    public static TaskScope scopeOf(dbf context) {
+    public static TaskScope scopeOf(CoroutineContext context) {
         return context.get(CoroutineJob.KEY) != null ? () -> context : new FutureCoroutine(context);
     }
 

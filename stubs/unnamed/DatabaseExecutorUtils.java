@@ -6,12 +6,12 @@ public final class DatabaseExecutorUtils {
      * Runs block inside a transaction that commits when it returns and rolls back when it throws. A block that
      * suspends goes on after the transaction has ended.
      */
-    public static Object compatTransactionCoroutineExecute(DatabaseHandle db, ObjectFunction block, dba continuation) {
+    public static Object compatTransactionCoroutineExecute(DatabaseHandle db, ObjectFunction block, Continuation continuation) {
         return TransactionUtilsKt.withTransaction(db, inner -> {
             db.database.beginTransaction();
             try {
                 Object result = block.invoke(inner);
-                if (result != dbh.COROUTINE_SUSPENDED) {
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     db.database.setTransactionSuccessful();
                 }
                 return result;

@@ -20,7 +20,7 @@ public final class DurationUtils {
     /** True when every character is whitespace (also for an empty text). */
     public static boolean isBlank(CharSequence text) {
         for (int i = 0; i < text.length(); i++) {
-            if (!ddo.isWhitespace(text.charAt(i))) {
+            if (!StringsKt.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }

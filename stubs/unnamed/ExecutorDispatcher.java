@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorDispatcher extends dbb {
+public final class ExecutorDispatcher extends CoroutineDispatcher {
     private final Executor executor;
 
     public ExecutorDispatcher(Executor executor) {
@@ -11,7 +11,7 @@ public final class ExecutorDispatcher extends dbb {
     }
 
     @Override
-    public void dispatch(dbf context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         executor.execute(block);
     }
 }

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-public final class FutureCoroutine implements CoroutineJob, TaskScope, dba {
+public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuation {
     public final ResultFuture future = new ResultFuture();
-    private final dbf context;
+    private final CoroutineContext context;
     private final List<ObjectFunction> handlers = new ArrayList<>();
     private boolean done;
     private Throwable cause;
 
-    public FutureCoroutine(dbf parentContext) {
+    public FutureCoroutine(CoroutineContext parentContext) {
         CoroutineJob parent = parentContext.get(CoroutineJob.KEY);
         this.context = parentContext.plus(this);
         // Cancelling the parent job, or the future, cancels this coroutine.
@@ -33,12 +33,12 @@ public final class FutureCoroutine implements CoroutineJob, TaskScope, dba {
     }
 
     @Override
-    public dbf bF() {
+    public CoroutineContext getContext() {
         return context;
     }
 
     @Override
-    public dbf getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return context;
     }
 

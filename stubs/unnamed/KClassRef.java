@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's kotlin.jvm.internal.ClassReference: the KClass of a Java class.
 package unnamed;
 
-public final class KClassRef implements deb {
+public final class KClassRef implements KClass {
     private final Class jClass;
 
     public KClassRef(Class jClass) {

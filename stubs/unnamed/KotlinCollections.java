@@ -24,7 +24,7 @@ public final class KotlinCollections {
      * launch$default: starts block as a new coroutine of scope, with context added, and returns its job. Bit 1 of
      * defaults leaves the context out, bit 2 uses the DEFAULT start (see StartModes).
      */
-    public static CoroutineJob launch(TaskScope scope, dbf context, int start, dcp block, int defaults) {
+    public static CoroutineJob launch(TaskScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {
             context = ScopeContexts.EMPTY;
         }

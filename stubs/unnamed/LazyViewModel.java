@@ -2,13 +2,13 @@
 package unnamed;
 
 public final class LazyViewModel implements LazyValue {
-    private final deb modelClass;
+    private final KClass modelClass;
     private final OwnerProducer storeProducer;
     private final ActivityProducer factoryProducer;
     private final OwnerProducer extrasProducer;
     private Object cached;
 
-    public LazyViewModel(deb modelClass, OwnerProducer storeProducer, ActivityProducer factoryProducer, OwnerProducer extrasProducer) {
+    public LazyViewModel(KClass modelClass, OwnerProducer storeProducer, ActivityProducer factoryProducer, OwnerProducer extrasProducer) {
         this.modelClass = modelClass;
         this.storeProducer = storeProducer;
         this.factoryProducer = factoryProducer;

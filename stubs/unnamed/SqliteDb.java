@@ -18,7 +18,7 @@ public final class SqliteDb implements QueryRunner {
 
     /** Runs block with the prepared statement inside a transaction, which commits unless block throws. */
     @Override
-    public Object executeInTransaction(String sql, ObjectFunction block, dba continuation) {
+    public Object executeInTransaction(String sql, ObjectFunction block, Continuation continuation) {
         database.beginTransaction();
         try (SqliteCursor statement = prepare(sql)) {
             Object result = block.invoke(statement);

@@ -13,21 +13,21 @@ public final class StartModes {
      * Runs block(receiver) as a coroutine that reports to completion. DEFAULT and ATOMIC run it on the
      * context's dispatcher, UNDISPATCHED on this thread; a LAZY one waits to be started, which nothing here does.
      */
-    public static void start(int mode, dcp block, Object receiver, dba completion) {
+    public static void start(int mode, Function2 block, Object receiver, Continuation completion) {
         if (isLazy(mode)) {
             return;
         }
         Runnable step = () -> run(mode, block, receiver, completion);
-        dbb dispatcher = mode == 4 ? null : completion.bF().get(dbb.KEY);
+        CoroutineDispatcher dispatcher = mode == 4 ? null : completion.getContext().get(CoroutineDispatcher.KEY);
         if (dispatcher == null) {
             step.run();
         } else {
-            dispatcher.dispatch(completion.bF(), step);
+            dispatcher.dispatch(completion.getContext(), step);
         }
     }
 
-    private static void run(int mode, dcp block, Object receiver, dba completion) {
-        CoroutineJob job = completion.bF().get(CoroutineJob.KEY);
+    private static void run(int mode, Function2 block, Object receiver, Continuation completion) {
+        CoroutineJob job = completion.getContext().get(CoroutineJob.KEY);
         Object result;
         if (mode == 1 && job != null && !job.isActive()) {
             // DEFAULT is cancellable: a job cancelled before its first step never runs the block.
@@ -39,7 +39,7 @@ public final class StartModes {
                 result = new Marker(error);
             }
         }
-        if (result != dbh.COROUTINE_SUSPENDED) {
+        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             completion.resumeWith(result);
         }
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface TaskScope {
-    dbf getCoroutineContext();
+    CoroutineContext getCoroutineContext();
 }

@@ -8,7 +8,7 @@ public final class ViewModelDefaults {
     }
 
     /** create(KClass, CreationExtras) goes on with the Java class. */
-    public static AppViewModel create(ViewModelFactory factory, deb modelClass, CreationExtras extras) {
+    public static AppViewModel create(ViewModelFactory factory, KClass modelClass, CreationExtras extras) {
         return factory.create(modelClass.getJavaClass(), extras);
     }
 }

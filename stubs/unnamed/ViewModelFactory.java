@@ -10,7 +10,7 @@ public interface ViewModelFactory {
         return create(modelClass);
     }
 
-    default AppViewModel create(deb modelClass, CreationExtras extras) {
+    default AppViewModel create(KClass modelClass, CreationExtras extras) {
         return create(modelClass.getJavaClass(), extras);
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
 import java.util.concurrent.CountDownLatch;
 
 public final class ae implements Runnable {
-    private final dfe continuation;
-    private final dcp block;
+    private final CancellableContinuationImpl continuation;
+    private final Function2 block;
 
-    public ae(dfe continuation, DatabaseHandle database, dcp block, int kind) {
+    public ae(CancellableContinuationImpl continuation, DatabaseHandle database, Function2 block, int kind) {
         this.continuation = continuation;
         this.block = block;
     }
@@ -18,10 +18,10 @@ public final class ae implements Runnable {
         try {
             CountDownLatch finished = new CountDownLatch(1);
             Object[] outcome = new Object[1];
-            dba waiter = new dba() {
+            Continuation waiter = new Continuation() {
                 @Override
-                public dbf bF() {
-                    return continuation.bF();
+                public CoroutineContext getContext() {
+                    return continuation.getContext();
                 }
 
                 @Override
@@ -30,15 +30,15 @@ public final class ae implements Runnable {
                     finished.countDown();
                 }
             };
-            TaskScope scope = continuation::bF;
+            TaskScope scope = continuation::getContext;
             Object result = block.invoke(scope, waiter);
-            if (result == dbh.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 finished.await();
                 result = outcome[0];
             }
             continuation.resumeWith(result);
         } catch (Throwable error) {
-            continuation.z(error);
+            continuation.resumeWithException(error);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class ahi {
     }
 
     /** syncTriggers: creates the modification log, one row per table, and a trigger per table and change. */
-    public Object e(dba continuation) {
+    public Object e(Continuation continuation) {
         if (!allowed()) {
             return null;
         }
@@ -76,7 +76,7 @@ public final class ahi {
     }
 
     /** Reads and clears the modification log, tells onInvalidated the changed tables; gives whether there were any. */
-    public Object a(Object unused, dba continuation) {
+    public Object a(Object unused, Continuation continuation) {
         if (!allowed()) {
             return false;
         }

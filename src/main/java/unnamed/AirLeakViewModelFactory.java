@@ -31,7 +31,7 @@ public final class AirLeakViewModelFactory implements ViewModelFactory {
    }
 
    @Override
-   public final AppViewModel create(deb modelClass, CreationExtras extras) {
+   public final AppViewModel create(KClass modelClass, CreationExtras extras) {
       return ViewModelDefaults.create(this, modelClass, extras);
    }
 }

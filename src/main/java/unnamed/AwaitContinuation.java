@@ -1,17 +1,17 @@
 package unnamed;
 
-final class AwaitContinuation extends dbo {
+final class AwaitContinuation extends ContinuationImpl {
     Object result;
     int label;
     final SuspendOwner owner;
 
-    public AwaitContinuation(SuspendOwner suspendOwner, dba continuation) {
+    public AwaitContinuation(SuspendOwner suspendOwner, Continuation continuation) {
         super(continuation);
         owner = suspendOwner;
     }
 
     @Override
-    public final Object bc(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Setting the sign bit marks a resumed call before it re-enters owner.b.
         label |= Integer.MIN_VALUE;

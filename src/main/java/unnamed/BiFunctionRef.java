@@ -4,7 +4,7 @@ package unnamed;
  * Reference to compatTransactionCoroutineExecute with the database bound as receiver. The two call
  * arguments are the block and the continuation.
  */
-public final class BiFunctionRef extends FunctionReferenceBase implements dcp {
+public final class BiFunctionRef extends FunctionReferenceBase implements Function2 {
    private final int kind;
 
    public BiFunctionRef(Object receiver, int kind) {
@@ -19,12 +19,12 @@ public final class BiFunctionRef extends FunctionReferenceBase implements dcp {
       if (this.kind != 0) {
          Object receiver = this.receiver;
          ObjectFunction function = (ObjectFunction)block;
-         dba cont = (dba)continuation;
+         Continuation cont = (Continuation)continuation;
          return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
       }
       Object receiver = this.receiver;
       ObjectFunction function = (ObjectFunction)block;
-      dba cont = (dba)continuation;
+      Continuation cont = (Continuation)continuation;
       return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
    }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ContinuationWrapper extends dbo {
+public final class ContinuationWrapper extends ContinuationImpl {
    public Object value;
    final ComponentHelper owner;
    public int state;
 
-   public ContinuationWrapper(ComponentHelper owner, dba continuation) {
+   public ContinuationWrapper(ComponentHelper owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Object bc(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.value = value;
       // Sets the top bit while keeping the lower bits, so awaitResult can tell a resumed
       // continuation from a fresh call.

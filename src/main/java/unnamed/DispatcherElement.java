@@ -4,36 +4,36 @@ package unnamed;
  * withTransaction looks this element up under KEY to choose the dispatcher that runs the
  * transaction block.
  */
-public final class DispatcherElement implements dbd {
+public final class DispatcherElement implements CoroutineContextElement {
     public static final aht KEY = new aht();
-    public final dbb dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public DispatcherElement(dbb dispatcher) {
+    public DispatcherElement(CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 
     @Override
-    public final dbf plus(dbf context) {
-        return cyd.o(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return KotlinHelpers.plus(this, context);
     }
 
     @Override
-    public final <R> R fold(R initial, dcp<? super R, ? super dbd, ? extends R> operation) {
-        return (R) cyd.l(this, initial, operation);
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContextElement, ? extends R> operation) {
+        return (R) KotlinHelpers.fold(this, initial, operation);
     }
 
     @Override
-    public final <E extends dbd> E get(dbe<E> key) {
-        return (E) cyd.m(this, key);
+    public final <E extends CoroutineContextElement> E get(CoroutineContextKey<E> key) {
+        return (E) KotlinHelpers.get(this, key);
     }
 
     @Override
-    public final dbe<DispatcherElement> getKey() {
+    public final CoroutineContextKey<DispatcherElement> getKey() {
         return KEY;
     }
 
     @Override
-    public final dbf minusKey(dbe<?> key) {
-        return cyd.n(this, key);
+    public final CoroutineContext minusKey(CoroutineContextKey<?> key) {
+        return KotlinHelpers.minusKey(this, key);
     }
 }

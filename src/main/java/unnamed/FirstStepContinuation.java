@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class FirstStepContinuation extends dbo
+public final class FirstStepContinuation extends ContinuationImpl
 {
 
     public int label;
     public Object result;
     final StepRunner owner;
 
-    public FirstStepContinuation(StepRunner runner, dba continuation)
+    public FirstStepContinuation(StepRunner runner, Continuation continuation)
     {
         super(continuation);
         owner = runner;
     }
 
     @Override
-    public final Object bc(Object obj)
+    public final Object invokeSuspend(Object obj)
     {
         result = obj;
         label = label | 0x80000000;

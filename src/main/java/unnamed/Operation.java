@@ -9,6 +9,6 @@ public enum Operation {
    REMOVE;
 
    static {
-      cyd.h(values());
+      KotlinHelpers.enumEntries(values());
    }
 }

@@ -22,7 +22,7 @@ public final class PressureLogManager {
     public PressureMap testPressures = PressureMap.EMPTY;
     /** Samples averaged into one record (200 ms). */
     public int recordInterval = 4;
-    private dba waiter;
+    private Continuation waiter;
 
     public PressureLogManager(AmbientModeSupport.AmbientController controller, ScheduledExecutorWrapper scheduler) {
         this.controller = controller;
@@ -60,9 +60,9 @@ public final class PressureLogManager {
     }
 
     /** Suspends the caller until the log holds the whole test. */
-    synchronized Object await(dba continuation) {
+    synchronized Object await(Continuation continuation) {
         waiter = continuation;
-        return dbh.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     private void finish() {
@@ -71,7 +71,7 @@ public final class PressureLogManager {
                 .withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager",
                         "finish", 0, "PressureLogManager.kt")
                 .log("collected %s pressures", collectedPressures.size());
-        dba done;
+        Continuation done;
         synchronized (this) {
             done = waiter;
             waiter = null;

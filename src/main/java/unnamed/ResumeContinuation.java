@@ -1,17 +1,17 @@
 package unnamed;
 
-final class ResumeContinuation extends dbo {
+final class ResumeContinuation extends ContinuationImpl {
     Object result;
     int label;
     final SuspendOwner owner;
 
-    public ResumeContinuation(SuspendOwner suspendOwner, dba continuation) {
+    public ResumeContinuation(SuspendOwner suspendOwner, Continuation continuation) {
         super(continuation);
         owner = suspendOwner;
     }
 
     @Override
-    public final Object bc(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Setting the sign bit marks this continuation as resumed before it re-enters owner.a.
         label |= Integer.MIN_VALUE;

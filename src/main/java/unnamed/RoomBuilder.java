@@ -18,7 +18,7 @@ public final class RoomBuilder {
    public boolean allowMainThreadQueries;
    public final List autoMigrations;
    public final List callbacks;
-   public final deb klass;
+   public final KClass klass;
    public final Context context;
    public final String name;
    public final List typeConverters;
@@ -39,7 +39,7 @@ public final class RoomBuilder {
       this.migrationVersions = new LinkedHashSet();
       this.autoMigrations = new ArrayList();
       this.allowMigrationFallback = true;
-      this.klass = ddg.n(databaseClass);
+      this.klass = Intrinsics.getOrCreateKotlinClass(databaseClass);
       this.context = context;
       this.name = name;
    }

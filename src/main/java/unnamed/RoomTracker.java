@@ -61,9 +61,9 @@ public final class RoomTracker {
     * A suspension marker is passed through unchanged so the caller suspends. Any other outcome is
     * reported as the unit instance.
     */
-   public final Object runSuspending(dba continuation) {
+   public final Object runSuspending(Continuation continuation) {
       Object result = ((ahi)this.invalidationTracker).e(continuation);
-      return result == dbh.COROUTINE_SUSPENDED ? result : KotlinUnit.instance;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.instance;
    }
 
    /**

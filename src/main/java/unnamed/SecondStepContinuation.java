@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class SecondStepContinuation extends dbo
+public final class SecondStepContinuation extends ContinuationImpl
 {
 
     public int label;
     public Object result;
     final StepRunner owner;
 
-    public SecondStepContinuation(StepRunner runner, dba continuation)
+    public SecondStepContinuation(StepRunner runner, Continuation continuation)
     {
         super(continuation);
         owner = runner;
     }
 
     @Override
-    public final Object bc(Object obj)
+    public final Object invokeSuspend(Object obj)
     {
         result = obj;
         label = label | 0x80000000;

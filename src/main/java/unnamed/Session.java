@@ -19,7 +19,7 @@ public final class Session implements SensorEventListener, abp {
     private final SensorManager sensorManager;
     final Sensor sensor;
     final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<dbo> waiters = new ArrayList<>();
+    private final List<ContinuationImpl> waiters = new ArrayList<>();
     /** The latest reading (values[0] in hPa), null until the first one. */
     public volatile float[] latest;
 
@@ -46,12 +46,12 @@ public final class Session implements SensorEventListener, abp {
     public void onSensorChanged(SensorEvent event) {
         float[] values = event.values.clone();
         latest = values;
-        List<dbo> ready;
+        List<ContinuationImpl> ready;
         synchronized (waiters) {
             ready = new ArrayList<>(waiters);
             waiters.clear();
         }
-        for (dbo waiter : ready) {
+        for (ContinuationImpl waiter : ready) {
             waiter.resumeWith(values);
         }
     }
@@ -60,20 +60,20 @@ public final class Session implements SensorEventListener, abp {
     public void onAccuracyChanged(Sensor sensor, int accuracy) {}
 
     /** Suspends waiter until the next reading; without a pressure sensor there is none and null comes back at once. */
-    Object await(dbo waiter) {
+    Object await(ContinuationImpl waiter) {
         if (sensor == null) {
             return null;
         }
         synchronized (waiters) {
             waiters.add(waiter);
         }
-        return dbh.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     /** Drops the waiter that reports to completion; false if it has none (it was resumed already). */
-    boolean cancel(dba completion) {
+    boolean cancel(Continuation completion) {
         synchronized (waiters) {
-            for (Iterator<dbo> it = waiters.iterator(); it.hasNext(); ) {
+            for (Iterator<ContinuationImpl> it = waiters.iterator(); it.hasNext(); ) {
                 if (it.next().completion == completion) {
                     it.remove();
                     return true;

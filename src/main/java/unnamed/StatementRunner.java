@@ -225,7 +225,7 @@ public final class StatementRunner implements ObjectFunction {
             TextView sensorValueView = ((AirLeakCheckerActivity)this.sql).sensorValueView;
             TextView target = null;
             if (sensorValueView == null) {
-               ddg.b("sensorValueView");
+               Intrinsics.throwUninitializedPropertyAccessException("sensorValueView");
             } else {
                target = sensorValueView;
             }
@@ -241,7 +241,7 @@ public final class StatementRunner implements ObjectFunction {
             TextView countdownView = ((AirLeakCheckerActivity)this.sql).countdownView;
             TextView target = null;
             if (countdownView == null) {
-               ddg.b("countdownView");
+               Intrinsics.throwUninitializedPropertyAccessException("countdownView");
             } else {
                target = countdownView;
             }
@@ -268,42 +268,42 @@ public final class StatementRunner implements ObjectFunction {
                   AirLeakCheckerActivity activity = (AirLeakCheckerActivity)owner;
                   TextView textView = activity.instructionView;
                   if (textView == null) {
-                     ddg.b("instructionView");
+                     Intrinsics.throwUninitializedPropertyAccessException("instructionView");
                      textView = null;
                   }
 
                   textView.setVisibility(0);
                   textView = activity.countdownView;
                   if (textView == null) {
-                     ddg.b("countdownView");
+                     Intrinsics.throwUninitializedPropertyAccessException("countdownView");
                      textView = null;
                   }
 
                   textView.setVisibility(0);
                   textView = activity.testStartTitleView;
                   if (textView == null) {
-                     ddg.b("testStartTitleView");
+                     Intrinsics.throwUninitializedPropertyAccessException("testStartTitleView");
                      textView = null;
                   }
 
                   textView.setVisibility(8);
                   Button button = activity.abortButton;
                   if (button == null) {
-                     ddg.b("abortButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("abortButton");
                      button = null;
                   }
 
                   button.setVisibility(0);
                   ProgressBar progressBar = activity.progressBar;
                   if (progressBar == null) {
-                     ddg.b("progressBar");
+                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                      progressBar = null;
                   }
 
                   progressBar.setVisibility(8);
                   button = activity.abortButton;
                   if (button == null) {
-                     ddg.b("abortButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("abortButton");
                      button = null;
                   }
 
@@ -311,7 +311,7 @@ public final class StatementRunner implements ObjectFunction {
                   textView = activity.instructionView;
                   TextView target = null;
                   if (textView == null) {
-                     ddg.b("instructionView");
+                     Intrinsics.throwUninitializedPropertyAccessException("instructionView");
                   } else {
                      target = textView;
                   }
@@ -328,28 +328,28 @@ public final class StatementRunner implements ObjectFunction {
                   AirLeakCheckerActivity activity = (AirLeakCheckerActivity)owner;
                   TextView textView = activity.instructionView;
                   if (textView == null) {
-                     ddg.b("instructionView");
+                     Intrinsics.throwUninitializedPropertyAccessException("instructionView");
                      textView = null;
                   }
 
                   textView.setText(activity.getString(2131886126));
                   Button button = activity.abortButton;
                   if (button == null) {
-                     ddg.b("abortButton");
+                     Intrinsics.throwUninitializedPropertyAccessException("abortButton");
                      button = null;
                   }
 
                   button.setVisibility(8);
                   textView = activity.testStartTitleView;
                   if (textView == null) {
-                     ddg.b("testStartTitleView");
+                     Intrinsics.throwUninitializedPropertyAccessException("testStartTitleView");
                      textView = null;
                   }
 
                   textView.setVisibility(0);
                   textView = activity.countdownView;
                   if (textView == null) {
-                     ddg.b("countdownView");
+                     Intrinsics.throwUninitializedPropertyAccessException("countdownView");
                      textView = null;
                   }
 
@@ -357,7 +357,7 @@ public final class StatementRunner implements ObjectFunction {
                   ProgressBar progressBar = activity.progressBar;
                   ProgressBar bar = null;
                   if (progressBar == null) {
-                     ddg.b("progressBar");
+                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                   } else {
                      bar = progressBar;
                   }
@@ -397,7 +397,7 @@ public final class StatementRunner implements ObjectFunction {
 
             ProgressBar progressBar = activity.progressBar;
             if (progressBar == null) {
-               ddg.b("progressBar");
+               Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                progressBar = null;
             }
 
@@ -406,7 +406,7 @@ public final class StatementRunner implements ObjectFunction {
             TextView countdownView = activity.countdownView;
             TextView target = null;
             if (countdownView == null) {
-               ddg.b("countdownView");
+               Intrinsics.throwUninitializedPropertyAccessException("countdownView");
             } else {
                target = countdownView;
             }
@@ -459,7 +459,7 @@ public final class StatementRunner implements ObjectFunction {
                // result is null.
                Throwable created = (Throwable)((ObjectFunction)this.sql).invoke(error);
                copy = created;
-               if (!ddg.c(error.getMessage(), created.getMessage()) && !ddg.c(created.getMessage(), error.toString())) {
+               if (!Intrinsics.areEqual(error.getMessage(), created.getMessage()) && !Intrinsics.areEqual(created.getMessage(), error.toString())) {
                   copy = null;
                }
             } catch (Throwable failure) {

@@ -4,7 +4,7 @@ package unnamed;
 public final class StepRunner {
 
     /** Step one: the pressure source's next reading within the timeout (a TimeUtils), or null. */
-    public Object firstStep(Object source, Object timeout, dba completion) {
+    public Object firstStep(Object source, Object timeout, Continuation completion) {
         FirstStepContinuation step;
         if (completion instanceof FirstStepContinuation
                 && (((FirstStepContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -21,7 +21,7 @@ public final class StepRunner {
     }
 
     /** Step two: starts collecting and suspends until the view model's pressure log holds the whole test. */
-    public Object secondStep(Object viewModel, Object manager, dba completion) {
+    public Object secondStep(Object viewModel, Object manager, Continuation completion) {
         SecondStepContinuation step;
         if (completion instanceof SecondStepContinuation
                 && (((SecondStepContinuation) completion).label & Integer.MIN_VALUE) != 0) {

@@ -1,18 +1,18 @@
 package unnamed;
 
-final class SuspendContinuation extends dbo {
+final class SuspendContinuation extends ContinuationImpl {
     Object firstArg;
     Object result;
     int label;
     final ahi owner;
 
-    public SuspendContinuation(ahi owner, dba continuation) {
+    public SuspendContinuation(ahi owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object bc(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of label while keeping its lower bits, then passes itself back to
         // owner.a.

@@ -9,7 +9,7 @@ public final class SuspendOwner {
     }
 
     /** Suspends until the next reading (float[]) or, after the timeout (a TimeUtils), gives null. */
-    public Object a(Object timeout, dba completion) {
+    public Object a(Object timeout, Continuation completion) {
         ResumeContinuation step;
         if (completion instanceof ResumeContinuation
                 && (((ResumeContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -33,7 +33,7 @@ public final class SuspendOwner {
     }
 
     /** Suspends until the next reading (float[]); null at once without a pressure sensor. */
-    public Object b(dba completion) {
+    public Object b(Continuation completion) {
         AwaitContinuation step;
         if (completion instanceof AwaitContinuation
                 && (((AwaitContinuation) completion).label & Integer.MIN_VALUE) != 0) {

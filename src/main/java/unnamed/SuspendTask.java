@@ -21,7 +21,7 @@ public final class SuspendTask implements FutureResolver {
     @Override
     public final Object invoke(FutureCompleter completer) {
         // In mode 0, first is an Executor and second a ResultSupplier. Otherwise first is a
-        // coroutine context (dbf) and second a suspend block (dcp).
+        // coroutine context (CoroutineContext) and second a suspend block (Function2).
         if(this.mode == 0) {
             AtomicBoolean cancelled = new AtomicBoolean(false);
             // DirectExecutor sets the flag as soon as cancellation happens, and GuardedTask
@@ -33,10 +33,10 @@ public final class SuspendTask implements FutureResolver {
         }
         else {
             // Cancelling the future cancels the job of the surrounding context.
-            CoroutineJob outerJob = (CoroutineJob) ((dbf) this.first).get(CoroutineJob.KEY);
+            CoroutineJob outerJob = (CoroutineJob) ((CoroutineContext) this.first).get(CoroutineJob.KEY);
             completer.addCancellationListener(new TaskRunnable(outerJob, 1), DirectExecutor.INSTANCE);
             // This branch returns the result of launch rather than Unit.
-            return KotlinCollections.launch(Coroutines.scopeOf((dbf) this.first), null, 1, new CoroutineWorkBlock((dcp) this.second, completer, null), 1);
+            return KotlinCollections.launch(Coroutines.scopeOf((CoroutineContext) this.first), null, 1, new CoroutineWorkBlock((Function2) this.second, completer, null), 1);
         }
     }
 }

@@ -9,6 +9,6 @@ public enum TransactionMode {
     EXCLUSIVE;
 
     static {
-        cyd.h(values());
+        KotlinHelpers.enumEntries(values());
     }
 }

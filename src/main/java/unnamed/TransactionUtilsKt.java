@@ -13,13 +13,13 @@ public final class TransactionUtilsKt {
      * cancellableContinuation.a() gives back. The block's outcome arrives through that
      * continuation, not through this return value.
      */
-    private static final Object runOnTransactionExecutor(DatabaseHandle database, dcp block, dba continuation) {
-        dfe cancellableContinuation = new dfe(cyd.k(continuation), 1);
-        cancellableContinuation.r();
+    private static final Object runOnTransactionExecutor(DatabaseHandle database, Function2 block, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(KotlinHelpers.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
         try {
             Executor executor = database.c;
             if (executor == null) {
-                ddg.b("internalTransactionExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                 executor = null;
             }
             executor.execute(new ae(cancellableContinuation, database, block, 2));
@@ -27,27 +27,27 @@ public final class TransactionUtilsKt {
             // A rejected submission is reported through the continuation as an
             // IllegalStateException, so the RejectedExecutionException does not escape from
             // execute to the caller.
-            cancellableContinuation.z(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
+            cancellableContinuation.resumeWithException(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
         }
-        return cancellableContinuation.a();
+        return cancellableContinuation.getResult();
     }
 
     /**
      * There are three paths. When o(), q() and p() all hold, or when the context has no job
      * element, the block runs as given. Otherwise it is wrapped in dkl and sent elsewhere to run.
      */
-    public static final Object withTransaction(DatabaseHandle database, ObjectFunction block, dba continuation) {
+    public static final Object withTransaction(DatabaseHandle database, ObjectFunction block, Continuation continuation) {
         if (database.o() && database.q() && database.p()) {
             return block.invoke(continuation);
         }
-        if (continuation.bF().get(CoroutineJob.KEY) != null) {
+        if (continuation.getContext().get(CoroutineJob.KEY) != null) {
             dkl transactionBlock = new dkl(block, null, 1);
-            DispatcherElement dispatcherElement = (DispatcherElement) continuation.bF().get(DispatcherElement.KEY);
-            dbb dispatcher = dispatcherElement != null ? dispatcherElement.dispatcher : null;
+            DispatcherElement dispatcherElement = (DispatcherElement) continuation.getContext().get(DispatcherElement.KEY);
+            CoroutineDispatcher dispatcher = dispatcherElement != null ? dispatcherElement.dispatcher : null;
             // A dispatcher already in the context is used first. The transaction executor is used
             // only when there is no DispatcherElement or its dispatcher is null.
             if (dispatcher != null) {
-                return cyy.am(dispatcher, transactionBlock, continuation);
+                return JoinAndContextKt.withContext(dispatcher, transactionBlock, continuation);
             }
             return runOnTransactionExecutor(database, transactionBlock, continuation);
         }
@@ -73,42 +73,42 @@ public final class TransactionUtilsKt {
      * A suspended result is passed up unchanged. Any other result from executeInTransaction is
      * dropped and replaced by the unit instance.
      */
-    public static final Object execSql(QueryRunner transactionRunner, String sql, dba continuation) {
+    public static final Object execSql(QueryRunner transactionRunner, String sql, Continuation continuation) {
         Object executeInTransaction = transactionRunner.executeInTransaction(sql, new ok(3), continuation);
-        return executeInTransaction == dbh.COROUTINE_SUSPENDED ? executeInTransaction : KotlinUnit.INSTANCE;
+        return executeInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? executeInTransaction : KotlinUnit.INSTANCE;
     }
 
     /**
      * The ending depends on emptiness. An empty collection yields " }" with no comma, and a
-     * non-empty one gets "}," appended after ddo.A.
+     * non-empty one gets "}," appended after StringsKt.prependIndent.
      */
     public static final String joinAsJsonBlock(Collection collection) {
         if (!collection.isEmpty()) {
-            return ddo.A(cyy.I(collection, ",\n", "\n", "\n", null, 56)).concat("},");
+            return StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",\n", "\n", "\n", null, 56)).concat("},");
         }
         return " }";
     }
 
     public static final void appendAsClosingBlock(Collection collection) {
-        ddo.A(cyy.I(collection, ",", null, null, null, 62));
-        ddo.A(" }");
+        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62));
+        StringsKt.prependIndent(" }");
     }
 
     /**
      * This differs from appendAsClosingBlock only in the final text: "}," here and " }" there.
      */
     public static final void appendAsOpeningBlock(Collection collection) {
-        ddo.A(cyy.I(collection, ",", null, null, null, 62));
-        ddo.A("},");
+        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62));
+        StringsKt.prependIndent("},");
     }
 
     /**
      * An exact match returns true. Otherwise the signature must be one balanced parenthesised
-     * group spanning the whole string, and its inner text after ddo.r is compared with expected.
+     * group spanning the whole string, and its inner text after StringsKt.trim is compared with expected.
      * "(a)(b)" and "((a)" both fail.
      */
     public static final boolean matchesEnclosedSignature(String signature, String expected) {
-        if (ddg.c(signature, expected)) {
+        if (Intrinsics.areEqual(signature, expected)) {
             return true;
         }
         // An empty signature must stop here, because substring(1, length - 1) below would throw
@@ -148,7 +148,7 @@ public final class TransactionUtilsKt {
         // end removes exactly the outer pair.
         String substring = signature.substring(1, signature.length() - 1);
         substring.getClass();
-        return ddg.c(ddo.r(substring).toString(), expected);
+        return Intrinsics.areEqual(StringsKt.trim(substring).toString(), expected);
     }
 
     public static final boolean equalsTableInfo(aio tableInfo, Object other) {
@@ -159,13 +159,13 @@ public final class TransactionUtilsKt {
         if (!(other instanceof aio)) {
             return false;
         }
-        if (!ddg.c(tableInfo.a, ((aio) other).a)) {
+        if (!Intrinsics.areEqual(tableInfo.a, ((aio) other).a)) {
             return false;
         }
-        if (!ddg.c(tableInfo.b, ((aio) other).b)) {
+        if (!Intrinsics.areEqual(tableInfo.b, ((aio) other).b)) {
             return false;
         }
-        if (!ddg.c(tableInfo.c, ((aio) other).c)) {
+        if (!Intrinsics.areEqual(tableInfo.c, ((aio) other).c)) {
             return false;
         }
         Set indices = tableInfo.d;
@@ -174,12 +174,12 @@ public final class TransactionUtilsKt {
         if (indices == null || (otherIndices = ((aio) other).d) == null) {
             return true;
         }
-        return ddg.c(indices, otherIndices);
+        return Intrinsics.areEqual(indices, otherIndices);
     }
 
-    public static final aqd toFlowSource(aiv source) {
-        aix inner = new aix(source, new nw(source, 10));
-        return new aqd(inner);
+    public static final WrappedFlow toFlowSource(Flow source) {
+        MappedFlow inner = new MappedFlow(source, new FlowTransform(source, 10));
+        return new WrappedFlow(inner);
     }
 
     public static void checkArgument(boolean expression) {

@@ -7,28 +7,28 @@ import java.util.concurrent.CancellationException;
  * reading, collects preparation, initialization and test, judges the log and keeps the outcome in the view model
  * (status, statusText, state). Kind 10 ends the measurement: the countdown and the pressure log stop.
  */
-public final class ViewModelBlock extends dbo implements dcp {
+public final class ViewModelBlock extends ContinuationImpl implements Function2 {
     private final AirLeakCheckerViewModel viewModel;
     private final int kind;
     private int label;
 
-    public ViewModelBlock(AirLeakCheckerViewModel viewModel, dba completion, int kind) {
+    public ViewModelBlock(AirLeakCheckerViewModel viewModel, Continuation completion, int kind) {
         super(completion);
         this.viewModel = viewModel;
         this.kind = kind;
     }
 
-    public ViewModelBlock(AirLeakCheckerViewModel viewModel, dba completion, int kind, char[] marker) {
+    public ViewModelBlock(AirLeakCheckerViewModel viewModel, Continuation completion, int kind, char[] marker) {
         this(viewModel, completion, kind);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new ViewModelBlock(viewModel, (dba) completion, kind).bc(KotlinUnit.INSTANCE);
+        return new ViewModelBlock(viewModel, (Continuation) completion, kind).invokeSuspend(KotlinUnit.INSTANCE);
     }
 
     @Override
-    public Object bc(Object result) {
+    public Object invokeSuspend(Object result) {
         AirLeakCheckerViewModel model = viewModel;
         if (kind == 10) {
             model.timer.cancel();
@@ -40,7 +40,7 @@ public final class ViewModelBlock extends dbo implements dcp {
             case 0:
                 label = 1;
                 result = runner.firstStep(model.pressureSource, new TimeUtils(AirLeakCheckerViewModel.DEFAULT_TIMEOUT), this);
-                if (result == dbh.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 // fall through
@@ -48,13 +48,13 @@ public final class ViewModelBlock extends dbo implements dcp {
                 if (SuspendOwner.valueOf(result) == null) {
                     return keep(AirLeakConfig.FAIL_RESULT, PressureMap.EMPTY, PressureMap.EMPTY, PressureMap.EMPTY);
                 }
-                CoroutineJob job = bF().get(CoroutineJob.KEY);
+                CoroutineJob job = getContext().get(CoroutineJob.KEY);
                 if (job != null && !job.isActive()) {
                     throw new CancellationException("Job was cancelled");
                 }
                 label = 2;
                 result = runner.secondStep(model, model.pressureLogManager, this);
-                if (result == dbh.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 // fall through

@@ -27,7 +27,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
   }
 
   @Override
-  public final AppViewModel create(deb modelClass, CreationExtras extras) {
+  public final AppViewModel create(KClass modelClass, CreationExtras extras) {
     return ViewModelDefaults.create(this, modelClass, extras);
   }
 }

@@ -9,7 +9,7 @@ public enum WorkState {
     CANCELLED;
 
     static {
-        cyd.h(values());
+        KotlinHelpers.enumEntries(values());
     }
 
     private WorkState() {

@@ -39,13 +39,13 @@ import unnamed.AirLeakState;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.ResultFuture;
-import unnamed.dba;
+import unnamed.Continuation;
 import unnamed.RotationHandler;
 import unnamed.RotationUtils;
 import unnamed.ScopeContexts;
 import unnamed.StartModes;
 import unnamed.StatementRunner;
-import unnamed.dbf;
+import unnamed.CoroutineContext;
 import unnamed.TaskScope;
 import unnamed.TestState;
 import unnamed.TriageUtils;
@@ -213,7 +213,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
       if (StartModes.isLazy(1)) {
         throw new IllegalArgumentException("DEFAULT start is not supported");
       }
-      dbf context = ScopeContexts.newCoroutineContext(scope, dispatcher);
+      CoroutineContext context = ScopeContexts.newCoroutineContext(scope, dispatcher);
       FutureCoroutine coroutine = new FutureCoroutine(context);
       // The block runs on the view model's executor. The listener below is posted to the main
       // executor, so its callback runs on the UI thread.
@@ -290,7 +290,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
             scope,
             new ExecutorDispatcher(executor),
             0,
-            new ViewModelBlock(airLeakCheckerViewModel, (dba) null, 10, (char[]) null),
+            new ViewModelBlock(airLeakCheckerViewModel, (Continuation) null, 10, (char[]) null),
             2)
         .invokeOnCompletion(new StatementRunner(this, 11));
   }

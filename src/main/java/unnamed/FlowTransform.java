@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Flow transforms bound to their source flow; kind 10 passes each value of the source on unchanged. */
-public final class nw implements dcp {
+public final class FlowTransform implements Function2 {
     private final int kind;
 
-    public nw(Object source, int kind) {
+    public FlowTransform(Object source, int kind) {
         this.kind = kind;
     }
 

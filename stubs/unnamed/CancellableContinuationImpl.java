@@ -1,32 +1,32 @@
 // Stand-in for kotlinx.coroutines' CancellableContinuationImpl: suspends a caller until another thread resumes it.
 package unnamed;
 
-public final class dfe implements dba {
+public final class CancellableContinuationImpl implements Continuation {
     private static final int UNDECIDED = 0;
     private static final int SUSPENDED = 1;
     private static final int RESUMED = 2;
     private static final int DONE = 3;
 
-    private final dba delegate;
+    private final Continuation delegate;
     private int state = UNDECIDED;
     private Object result;
 
-    public dfe(dba delegate, int resumeMode) {
+    public CancellableContinuationImpl(Continuation delegate, int resumeMode) {
         this.delegate = delegate;
     }
 
     @Override
-    public dbf bF() {
-        return delegate.bF();
+    public CoroutineContext getContext() {
+        return delegate.getContext();
     }
 
     /** initCancellability: a failed or cancelled job of the caller resumes it with that cause. */
-    public void r() {
-        CoroutineJob job = bF().get(CoroutineJob.KEY);
+    public void initCancellability() {
+        CoroutineJob job = getContext().get(CoroutineJob.KEY);
         if (job != null) {
             job.invokeOnCompletion(cause -> {
                 if (cause != null) {
-                    z((Throwable) cause);
+                    resumeWithException((Throwable) cause);
                 }
                 return null;
             });
@@ -34,7 +34,7 @@ public final class dfe implements dba {
     }
 
     /** Resumes the caller with an error. */
-    public void z(Throwable cause) {
+    public void resumeWithException(Throwable cause) {
         resumeWith(new Marker(cause));
     }
 
@@ -56,16 +56,16 @@ public final class dfe implements dba {
     }
 
     /** getResult: the value if it came already (an error is thrown), else COROUTINE_SUSPENDED. */
-    public Object a() {
+    public Object getResult() {
         synchronized (this) {
             if (state == UNDECIDED) {
                 state = SUSPENDED;
-                return dbh.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             state = DONE;
         }
         if (result instanceof Marker) {
-            throw dfe.<RuntimeException>rethrow(((Marker) result).exception);
+            throw CancellableContinuationImpl.<RuntimeException>rethrow(((Marker) result).exception);
         }
         return result;
     }

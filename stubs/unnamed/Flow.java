@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' Flow (nothing here collects one).
 package unnamed;
 
-public interface aiv {
+public interface Flow {
 }

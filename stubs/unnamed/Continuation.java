@@ -1,9 +1,9 @@
 // Stand-in for Kotlin's kotlin.coroutines.Continuation: where a suspended step sends its value or its error.
 package unnamed;
 
-public interface dba {
+public interface Continuation {
     /** The coroutine context (getContext). */
-    dbf bF();
+    CoroutineContext getContext();
 
     /** Resumes with a value, or with a failure wrapped in Marker (kotlin.Result). */
     void resumeWith(Object result);

@@ -1,6 +1,6 @@
 // Stand-in for Kotlin's kotlin.reflect.KClass.
 package unnamed;
 
-public interface deb {
+public interface KClass {
     Class getJavaClass();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's CoroutineContext.Key: identifies one kind of context element.
 package unnamed;
 
-public interface dbe<E extends dbd> {
+public interface CoroutineContextKey<E extends CoroutineContextElement> {
 }

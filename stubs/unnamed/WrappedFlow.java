@@ -1,7 +1,7 @@
 // Stand-in for the kotlinx.coroutines flow that wraps a mapped flow (nothing here collects it).
 package unnamed;
 
-public final class aqd implements aiv {
-    public aqd(aix inner) {
+public final class WrappedFlow implements Flow {
+    public WrappedFlow(MappedFlow inner) {
     }
 }

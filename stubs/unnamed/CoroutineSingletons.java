@@ -2,6 +2,6 @@
 // suspends.
 package unnamed;
 
-public enum dbh {
+public enum CoroutineSingletons {
     COROUTINE_SUSPENDED
 }

@@ -1,14 +1,14 @@
 // Stand-in for Kotlin's kotlin.text.StringsKt (prependIndent, trim).
 package unnamed;
 
-public final class ddo {
+public final class StringsKt {
     /** Kotlin's Char.isWhitespace. */
     static boolean isWhitespace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
     /** prependIndent("    "): each line gets the indent; a blank line becomes the longer of itself and the indent. */
-    public static String A(String text) {
+    public static String prependIndent(String text) {
         ObjectFunction indent = new StatementRunner(17, (char[][]) null);
         StringBuilder result = new StringBuilder();
         String[] lines = text.split("\r\n|\n|\r", -1);
@@ -19,7 +19,7 @@ public final class ddo {
     }
 
     /** trim: the text without leading and trailing whitespace. */
-    public static CharSequence r(CharSequence text) {
+    public static CharSequence trim(CharSequence text) {
         int start = 0;
         int end = text.length();
         while (start < end && isWhitespace(text.charAt(start))) {

@@ -6,48 +6,48 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class cyd {
+public final class KotlinHelpers {
     /** enumEntries: an unmodifiable list of the constants. */
-    public static List h(Enum[] entries) {
+    public static List enumEntries(Enum[] entries) {
         return Collections.unmodifiableList(Arrays.asList(entries));
     }
 
     /** intercepted: a continuation that resumes on its context's dispatcher, if the context names one. */
-    public static dba k(dba continuation) {
-        dbb dispatcher = continuation.bF().get(dbb.KEY);
+    public static Continuation intercepted(Continuation continuation) {
+        CoroutineDispatcher dispatcher = continuation.getContext().get(CoroutineDispatcher.KEY);
         if (dispatcher == null) {
             return continuation;
         }
-        return new dba() {
+        return new Continuation() {
             @Override
-            public dbf bF() {
-                return continuation.bF();
+            public CoroutineContext getContext() {
+                return continuation.getContext();
             }
 
             @Override
             public void resumeWith(Object result) {
-                dispatcher.dispatch(continuation.bF(), () -> continuation.resumeWith(result));
+                dispatcher.dispatch(continuation.getContext(), () -> continuation.resumeWith(result));
             }
         };
     }
 
     /** Element.fold. */
-    public static Object l(dbd element, Object initial, dcp operation) {
+    public static Object fold(CoroutineContextElement element, Object initial, Function2 operation) {
         return operation.invoke(initial, element);
     }
 
     /** Element.get. */
-    public static dbd m(dbd element, dbe key) {
+    public static CoroutineContextElement get(CoroutineContextElement element, CoroutineContextKey key) {
         return element.getKey() == key ? element : null;
     }
 
     /** Element.minusKey. */
-    public static dbf n(dbd element, dbe key) {
+    public static CoroutineContext minusKey(CoroutineContextElement element, CoroutineContextKey key) {
         return element.getKey() == key ? ScopeContexts.EMPTY : element;
     }
 
     /** CoroutineContext.plus. */
-    public static dbf o(dbd element, dbf context) {
+    public static CoroutineContext plus(CoroutineContextElement element, CoroutineContext context) {
         return ScopeContexts.plus(element, context);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Kotlin's CollectionsKt.joinToString and kotlinx.coroutines' withContext, which R8 merged into one class.
 package unnamed;
 
-public final class cyy {
+public final class JoinAndContextKt {
     /**
      * joinToString$default: bit 1 of defaults gives separator ", ", bit 2 prefix "", bit 4 postfix "", bit 32 no
      * transform.
      */
-    public static String I(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
+    public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
             ObjectFunction transform, int defaults) {
         if ((defaults & 1) != 0) {
             separator = ", ";
@@ -36,12 +36,12 @@ public final class cyy {
      * withContext: runs block in the caller's context plus context (on its dispatcher) and resumes the caller, on the
      * caller's dispatcher, with the block's value or error. Returns COROUTINE_SUSPENDED until then.
      */
-    public static Object am(dbf context, dcp block, dba continuation) {
-        dbf blockContext = continuation.bF().plus(context);
-        dfe caller = new dfe(cyd.k(continuation), 1);
-        dba completion = new dba() {
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        CoroutineContext blockContext = continuation.getContext().plus(context);
+        CancellableContinuationImpl caller = new CancellableContinuationImpl(KotlinHelpers.intercepted(continuation), 1);
+        Continuation completion = new Continuation() {
             @Override
-            public dbf bF() {
+            public CoroutineContext getContext() {
                 return blockContext;
             }
 
@@ -52,6 +52,6 @@ public final class cyy {
         };
         TaskScope scope = () -> blockContext;
         StartModes.start(1, block, scope, completion);
-        return caller.a();
+        return caller.getResult();
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx.coroutines' Flow.map (nothing here collects the flow).
+package unnamed;
+
+public final class MappedFlow implements Flow {
+    public MappedFlow(Flow source, Function2 transform) {
+    }
+}
