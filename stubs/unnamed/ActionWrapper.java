@@ -11,6 +11,6 @@ public final class ActionWrapper implements ResultSupplier {
 
     @Override
     public Object getResult() {
-        return ((DatabaseHandle) ((RoomTracker) target).database).o();
+        return ((DatabaseHandle) ((RoomTracker) target).database).isOpen();
     }
 }

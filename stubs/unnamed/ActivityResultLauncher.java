@@ -22,7 +22,7 @@ public final class ActivityResultLauncher {
     }
 
     /** launch: an Intent to start, or the String[] of permissions to request. */
-    public void b(Object input) {
+    public void launch(Object input) {
         if (contract instanceof RequestPermissionsContract) {
             activity.requestPermissions((String[]) input, requestCode);
         } else {
@@ -31,7 +31,7 @@ public final class ActivityResultLauncher {
     }
 
     void deliverResult(int resultCode, Intent data) {
-        callback.onActivityResult(new oo(resultCode, data));
+        callback.onActivityResult(new ActivityResult(resultCode, data));
     }
 
     /** The callback gets each permission with whether it was granted. */

@@ -8,26 +8,26 @@ import java.util.concurrent.Executor;
 public class DatabaseHandle {
     public final SQLiteDatabase database;
     /** The transaction executor (lateinit: null until set). */
-    public Executor c;
+    public Executor transactionExecutor;
     public boolean allowMainThread;
 
     public DatabaseHandle(SQLiteDatabase database, Executor transactionExecutor) {
         this.database = database;
-        this.c = transactionExecutor;
+        this.transactionExecutor = transactionExecutor;
     }
 
     /** Whether the database is open. */
-    public boolean o() {
+    public boolean isOpen() {
         return database.isOpen();
     }
 
     /** Whether this thread holds the database's connection. */
-    public boolean p() {
+    public boolean isDbLockedByCurrentThread() {
         return database.isDbLockedByCurrentThread();
     }
 
     /** Whether this thread has a transaction open. */
-    public boolean q() {
+    public boolean inTransaction() {
         return database.inTransaction();
     }
 }

@@ -9,25 +9,21 @@ import android.os.Bundle;
 
 import java.lang.reflect.InvocationTargetException;
 
-public class HostActivity extends cw implements adk {
+public class HostActivity extends ComponentActivity implements ViewModelStoreOwner {
     public final FragmentManager controller = new FragmentManager(new ActivityDelegate(this));
     public final ResultRegistry resultRegistry = new ResultRegistry(this);
     /** The lifecycle the fragments follow: the activity's own. */
-    public final aby lifecycle = f;
+    public final LifecycleRegistry lifecycle = lifecycleRegistry;
     private final StateRegistry savedStateRegistry = new StateRegistry();
     private ComponentHelper viewModelStore;
     private ViewModelFactory defaultFactory;
 
-    public ComponentHelper getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging() {
+    public ComponentHelper getViewModelStore() {
         if (viewModelStore == null) {
             Object kept = getLastNonConfigurationInstance();
             viewModelStore = kept instanceof ComponentHelper ? (ComponentHelper) kept : new ComponentHelper();
         }
         return viewModelStore;
-    }
-
-    public ComponentHelper getViewModelStore() {
-        return getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
     }
 
     /** The store outlives a configuration change: the next instance takes it over. */

@@ -15,7 +15,7 @@ public abstract class LiveData {
     public volatile Object data = NOT_SET;
     private int version = -1;
     private int activeCount;
-    private final Map<acm, Binding> observers = new LinkedHashMap<>();
+    private final Map<Observer, Binding> observers = new LinkedHashMap<>();
     private final Object postLock = new Object();
     private Object pending = NOT_SET;
 
@@ -41,37 +41,37 @@ public abstract class LiveData {
     }
 
     /** observe. */
-    public void d(acb owner, acm observer) {
+    public void d(LifecycleOwner owner, Observer observer) {
         observe(owner, observer);
     }
 
-    public void observe(acb owner, acm observer) {
-        if (owner.getLifecycle().getCurrentState() == abx.DESTROYED) {
+    public void observe(LifecycleOwner owner, Observer observer) {
+        if (owner.getLifecycle().getCurrentState() == LifecycleState.DESTROYED) {
             return;
         }
         Binding binding = new Binding(owner, observer);
         if (observers.putIfAbsent(observer, binding) == null) {
-            owner.getLifecycle().a(binding);
+            owner.getLifecycle().addObserver(binding);
         }
     }
 
     /** observeForever. */
-    public void e(acm observer) {
+    public void e(Observer observer) {
         observeForever(observer);
     }
 
-    public void observe(acm observer) {
+    public void observe(Observer observer) {
         observeForever(observer);
     }
 
-    public void observeForever(acm observer) {
+    public void observeForever(Observer observer) {
         Binding binding = new Binding(null, observer);
         if (observers.putIfAbsent(observer, binding) == null) {
             binding.setActive(true);
         }
     }
 
-    public void removeObserver(acm observer) {
+    public void removeObserver(Observer observer) {
         Binding binding = observers.remove(observer);
         if (binding != null) {
             if (binding.owner != null) {
@@ -126,13 +126,13 @@ public abstract class LiveData {
         }
     }
 
-    private final class Binding implements abp {
-        final acb owner;
-        final acm observer;
+    private final class Binding implements DefaultLifecycleObserver {
+        final LifecycleOwner owner;
+        final Observer observer;
         boolean active;
         int lastVersion = -1;
 
-        Binding(acb owner, acm observer) {
+        Binding(LifecycleOwner owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -154,22 +154,22 @@ public abstract class LiveData {
         void deliver() {
             if (active && lastVersion < version && observers.get(observer) == this) {
                 lastVersion = version;
-                observer.bp(data);
+                observer.onChanged(data);
             }
         }
 
         @Override
-        public void onStart(acb lifecycleOwner) {
+        public void onStart(LifecycleOwner lifecycleOwner) {
             setActive(true);
         }
 
         @Override
-        public void onStop(acb lifecycleOwner) {
+        public void onStop(LifecycleOwner lifecycleOwner) {
             setActive(false);
         }
 
         @Override
-        public void onDestroy(acb lifecycleOwner) {
+        public void onDestroy(LifecycleOwner lifecycleOwner) {
             removeObserver(observer);
         }
     }

@@ -2,7 +2,7 @@
 // function. Every kind forwards the same way.
 package unnamed;
 
-public final class ObserverAdapter implements acm {
+public final class ObserverAdapter implements Observer {
     private final ObjectFunction function;
 
     public ObserverAdapter(ObjectFunction function, int kind) {
@@ -10,7 +10,7 @@ public final class ObserverAdapter implements acm {
     }
 
     @Override
-    public void bp(Object value) {
+    public void onChanged(Object value) {
         function.invoke(value);
     }
 }

@@ -2,11 +2,11 @@
 // observer while plugged in.
 package unnamed;
 
-public final class ObserverWrapper implements acm {
+public final class ObserverWrapper implements Observer {
     final LiveData source;
-    public final acm observer;
+    public final Observer observer;
 
-    public ObserverWrapper(LiveData source, acm observer) {
+    public ObserverWrapper(LiveData source, Observer observer) {
         this.source = source;
         this.observer = observer;
     }
@@ -20,7 +20,7 @@ public final class ObserverWrapper implements acm {
     }
 
     @Override
-    public void bp(Object value) {
-        observer.bp(value);
+    public void onChanged(Object value) {
+        observer.onChanged(value);
     }
 }

@@ -13,7 +13,7 @@ public final class OwnerProducer {
 
     public Object invoke() {
         return kind == 1
-                ? activity.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging()
+                ? activity.getViewModelStore()
                 : activity.getDefaultViewModelCreationExtras();
     }
 }

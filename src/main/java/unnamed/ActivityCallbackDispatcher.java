@@ -36,15 +36,15 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
 
     @Override
     public final void onActivityResult(Object o) {
-        // Cases 0 to 8 cast the argument to oo. The default case expects a map from permission
+        // Cases 0 to 8 cast the argument to ActivityResult. The default case expects a map from permission
         // name to granted flag.
         switch (this.type) {
             case 0: {
-                oo result = (oo) o;
-                if (result.a == Activity.RESULT_OK) {
+                ActivityResult result = (ActivityResult) o;
+                if (result.resultCode == Activity.RESULT_OK) {
                     CheckerBaseActivity activity = (CheckerBaseActivity) this.target;
-                    if (result.b != null) {
-                        Intent intent = result.b;
+                    if (result.data != null) {
+                        Intent intent = result.data;
                         // getExtras() is dereferenced directly, so a returned Intent without
                         // extras throws NullPointerException here.
                         ArrayList<String> arr = intent.getExtras().getStringArrayList("checked triage code");
@@ -56,7 +56,7 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                 break;
             }
             case 1: {
-                oo result1 = (oo) o;
+                ActivityResult result1 = (ActivityResult) o;
                 Duration delay = LocationSensorHelper.DELAY;
                 // The result is ignored, and the target runnable is always rerun on the main
                 // thread after LocationSensorHelper.DELAY.
@@ -67,10 +67,10 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                 break;
             }
             case 2: {
-                oo result2 = (oo) o;
+                ActivityResult result2 = (ActivityResult) o;
                 // Cancel reports the result at once. Any other code polls again after pollInterval
                 // through DelayedAction type 4.
-                if (result2.a == Activity.RESULT_CANCELED) {
+                if (result2.resultCode == Activity.RESULT_CANCELED) {
                     BluetoothCheckerActivity activity = (BluetoothCheckerActivity) this.target;
                     activity.reportResult();
                 } else {
@@ -82,11 +82,11 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                 break;
             }
             case 3: {
-                oo result3 = (oo) o;
-                if (result3.a == Activity.RESULT_OK) {
+                ActivityResult result3 = (ActivityResult) o;
+                if (result3.resultCode == Activity.RESULT_OK) {
                     DisplayCheckerActivity activity = (DisplayCheckerActivity) this.target;
-                    if (result3.b != null) {
-                        Intent intent = result3.b;
+                    if (result3.data != null) {
+                        Intent intent = result3.data;
                         String status = intent.getExtras().getString("diagnosticResult");
                         activity.status = status;
                     }
@@ -101,32 +101,32 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                 break;
             }
             case 4: {
-                oo result4 = (oo) o;
+                ActivityResult result4 = (ActivityResult) o;
                 // Cases 4 to 8 ignore the result and always call the target's next step.
                 LteCheckerActivity activity = (LteCheckerActivity) this.target;
                 activity.readSignalStrength();
                 break;
             }
             case 5: {
-                oo result5 = (oo) o;
+                ActivityResult result5 = (ActivityResult) o;
                 NfcCheckerActivity activity = (NfcCheckerActivity) this.target;
                 activity.checkNfcEnabled();
                 break;
             }
             case 6: {
-                oo result6 = (oo) o;
+                ActivityResult result6 = (ActivityResult) o;
                 WiFiCheckerActivity activity = (WiFiCheckerActivity) this.target;
                 activity.startWifiScan();
                 break;
             }
             case 7: {
-                oo result7 = (oo) o;
+                ActivityResult result7 = (ActivityResult) o;
                 LoginActivity activity = (LoginActivity) this.target;
                 activity.startMode(DeviceConfig.mode);
                 break;
             }
             case 8: {
-                oo result8 = (oo) o;
+                ActivityResult result8 = (ActivityResult) o;
                 MainActivity activity = (MainActivity) this.target;
                 activity.requestMissingPermissions();
                 break;
@@ -159,7 +159,7 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                             return;
                         }
                     }
-                    activity.permissionLauncher.b(MainActivity.requiredPermissions);
+                    activity.permissionLauncher.launch(MainActivity.requiredPermissions);
                 }
                 break;
             }

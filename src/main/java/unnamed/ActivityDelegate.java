@@ -9,7 +9,7 @@ import android.view.Window;
  */
 final class ActivityDelegate extends HostCallbackBase 
   implements ConfigurationChangeSource, TrimMemorySource, MultiWindowModeSource, PictureInPictureModeSource,
-      adk, BackPressedDispatcherHost, ResultRegistryHost, SavedStateHost, FragmentAttachListener,
+      ViewModelStoreOwner, BackPressedDispatcherHost, ResultRegistryHost, SavedStateHost, FragmentAttachListener,
       MenuHostSource
 {
 
@@ -53,13 +53,13 @@ final class ActivityDelegate extends HostCallbackBase
   public final void onHostInvalidate() { }
 
   @Override
-  public final ComponentHelper getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging()
+  public final ComponentHelper getViewModelStore()
   {
-    return activity.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    return activity.getViewModelStore();
   }
 
   @Override
-  public final aby getLifecycle()
+  public final LifecycleRegistry getLifecycle()
   {
     return activity.lifecycle;
   }

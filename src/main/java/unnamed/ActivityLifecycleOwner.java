@@ -2,26 +2,26 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ActivityLifecycleOwner implements acb {
-    private final aby lifecycleRegistry = new aby(this);
+public final class ActivityLifecycleOwner implements LifecycleOwner {
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final AtomicBoolean resumed = new AtomicBoolean();
 
     public final void resume() {
         if (!this.resumed.getAndSet(true)) {
-            aby lifecycle = this.lifecycleRegistry;
-            lifecycle.d(abx.CREATED);
-            lifecycle.d(abx.RESUMED);
+            LifecycleRegistry lifecycle = this.lifecycleRegistry;
+            lifecycle.setCurrentState(LifecycleState.CREATED);
+            lifecycle.setCurrentState(LifecycleState.RESUMED);
         }
     }
 
     public final void pause() {
         if (this.resumed.getAndSet(false)) {
-            this.lifecycleRegistry.d(abx.STARTED);
+            this.lifecycleRegistry.setCurrentState(LifecycleState.STARTED);
         }
     }
 
     @Override
-    public final aby getLifecycle() {
+    public final LifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

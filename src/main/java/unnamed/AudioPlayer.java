@@ -10,7 +10,7 @@ import androidx.wear.ambient.AmbientMode;
 import java.time.Duration;
 import java.util.Optional;
 
-public final class AudioPlayer implements abp {
+public final class AudioPlayer implements DefaultLifecycleObserver {
     public static final Logger2 logger = Logger2.i("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer");
     public final AudioManager audioManager;
     public Optional stopCallback = Optional.empty();
@@ -84,17 +84,17 @@ public final class AudioPlayer implements abp {
     }
 
     @Override
-    public final void onCreate(acb lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onDestroy(acb lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         stop();
         cancelTimer();
     }
 
     @Override
-    public final void onPause(acb lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "pauseAudio", 291, "AudioPlayer.java")).r("%s Pauses to playback audio", this.name);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
@@ -107,15 +107,15 @@ public final class AudioPlayer implements abp {
     }
 
     @Override
-    public final void onResume(acb lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         play();
     }
 
     @Override
-    public final void onStart(acb lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStop(acb lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 }

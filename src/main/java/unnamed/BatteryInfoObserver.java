@@ -4,7 +4,7 @@ package unnamed;
  * Forwards each battery update to the presenter. A null update is logged and dropped, so
  * onBatteryInfo never receives null.
  */
-public final class BatteryInfoObserver implements acm {
+public final class BatteryInfoObserver implements Observer {
 
     private static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver");
 
@@ -15,7 +15,7 @@ public final class BatteryInfoObserver implements acm {
     }
 
     @Override
-    public final void bp(Object o) {
+    public final void onChanged(Object o) {
         BatteryInfo batteryInfo = (BatteryInfo) o;
         if (batteryInfo == null) {
             ((LogBuilder) ((LogBuilder) LOGGER.e())

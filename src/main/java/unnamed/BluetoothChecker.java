@@ -73,23 +73,23 @@ public final class BluetoothChecker {
     BluetoothDeviceReceiver receiver = new BluetoothDeviceReceiver(activity.viewModel);
     // Kind 1 ties the device receiver to the activity lifecycle. It is registered on resume and
     // unregistered on pause.
-    new CheckerLifecycleObserver(context, (acb) this.listener, receiver, 1);
+    new CheckerLifecycleObserver(context, (LifecycleOwner) this.listener, receiver, 1);
 
     Application application = activity.getApplication();
 
     ViewModelFactory2 factory = new ViewModelFactory2(application, BluetoothCheckerActivity.timeout);
 
     BluetoothCheckListener listener = this.listener;
-    ComponentHelper store = ((adk) listener).getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper store = ((ViewModelStoreOwner) listener).getViewModelStore();
     CreationExtras extras = ViewModelHelper.getCreationExtras(listener);
     BluetoothCheckerActivity activity2 = (BluetoothCheckerActivity) listener;
     activity2.contentBinding = (CountdownViewModel) ViewModelHelper.get(CountdownViewModel.class, new ViewModelFactoryImpl(store, factory, extras));
 
     // Observer 14 shows the remaining time and stops the countdown after a pass. Observer 15 marks
     // fail at the end when no device was found.
-    activity2.contentBinding.remainingText.d((acb) listener, new CheckerResultObserver(listener, 14));
+    activity2.contentBinding.remainingText.d((LifecycleOwner) listener, new CheckerResultObserver(listener, 14));
     CheckerResultObserver observer = new CheckerResultObserver(listener, 15);
-    activity2.contentBinding.finished.d((acb) listener, observer);
+    activity2.contentBinding.finished.d((LifecycleOwner) listener, observer);
 
     // The countdown starts only after both observers are attached. started is set only on this
     // successful path.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.wearable.diagnosticstool.checker.bluetooth.BluetoothCheckerActivity;
 
 /** Observer that collects scanned device names and reports them to the checker. */
-public final class BluetoothOutputObserver implements acm {
+public final class BluetoothOutputObserver implements Observer {
 
   private final BluetoothChecker checker;
   protected final StringBuilder output = new StringBuilder();
@@ -15,7 +15,7 @@ public final class BluetoothOutputObserver implements acm {
   }
 
   @Override
-  public final void bp(Object o) {
+  public final void onChanged(Object o) {
     String output = (String) o;
     StringBuilder builder = this.output;
     builder.append(output);

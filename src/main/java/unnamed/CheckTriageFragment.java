@@ -72,7 +72,7 @@ public final class CheckTriageFragment extends DialogFragmentBase
         }
         HostActivity activity = getActivity();
         activity.getClass();
-        ComponentHelper componenthelper = activity.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        ComponentHelper componenthelper = activity.getViewModelStore();
         ViewModelFactory viewmodelfactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(activity);
         viewmodelfactory.getClass();

@@ -16,7 +16,7 @@ public final class CheckerActivityLauncher {
             // of groupCheckerCount. The key contains a space.
             intent.putExtra("checkProgress", i + 1);
             intent.putExtra("checker index", i);
-            mainActivity.activityLauncher.b(intent);
+            mainActivity.activityLauncher.launch(intent);
         } catch (ClassNotFoundException e) {
             logger.d().g(e).h("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 52, "ActivityStarter.java").o("Class not found");
         }

@@ -29,7 +29,7 @@ public final class CheckerLauncher implements View.OnClickListener {
     try {
       Intent intent = new Intent(activity, Class.forName(className));
       intent.putExtra("checker index", groupOffset + this.index);
-      activity.activityLauncher.b(intent);
+      activity.activityLauncher.launch(intent);
     } catch (ClassNotFoundException e) {
       ((LogBuilder)((LogBuilder)((LogBuilder)CheckerActivityLauncher.logger.d()).g(e)).h("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 31, "ActivityStarter.java")).o("Class not found");
     } 

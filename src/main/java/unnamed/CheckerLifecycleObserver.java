@@ -8,7 +8,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 
 /** General observer to observe lifecycle related state */
-public final class CheckerLifecycleObserver implements abp {
+public final class CheckerLifecycleObserver implements DefaultLifecycleObserver {
 
     /**
      * kind 0 handles GPS, kind 1 Bluetooth broadcasts, and any other value Wi-Fi scan broadcasts.
@@ -18,33 +18,33 @@ public final class CheckerLifecycleObserver implements abp {
     public final Object target;
     private final Object listener;
 
-    public CheckerLifecycleObserver(Context context, acb lifecycleOwner, BluetoothDeviceReceiver receiver, int kind) {
+    public CheckerLifecycleObserver(Context context, LifecycleOwner lifecycleOwner, BluetoothDeviceReceiver receiver, int kind) {
         this.kind = kind;
         this.target = context;
         this.listener = receiver;
         // Every constructor registers this observer with the owner's lifecycle, so creating it is
         // enough and callers need not keep the reference.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
-    public CheckerLifecycleObserver(Context context, acb lifecycleOwner, GpsViewModel viewModel, int kind) {
+    public CheckerLifecycleObserver(Context context, LifecycleOwner lifecycleOwner, GpsViewModel viewModel, int kind) {
         this.kind = kind;
         this.target = viewModel;
         // Here listener is a LocationHelper built with this observer, and target is the view model
         // rather than a context.
         this.listener = new LocationHelper(context, this);
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
-    public CheckerLifecycleObserver(Context context, acb lifecycleOwner, ScanResultReceiver receiver, int kind) {
+    public CheckerLifecycleObserver(Context context, LifecycleOwner lifecycleOwner, ScanResultReceiver receiver, int kind) {
         this.kind = kind;
         this.target = context;
         this.listener = receiver;
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void onResume(acb owner) {
+    public final void onResume(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 Object object = this.listener;
@@ -140,7 +140,7 @@ public final class CheckerLifecycleObserver implements abp {
     }
 
     @Override
-    public final void onPause(acb owner) {
+    public final void onPause(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 LocationHelper helper = (LocationHelper) this.listener;
@@ -167,11 +167,11 @@ public final class CheckerLifecycleObserver implements abp {
     }
 
     @Override
-    public final void onStart(acb owner) {}
+    public final void onStart(LifecycleOwner owner) {}
     @Override
-    public final void onStop(acb owner) {}
+    public final void onStop(LifecycleOwner owner) {}
     @Override
-    public final void onDestroy(acb owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
     @Override
-    public final void onCreate(acb owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 }

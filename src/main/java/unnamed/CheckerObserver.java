@@ -17,7 +17,7 @@ import com.google.android.wearable.diagnosticstool.triagecode.TriageCodesActivit
 /**
  * The kind number picks which target type is cast and which update runs.
  */
-public final class CheckerObserver implements acm {
+public final class CheckerObserver implements Observer {
     private final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class CheckerObserver implements acm {
     }
 
     @Override
-    public final void bp(Object value) {
+    public final void onChanged(Object value) {
         Object target = this.target;
         switch (this.kind) {
             case 0:

@@ -10,7 +10,7 @@ import com.google.android.wearable.diagnosticstool.checker.lte.LteCheckerActivit
 import com.google.android.wearable.diagnosticstool.checker.sensor.accelerometer.AccelerometerCheckerActivity;
 
 /** LiveData observer that use to observe as checker result changed. */
-public final class CheckerResultObserver implements acm {
+public final class CheckerResultObserver implements Observer {
 
   /**
    * id picks the behaviour and the type that target is cast to. A mismatched pair throws
@@ -25,7 +25,7 @@ public final class CheckerResultObserver implements acm {
   }
 
   @Override
-  public final void bp(Object object) {
+  public final void onChanged(Object object) {
     switch (id) {
       case 0:
         String name = (String) object;

@@ -22,9 +22,9 @@ public final class DiagnosticResultReceiver implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        oo activityResult = (oo) result;
+        ActivityResult activityResult = (ActivityResult) result;
         GroupCheckRunner runner = this.activity.presenter;
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.data;
         // A result without data is ignored, and the run does not advance.
         if (intent != null) {
             // Any returned data must carry both extras.

@@ -37,7 +37,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Settings reads the package URI in the form "package:<name>", so this opens the
                 // details page of this app.
                 intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
-                mainActivity.settingsLauncher.b(intent);
+                mainActivity.settingsLauncher.launch(intent);
                 // cancel rather than dismiss, so the dialog's cancel listener also runs.
                 dialog.cancel();
                 return;

@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         String failValue;
         switch (this.kind) {
             case 0:
-                ((LocationSettingsDialogFragment) this.target).activityLauncher.b(new Intent(
+                ((LocationSettingsDialogFragment) this.target).activityLauncher.launch(new Intent(
                         "android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 1: {

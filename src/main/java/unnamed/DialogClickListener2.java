@@ -64,7 +64,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // After launching settings the dialog is dismissed here explicitly, as in actions
                 // 11 and 12.
                 Intent intent = new Intent("android.settings.NFC_SETTINGS");
-                ((NfcCheckerActivity) target).enableNfcLauncher.b(intent);
+                ((NfcCheckerActivity) target).enableNfcLauncher.launch(intent);
                 dialogInterface.dismiss();
                 return;
             }
@@ -111,7 +111,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 12: {
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                ((WiFiCheckerActivity) target).permissionLauncher.b(intent);
+                ((WiFiCheckerActivity) target).permissionLauncher.launch(intent);
                 dialogInterface.dismiss();
                 return;
             }
@@ -135,7 +135,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 18: {
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                ((LoginActivity) target).loginLauncher.b(intent);
+                ((LoginActivity) target).loginLauncher.launch(intent);
                 return;
             }
             case 19: {

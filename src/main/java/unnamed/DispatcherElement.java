@@ -5,7 +5,7 @@ package unnamed;
  * transaction block.
  */
 public final class DispatcherElement implements CoroutineContextElement {
-    public static final aht KEY = new aht();
+    public static final TransactionElementKey KEY = new TransactionElementKey();
     public final CoroutineDispatcher dispatcher;
 
     public DispatcherElement(CoroutineDispatcher dispatcher) {

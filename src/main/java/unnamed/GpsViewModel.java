@@ -25,7 +25,7 @@ public final class GpsViewModel extends AppViewModel {
   /**
    * Observer built with the code 3 and attached to the GNSS state holder by observeGnssStatus.
    */
-  private final acm gnssObserver = new CheckerResultObserver(this, 3);
+  private final Observer gnssObserver = new CheckerResultObserver(this, 3);
 
   /**
    * Seeds each holder, so observers start from an empty GNSS state, empty status text and

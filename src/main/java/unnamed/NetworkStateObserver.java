@@ -10,16 +10,16 @@ import android.net.NetworkRequest;
  * Registers itself with the lifecycle. The network callback is active only between onResume and
  * onPause, so stateHolder changes only then.
  */
-public final class NetworkStateObserver implements abp {
+public final class NetworkStateObserver implements DefaultLifecycleObserver {
 
   private final ConnectivityManager connectivityManager;
 
   final NetworkCallbackHandler networkCallback;
 
-  public NetworkStateObserver(Context context, acb lifecycleOwner, LiveValue stateHolder) {
+  public NetworkStateObserver(Context context, LifecycleOwner lifecycleOwner, LiveValue stateHolder) {
     connectivityManager = context.getSystemService(ConnectivityManager.class);
     networkCallback = new NetworkCallbackHandler(stateHolder);
-    lifecycleOwner.getLifecycle().a(this);
+    lifecycleOwner.getLifecycle().addObserver(this);
   }
 
   /**
@@ -38,10 +38,10 @@ public final class NetworkStateObserver implements abp {
     return (networkCallback.stateHolder.get() != null && ((Boolean) networkCallback.stateHolder.get()).booleanValue());
   }
 
-  public final void onCreate(acb owner) { }
-  public final void onDestroy(acb owner) { }
+  public final void onCreate(LifecycleOwner owner) { }
+  public final void onDestroy(LifecycleOwner owner) { }
 
-  public final void onPause(acb owner) {
+  public final void onPause(LifecycleOwner owner) {
     ConnectivityManager connectionMngr = connectivityManager;
     if (connectionMngr != null)
       connectionMngr.unregisterNetworkCallback(networkCallback);
@@ -51,13 +51,13 @@ public final class NetworkStateObserver implements abp {
    * Transport type 1 is TRANSPORT_WIFI. The same callback is reused, so each registration pairs
    * with the unregister in onPause.
    */
-  public final void onResume(acb owner) {
+  public final void onResume(LifecycleOwner owner) {
     ConnectivityManager connectionMngr = connectivityManager;
     if (connectionMngr != null)
       connectionMngr.registerNetworkCallback(new NetworkRequest.Builder()
     .addTransportType(1).build(), networkCallback);
   }
 
-  public final void onStart(acb owner) { }
-  public final void onStop(acb owner) { }
+  public final void onStart(LifecycleOwner owner) { }
+  public final void onStop(LifecycleOwner owner) { }
 }

@@ -40,7 +40,7 @@ final class NoOpMigration extends SchemaCallbackBase {
    }
 
    @Override
-   public final cnv validateSchema(SqliteDb db) {
+   public final RoomValidationResult validateSchema(SqliteDb db) {
       throw new IllegalStateException("NOP delegate should never be called");
    }
 }

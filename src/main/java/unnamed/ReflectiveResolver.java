@@ -63,7 +63,7 @@ public final class ReflectiveResolver implements ResultSupplier {
                      }
                   }
                } else {
-                  int flag = ahi.h;
+                  int flag = TriggerBasedInvalidationTracker.h;
                   // Kind 3 always gives true.
                   return true;
                }

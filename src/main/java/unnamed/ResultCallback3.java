@@ -6,7 +6,7 @@ import com.google.android.wearable.diagnosticstool.checker.wifi.WiFiCheckerActiv
  * kind picks both the behavior and the target cast. Kind 1 needs a SensorCheckerPresenter; the
  * other kinds need a WiFiCheckerActivity.
  */
-public final class ResultCallback3 implements acm {
+public final class ResultCallback3 implements Observer {
     
   private final int kind;
   private final Object target;
@@ -22,7 +22,7 @@ public final class ResultCallback3 implements acm {
   }
 
   @Override
-  public final void bp(Object o) {
+  public final void onChanged(Object o) {
     switch (kind) {
       case 0:
         // On true, starts downloading from the string resource URL, reporting to CallbackTarget.

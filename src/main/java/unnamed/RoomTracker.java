@@ -45,7 +45,7 @@ public final class RoomTracker {
       this.tableNames = tableNames;
       boolean allowMainThread = database.allowMainThread;
       InvalidationObserverFunction observerFunction = new InvalidationObserverFunction(this, 1, (byte[])null);
-      this.invalidationTracker = new ahi(database, typeMap, autoMigrationMap, (String[])tableNames, allowMainThread, observerFunction);
+      this.invalidationTracker = new TriggerBasedInvalidationTracker(database, typeMap, autoMigrationMap, (String[])tableNames, allowMainThread, observerFunction);
       this.observers = new LinkedHashMap();
       this.lock = new ReentrantLock();
       this.requestCounter = new ReflectiveResolver(0);
@@ -54,7 +54,7 @@ public final class RoomTracker {
       this.monitor = new Object();
       // The listener is attached last, once every other field is set.
       ActionWrapper listener = new ActionWrapper(this, 6);
-      ((ahi)this.invalidationTracker).e = listener;
+      ((TriggerBasedInvalidationTracker)this.invalidationTracker).e = listener;
    }
 
    /**
@@ -62,7 +62,7 @@ public final class RoomTracker {
     * reported as the unit instance.
     */
    public final Object runSuspending(Continuation continuation) {
-      Object result = ((ahi)this.invalidationTracker).e(continuation);
+      Object result = ((TriggerBasedInvalidationTracker)this.invalidationTracker).syncTriggers(continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.instance;
    }
 
@@ -70,7 +70,7 @@ public final class RoomTracker {
     * Relies on the two resolvers the first constructor stores, kinds 0 and 2.
     */
    public final void startTracking() {
-      ((ahi)this.invalidationTracker).f((ResultSupplier)this.requestCounter, (ResultSupplier)this.requestQueue);
+      ((TriggerBasedInvalidationTracker)this.invalidationTracker).refreshInvalidationAsync((ResultSupplier)this.requestCounter, (ResultSupplier)this.requestQueue);
    }
 
    /**

@@ -28,7 +28,7 @@ public final class RotationUtils {
   }
 
   /** Registers the listener with the sensor type it names, while the owner is resumed. */
-  public static boolean startCheck(Context context, acb owner, SensorCheckConfig listener) {
+  public static boolean startCheck(Context context, LifecycleOwner owner, SensorCheckConfig listener) {
     return startCheckWithMode(context, owner, listener.sensorType, listener);
   }
 
@@ -37,12 +37,12 @@ public final class RotationUtils {
    * resumed owner registers at once, so the result tells whether the sensor is there.
    */
   public static boolean startCheckWithMode(
-      Context context, acb owner, int sensorType, SensorReadingListener listener) {
+      Context context, LifecycleOwner owner, int sensorType, SensorReadingListener listener) {
     return new SensorLifecycleListener(context, owner, sensorType, listener).registered;
   }
 
   /** Feeds the pressure sensor to the handler while the owner is resumed. */
-  public static void lockRotation(Context context, acb owner, RotationHandler handler) {
+  public static void lockRotation(Context context, LifecycleOwner owner, RotationHandler handler) {
     startCheckWithMode(context, owner, Sensor.TYPE_PRESSURE, handler);
   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Holds version, name and identityHash as given. Subclasses supply the create, upgrade, downgrade,
  * open, migration and validation steps.
  */
-public abstract class SchemaCallbackBase implements agt {
+public abstract class SchemaCallbackBase implements RoomOpenDelegateMarker {
     public final int version;
     public final String name;
     public final String identityHash;
@@ -27,5 +27,5 @@ public abstract class SchemaCallbackBase implements agt {
 
     public abstract void onPostMigrate();
 
-    public abstract cnv validateSchema(SqliteDb database);
+    public abstract RoomValidationResult validateSchema(SqliteDb database);
 }

@@ -17,9 +17,9 @@ public abstract class SensorCheckerActivity extends CheckerBaseActivity {
     public TextView titleView;
     public TextView messageView;
     public SensorViewModel2 viewModel;
-    acm countObserver;
-    acm valueObserver;
-    acm readyObserver;
+    Observer countObserver;
+    Observer valueObserver;
+    Observer readyObserver;
 
     static {
         Duration.ofSeconds(10L);

@@ -10,7 +10,7 @@ import java.util.Optional;
  * Registers the listener with one sensor of the given type on every resume and unregisters it on
  * pause, so readings only arrive while the host is resumed.
  */
-public final class SensorLifecycleListener implements abp {
+public final class SensorLifecycleListener implements DefaultLifecycleObserver {
   private final SensorReadingListener listener;
 
   public final Optional<CheckerUtils> sensorFilter;
@@ -20,7 +20,7 @@ public final class SensorLifecycleListener implements abp {
   public boolean registered;
 
   public SensorLifecycleListener(
-      Context context, acb owner, int sensorType, SensorReadingListener listener) {
+      Context context, LifecycleOwner owner, int sensorType, SensorReadingListener listener) {
     this.sensorType = sensorType;
     // Starts empty, and with no filter onResume registers the platform default sensor for the
     // type.
@@ -30,14 +30,14 @@ public final class SensorLifecycleListener implements abp {
 
     this.sensorManager = context.getSystemService(SensorManager.class);
     // Observes the host from construction on, so no separate setup call is needed.
-    owner.getLifecycle().a(this);
+    owner.getLifecycle().addObserver(this);
   }
 
-  @Override public void onCreate(acb owner) {}
+  @Override public void onCreate(LifecycleOwner owner) {}
 
-  @Override public void onStart(acb owner) {}
+  @Override public void onStart(LifecycleOwner owner) {}
 
-  @Override public void onResume(acb owner) {
+  @Override public void onResume(LifecycleOwner owner) {
     Sensor defaultSensor = sensorManager.getDefaultSensor(sensorType);
 
     // The filter is only applied when a default sensor exists; the replacement must share its
@@ -62,11 +62,11 @@ public final class SensorLifecycleListener implements abp {
     registered = sensorManager.registerListener(listener, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
   }
 
-  @Override public void onPause(acb owner) {
+  @Override public void onPause(LifecycleOwner owner) {
     sensorManager.unregisterListener(listener);
   }
 
-  @Override public void onStop(acb owner) {}
+  @Override public void onStop(LifecycleOwner owner) {}
 
-  @Override public void onDestroy(acb owner) {}
+  @Override public void onDestroy(LifecycleOwner owner) {}
 }

@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 /**
  * Listens to the sensor only between resume and pause.
  */
-public final class SensorLifecycleObserver implements abp {
+public final class SensorLifecycleObserver implements DefaultLifecycleObserver {
   private final SensorManager sensorManager;
   private final SensorEventListener listener;
   private final int sensorType;
@@ -18,36 +18,36 @@ public final class SensorLifecycleObserver implements abp {
    */
   public boolean registered;
   public SensorLifecycleObserver(
-          Context context, final acb owner, SensorValueListener listener, int sensorType) {
+          Context context, final LifecycleOwner owner, SensorValueListener listener, int sensorType) {
     this.sensorType = sensorType;
     this.registered = false;
     this.listener = listener;
     sensorManager = context.getSystemService(SensorManager.class);
-    ((cw) owner).f.a(this);
+    ((ComponentActivity) owner).lifecycleRegistry.addObserver(this);
   }
 
   /**
    * The extra array is unused, so both constructors behave alike.
    */
   public SensorLifecycleObserver(
-          Context context, final acb owner, SensorValueListener listener, int sensorType, byte[] unused) {
+          Context context, final LifecycleOwner owner, SensorValueListener listener, int sensorType, byte[] unused) {
     this.sensorType = sensorType;
     this.registered = false;
     this.listener = listener;
     sensorManager = context.getSystemService(SensorManager.class);
-    ((cw) owner).f.a(this);
+    ((ComponentActivity) owner).lifecycleRegistry.addObserver(this);
   }
 
   @Override
-  public final void onCreate(acb owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStart(acb owner) {
+  public final void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onResume(acb owner) {
+  public final void onResume(LifecycleOwner owner) {
     switch (sensorType) {
       case 0:
         registerSensor();
@@ -80,7 +80,7 @@ public final class SensorLifecycleObserver implements abp {
   }
 
   @Override
-  public final void onPause(acb owner) {
+  public final void onPause(LifecycleOwner owner) {
     switch (sensorType) {
       case 0:
         sensorManager.unregisterListener(listener);
@@ -93,10 +93,10 @@ public final class SensorLifecycleObserver implements abp {
   }
 
   @Override
-  public final void onStop(acb owner) {
+  public final void onStop(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onDestroy(acb owner) {
+  public final void onDestroy(LifecycleOwner owner) {
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Feeds new values for one index into its sensor check and publishes the formatted result.
  */
-public final class SensorValueCallback implements acm {
+public final class SensorValueCallback implements Observer {
   public final int index;
   public final SensorViewModel owner;
 
@@ -16,7 +16,7 @@ public final class SensorValueCallback implements acm {
    * The index ties a check to its output, so both lists need an entry at this index.
    */
   @Override
-  public void bp(Object result) {
+  public void onChanged(Object result) {
     SensorViewModel owner = this.owner;
     CheckerUtils checks = owner.checks;
     int n = this.index;

@@ -37,7 +37,7 @@ public final class SerialExecutor implements Executor {
         command.getClass();
         Object object = this.lock;
         synchronized (object) {
-            this.taskQueue.offer(new af(command, this, 17));
+            this.taskQueue.offer(new SerialExecutorTask(command, this, 17));
             if (this.activeTask == null) {
                 this.scheduleNext();
             }

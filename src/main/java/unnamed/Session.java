@@ -15,7 +15,7 @@ import java.util.List;
  * The barometer session of the air-leak check. While its host lives it listens to the pressure sensor, keeps the
  * latest reading and hands the next reading to each suspended waiter.
  */
-public final class Session implements SensorEventListener, abp {
+public final class Session implements SensorEventListener, DefaultLifecycleObserver {
     private final SensorManager sensorManager;
     final Sensor sensor;
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -29,14 +29,14 @@ public final class Session implements SensorEventListener, abp {
     }
 
     @Override
-    public void onCreate(acb owner) {
+    public void onCreate(LifecycleOwner owner) {
         if (sensor != null) {
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
     @Override
-    public void onDestroy(acb owner) {
+    public void onDestroy(LifecycleOwner owner) {
         if (sensor != null) {
             sensorManager.unregisterListener(this);
         }

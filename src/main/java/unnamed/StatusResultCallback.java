@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public final class StatusResultCallback implements acm
+public final class StatusResultCallback implements Observer
 {
     
   private final int kind;
@@ -13,7 +13,7 @@ public final class StatusResultCallback implements acm
   }
 
   @Override
-  public final void bp(Object value)
+  public final void onChanged(Object value)
   {
     // Observer of a status string; kind 1 and every other kind are handled the same way.
     switch (kind) {

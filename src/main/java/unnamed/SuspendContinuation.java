@@ -4,9 +4,9 @@ final class SuspendContinuation extends ContinuationImpl {
     Object firstArg;
     Object result;
     int label;
-    final ahi owner;
+    final TriggerBasedInvalidationTracker owner;
 
-    public SuspendContinuation(ahi owner, Continuation continuation) {
+    public SuspendContinuation(TriggerBasedInvalidationTracker owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,6 +17,6 @@ final class SuspendContinuation extends ContinuationImpl {
         // Sets the top bit of label while keeping its lower bits, then passes itself back to
         // owner.a.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.a(null, this);
+        return this.owner.refreshInvalidation(null, this);
     }
 }

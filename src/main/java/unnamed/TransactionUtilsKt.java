@@ -17,12 +17,12 @@ public final class TransactionUtilsKt {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(KotlinHelpers.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         try {
-            Executor executor = database.c;
+            Executor executor = database.transactionExecutor;
             if (executor == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                 executor = null;
             }
-            executor.execute(new ae(cancellableContinuation, database, block, 2));
+            executor.execute(new TransactionExecutorTask(cancellableContinuation, database, block, 2));
         } catch (RejectedExecutionException e) {
             // A rejected submission is reported through the continuation as an
             // IllegalStateException, so the RejectedExecutionException does not escape from
@@ -34,14 +34,14 @@ public final class TransactionUtilsKt {
 
     /**
      * There are three paths. When o(), q() and p() all hold, or when the context has no job
-     * element, the block runs as given. Otherwise it is wrapped in dkl and sent elsewhere to run.
+     * element, the block runs as given. Otherwise it is wrapped in TransactionBlock and sent elsewhere to run.
      */
     public static final Object withTransaction(DatabaseHandle database, ObjectFunction block, Continuation continuation) {
-        if (database.o() && database.q() && database.p()) {
+        if (database.isOpen() && database.inTransaction() && database.isDbLockedByCurrentThread()) {
             return block.invoke(continuation);
         }
         if (continuation.getContext().get(CoroutineJob.KEY) != null) {
-            dkl transactionBlock = new dkl(block, null, 1);
+            TransactionBlock transactionBlock = new TransactionBlock(block, null, 1);
             DispatcherElement dispatcherElement = (DispatcherElement) continuation.getContext().get(DispatcherElement.KEY);
             CoroutineDispatcher dispatcher = dispatcherElement != null ? dispatcherElement.dispatcher : null;
             // A dispatcher already in the context is used first. The transaction executor is used
@@ -74,7 +74,7 @@ public final class TransactionUtilsKt {
      * dropped and replaced by the unit instance.
      */
     public static final Object execSql(QueryRunner transactionRunner, String sql, Continuation continuation) {
-        Object executeInTransaction = transactionRunner.executeInTransaction(sql, new ok(3), continuation);
+        Object executeInTransaction = transactionRunner.executeInTransaction(sql, new StatementBlock(3), continuation);
         return executeInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? executeInTransaction : KotlinUnit.INSTANCE;
     }
 
@@ -151,27 +151,27 @@ public final class TransactionUtilsKt {
         return Intrinsics.areEqual(StringsKt.trim(substring).toString(), expected);
     }
 
-    public static final boolean equalsTableInfo(aio tableInfo, Object other) {
+    public static final boolean equalsTableInfo(TableInfo tableInfo, Object other) {
         Set otherIndices;
         if (tableInfo == other) {
             return true;
         }
-        if (!(other instanceof aio)) {
+        if (!(other instanceof TableInfo)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tableInfo.a, ((aio) other).a)) {
+        if (!Intrinsics.areEqual(tableInfo.a, ((TableInfo) other).a)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tableInfo.b, ((aio) other).b)) {
+        if (!Intrinsics.areEqual(tableInfo.b, ((TableInfo) other).b)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tableInfo.c, ((aio) other).c)) {
+        if (!Intrinsics.areEqual(tableInfo.c, ((TableInfo) other).c)) {
             return false;
         }
         Set indices = tableInfo.d;
         // Index sets are compared only when both sides have one. A null set on either side counts
         // as a match.
-        if (indices == null || (otherIndices = ((aio) other).d) == null) {
+        if (indices == null || (otherIndices = ((TableInfo) other).d) == null) {
             return true;
         }
         return Intrinsics.areEqual(indices, otherIndices);

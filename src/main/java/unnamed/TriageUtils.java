@@ -141,7 +141,7 @@ public final class TriageUtils
             intent1.putExtra("check_name", i);
             intent1.putStringArrayListExtra("failure triage code", new ArrayList<>(checkerutils));
             intent1.putExtra("auto check triage code", flag);
-            checkerbaseactivity.resultLauncher.b(intent1);
+            checkerbaseactivity.resultLauncher.launch(intent1);
             return;
         }
     }

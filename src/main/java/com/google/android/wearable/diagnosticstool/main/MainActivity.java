@@ -495,7 +495,7 @@ public final class MainActivity extends BaseActivity {
                 int result = PermissionUtils.checkSelfPermission((Context) delegate, perm);
 
                 if (result != 0) {
-                    this.permissionLauncher.b(requiredPermissions);
+                    this.permissionLauncher.launch(requiredPermissions);
                     return;
                 }
                 i++;

@@ -101,7 +101,7 @@ public final class TriageCodesActivity extends BaseActivity {
     checkButton.setColorFilter(isActionable() ? enabledColorFilter : disabledColorFilter);
 
     ComponentHelper viewModelStore =
-        getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        getViewModelStore();
     ViewModelFactory factory = getDefaultViewModelProviderFactory();
     CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     var viewModel =

@@ -56,7 +56,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
     this.audioPlayer = player;
     player.controller = new AmbientMode.AmbientController(this);
     // The player follows this screen: paused with it, and stopped when it is destroyed.
-    this.getLifecycle().a(player);
+    this.getLifecycle().addObserver(player);
 
     // Play time is five seconds: 5000 ms, which is logged as 5.
     long toMillis = TimeUnit.SECONDS.toMillis(5L);

@@ -97,7 +97,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
         viewModel = (BluetoothViewModel) ViewModelHelper.get(
                 BluetoothViewModel.class,
                 new ViewModelFactoryImpl(
-                        getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging(),
+                        getViewModelStore(),
                         getDefaultViewModelProviderFactory(),
                         ViewModelHelper.getCreationExtras(this)));
 
@@ -120,7 +120,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
                     BluetoothCheckListener listener = checker.listener;
                     // This is the standard BluetoothAdapter enable request action.
                     Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                    ((BluetoothCheckerActivity) listener).enableLauncher.b(enableIntent);
+                    ((BluetoothCheckerActivity) listener).enableLauncher.launch(enableIntent);
                 }
             }
         }

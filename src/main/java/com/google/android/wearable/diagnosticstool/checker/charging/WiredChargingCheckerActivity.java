@@ -73,7 +73,7 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
         actionButton = findViewById(2131427880);
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(new ClickListener(this, 15, null));
-        ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        ComponentHelper viewModelStore = getViewModelStore();
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel = (DiagnosticViewModel) ViewModelHelper.get(

@@ -66,7 +66,7 @@ extends CheckerBaseActivity implements BatteryEventListener {
         this.actionButton = findViewById(2131427880);
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(new ClickListener(this, 16, null));
-        ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        ComponentHelper viewModelStore = getViewModelStore();
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel = (DiagnosticViewModel) ViewModelHelper.get(

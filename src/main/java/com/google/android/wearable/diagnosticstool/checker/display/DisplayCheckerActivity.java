@@ -50,7 +50,7 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
         Intent intent = new Intent(this, DisplayImageActivity.class);
         // DisplayImageActivity builds the color pager only for this action.
         intent.setAction("COLOR_PATTERNS");
-        launcher.b(intent);
+        launcher.launch(intent);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.time.Instant;
 
-import unnamed.acm;
+import unnamed.Observer;
 import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
@@ -25,7 +25,7 @@ import unnamed.ViewModelFactoryImpl;
 
 /** Activity of esim/eUICC check. */
 public final class ESimCheckerActivity extends CheckerBaseActivity
-    implements acm<Boolean> {
+    implements Observer<Boolean> {
   // The delay before the scheduled task runs.
   private static final Duration retryDelay = Duration.ofSeconds(3);
 
@@ -114,7 +114,7 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
   }
 
   @Override
-  public void bp(Boolean hasValidCardId) {
+  public void onChanged(Boolean hasValidCardId) {
     result = hasValidCardId ? "pass" : "fail";
     resultView.setText(hasValidCardId ? 2131886262 : 2131886261);
     // Each new value posts timeoutTask again, retryDelay later.

@@ -113,7 +113,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
       // Lets the user enable mobile data first.
       LteCheckerActivity activity = controller.activity;
       Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
-      activity.settingsLauncher.b(intent);
+      activity.settingsLauncher.launch(intent);
     } else {
       controller.activity.readSignalStrength();
       controller.timer.start();

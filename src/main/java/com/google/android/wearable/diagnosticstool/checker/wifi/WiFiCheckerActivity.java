@@ -106,7 +106,7 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Ba
     @Override
     public void onTimeout() {
         ComponentHelper viewModelStore =
-                getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+                getViewModelStore();
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel =

@@ -46,7 +46,7 @@ public class QrCodeActivity extends BaseActivity {
     ((Button) findViewById(2131427719)).setOnClickListener(new ActivityClickListener(this, 3));
 
     ComponentHelper viewModelStore =
-        getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+        getViewModelStore();
     ViewModelFactory factory = getDefaultViewModelProviderFactory();
     CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     var viewModel =

@@ -235,7 +235,7 @@ public class SettingsScreensTest {
   private static QrCodeActivity openQrScreen() {
     QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
     QrCodeViewModel model = (QrCodeViewModel) ViewModelHelper.get(QrCodeViewModel.class, new ViewModelFactoryImpl(
-        qr.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging(),
+        qr.getViewModelStore(),
         qr.getDefaultViewModelProviderFactory(), ViewModelHelper.getCreationExtras(qr)));
     try {
       model.executor.submit(() -> null).get();

@@ -34,7 +34,7 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
     inflateContent(2131623968);
     primaryText = findViewById(2131427498);
     secondaryText = findViewById(2131427836);
-    ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     // Fetched through the activity's ViewModelStore, so a recreated activity gets the same view

@@ -58,7 +58,7 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
     valueView = findViewById(2131427836);
     statusView = findViewById(2131427498);
 
-    ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (SensorValueBuffer) ViewModelHelper.get(SensorValueBuffer.class,

@@ -34,7 +34,7 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
     // checker.
     primaryText = findViewById(2131427836);
     secondaryText = findViewById(2131427498);
-    ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (GyroscopeViewModel) ViewModelHelper.get(GyroscopeViewModel.class,

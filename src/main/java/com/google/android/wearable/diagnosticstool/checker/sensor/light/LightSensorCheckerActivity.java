@@ -61,7 +61,7 @@ public final class LightSensorCheckerActivity extends CheckerBaseActivity implem
     valueView = findViewById(2131427836);
     statusView = findViewById(2131427498);
 
-    ComponentHelper viewModelStore = getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+    ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (SensorValueBuffer) ViewModelHelper.get(SensorValueBuffer.class,

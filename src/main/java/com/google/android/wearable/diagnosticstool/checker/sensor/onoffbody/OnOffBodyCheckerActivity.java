@@ -22,7 +22,7 @@ import unnamed.ResultFactory;
 import unnamed.SensorLifecycleObserver;
 import unnamed.SensorValueListener;
 import unnamed.TriageUtils;
-import unnamed.acm;
+import unnamed.Observer;
 import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
@@ -31,12 +31,12 @@ import unnamed.ViewModelFactoryImpl;
 
 /** Activity for on-body sensor test */
 public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
-        implements acm<Boolean> {
+        implements Observer<Boolean> {
     public static final Duration pollInterval = Duration.ofSeconds(1);
     public static final Duration timeout = Duration.ofSeconds(20);
     private static final Duration retryDelay = Duration.ofSeconds(3);
     /**
-     * Starts as "not_ready" and is set to "pass" only by a true value in bp.
+     * Starts as "not_ready" and is set to "pass" only by a true value in onChanged.
      */
     public String result = "not_ready";
     public TextView statusView;
@@ -57,7 +57,7 @@ public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
     }
 
     @Override
-    public void bp(Boolean value) {
+    public void onChanged(Boolean value) {
         // A false value changes nothing here, so only a true value ends the check.
         if (value) {
             result = "pass";
@@ -76,7 +76,7 @@ public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
         statusView = findViewById(R.id.sensor_status);
         errorView = findViewById(R.id.error_message);
         ComponentHelper viewModelStore =
-                getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+                getViewModelStore();
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel =

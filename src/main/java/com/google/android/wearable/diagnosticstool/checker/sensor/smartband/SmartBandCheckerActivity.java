@@ -20,10 +20,10 @@ import unnamed.SmartBandCountdownTimer;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ViewModelHelper;
-import unnamed.acm;
+import unnamed.Observer;
 
 /** Smart-band checker: passes once the band sensor reports the band attached. */
-public final class SmartBandCheckerActivity extends CheckerBaseActivity implements acm<Boolean> {
+public final class SmartBandCheckerActivity extends CheckerBaseActivity implements Observer<Boolean> {
   public static final Duration pollInterval = Duration.ofSeconds(1);
   public static final Duration timeout = Duration.ofSeconds(20);
   /** Starts as "not_ready"; a reading of the band attached sets "pass", the timeout "fail". */
@@ -52,7 +52,7 @@ public final class SmartBandCheckerActivity extends CheckerBaseActivity implemen
             ViewModelHelper.get(
                 DualValueViewModel.class,
                 new ViewModelFactoryImpl(
-                    getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging(),
+                    getViewModelStore(),
                     getDefaultViewModelProviderFactory(),
                     ViewModelHelper.getCreationExtras(this)));
   }
@@ -71,7 +71,7 @@ public final class SmartBandCheckerActivity extends CheckerBaseActivity implemen
   }
 
   @Override
-  public void bp(Boolean attached) {
+  public void onChanged(Boolean attached) {
     // Only a reading of the band attached ends the check, and only once.
     if (attached && TextUtils.equals(result, "not_ready")) {
       result = "pass";

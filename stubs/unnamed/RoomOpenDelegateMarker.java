@@ -1,5 +1,5 @@
 // Stand-in for Room's RoomOpenDelegateMarker: marks a database's open and migration delegate.
 package unnamed;
 
-public interface agt {
+public interface RoomOpenDelegateMarker {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Room's RoomOpenHelper.ValidationResult (nothing here makes or reads one).
 package unnamed;
 
-public final class cnv {
+public final class RoomValidationResult {
 }

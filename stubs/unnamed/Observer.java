@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Observer: receives each new value of a LiveData.
 package unnamed;
 
-public interface acm<T> {
+public interface Observer<T> {
     /** onChanged. */
-    void bp(T value);
+    void onChanged(T value);
 }

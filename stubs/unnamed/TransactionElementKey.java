@@ -1,5 +1,5 @@
 // Stand-in for Room's TransactionElement.Key: the context key of DispatcherElement.
 package unnamed;
 
-public final class aht implements CoroutineContextKey<DispatcherElement> {
+public final class TransactionElementKey implements CoroutineContextKey<DispatcherElement> {
 }

@@ -6,49 +6,49 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class aby {
-    private final acb owner;
-    private abx state = abx.INITIALIZED;
-    private final Map<abp, abx> observers = new LinkedHashMap<>();
+public class LifecycleRegistry {
+    private final LifecycleOwner owner;
+    private LifecycleState state = LifecycleState.INITIALIZED;
+    private final Map<DefaultLifecycleObserver, LifecycleState> observers = new LinkedHashMap<>();
 
-    public aby(acb owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public abx getCurrentState() {
+    public LifecycleState getCurrentState() {
         return state;
     }
 
     /** addObserver: the observer first catches up with the current state. */
-    public void a(abp observer) {
+    public void addObserver(DefaultLifecycleObserver observer) {
         if (observers.containsKey(observer)) {
             return;
         }
-        observers.put(observer, state == abx.DESTROYED ? abx.DESTROYED : abx.INITIALIZED);
+        observers.put(observer, state == LifecycleState.DESTROYED ? LifecycleState.DESTROYED : LifecycleState.INITIALIZED);
         sync(observer);
     }
 
-    public void removeObserver(abp observer) {
+    public void removeObserver(DefaultLifecycleObserver observer) {
         observers.remove(observer);
     }
 
     /** setCurrentState. */
-    public void d(abx next) {
+    public void setCurrentState(LifecycleState next) {
         state = next;
-        for (abp observer : new ArrayList<>(observers.keySet())) {
+        for (DefaultLifecycleObserver observer : new ArrayList<>(observers.keySet())) {
             sync(observer);
         }
-        if (next == abx.DESTROYED) {
+        if (next == LifecycleState.DESTROYED) {
             observers.clear();
         }
     }
 
-    private void sync(abp observer) {
-        abx at;
-        while ((at = observers.get(observer)) != null && at != state && at != abx.DESTROYED) {
+    private void sync(DefaultLifecycleObserver observer) {
+        LifecycleState at;
+        while ((at = observers.get(observer)) != null && at != state && at != LifecycleState.DESTROYED) {
             boolean up = at.compareTo(state) < 0;
-            abx step = up ? abx.values()[at.ordinal() + 1]
-                    : at.compareTo(abx.CREATED) <= 0 ? abx.DESTROYED : abx.values()[at.ordinal() - 1];
+            LifecycleState step = up ? LifecycleState.values()[at.ordinal() + 1]
+                    : at.compareTo(LifecycleState.CREATED) <= 0 ? LifecycleState.DESTROYED : LifecycleState.values()[at.ordinal() - 1];
             observers.put(observer, step);
             switch (step) {
                 case CREATED:
@@ -62,7 +62,7 @@ public class aby {
                     break;
                 default:
                     // An observer that never got onCreate gets no onDestroy either.
-                    if (at == abx.CREATED) observer.onDestroy(owner);
+                    if (at == LifecycleState.CREATED) observer.onDestroy(owner);
             }
         }
     }

@@ -4,13 +4,13 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
-public final class aio {
+public final class TableInfo {
     public final String a;
     public final Map b;
     public final Set c;
     public final Set d;
 
-    public aio(String name, Map columns, Set foreignKeys, Set indices) {
+    public TableInfo(String name, Map columns, Set foreignKeys, Set indices) {
         this.a = name;
         this.b = columns;
         this.c = foreignKeys;

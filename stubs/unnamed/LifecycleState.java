@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Lifecycle.State: the states a lifecycle owner moves through, in order.
 package unnamed;
 
-public enum abx {
+public enum LifecycleState {
     DESTROYED,
     INITIALIZED,
     CREATED,

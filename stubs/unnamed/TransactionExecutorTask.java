@@ -4,11 +4,11 @@ package unnamed;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class ae implements Runnable {
+public final class TransactionExecutorTask implements Runnable {
     private final CancellableContinuationImpl continuation;
     private final Function2 block;
 
-    public ae(CancellableContinuationImpl continuation, DatabaseHandle database, Function2 block, int kind) {
+    public TransactionExecutorTask(CancellableContinuationImpl continuation, DatabaseHandle database, Function2 block, int kind) {
         this.continuation = continuation;
         this.block = block;
     }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX LifecycleOwner: something whose lifecycle others can observe.
 package unnamed;
 
-public interface acb {
-    aby getLifecycle();
+public interface LifecycleOwner {
+    LifecycleRegistry getLifecycle();
 }

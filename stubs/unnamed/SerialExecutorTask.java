@@ -1,11 +1,11 @@
 // Stand-in for WorkManager's SerialExecutor task (an R8 lambda, kind 17): runs a command, then the next queued one.
 package unnamed;
 
-public final class af implements Runnable {
+public final class SerialExecutorTask implements Runnable {
     private final Runnable command;
     private final SerialExecutor executor;
 
-    public af(Runnable command, SerialExecutor executor, int kind) {
+    public SerialExecutorTask(Runnable command, SerialExecutor executor, int kind) {
         this.command = command;
         this.executor = executor;
     }

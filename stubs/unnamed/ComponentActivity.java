@@ -5,47 +5,47 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class cw extends Activity implements acb {
-    public final aby f = new aby(this);
+public class ComponentActivity extends Activity implements LifecycleOwner {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
-    public aby getLifecycle() {
-        return f;
+    public LifecycleRegistry getLifecycle() {
+        return lifecycleRegistry;
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        f.d(abx.CREATED);
+        lifecycleRegistry.setCurrentState(LifecycleState.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        f.d(abx.STARTED);
+        lifecycleRegistry.setCurrentState(LifecycleState.STARTED);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        f.d(abx.RESUMED);
+        lifecycleRegistry.setCurrentState(LifecycleState.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        f.d(abx.STARTED);
+        lifecycleRegistry.setCurrentState(LifecycleState.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        f.d(abx.CREATED);
+        lifecycleRegistry.setCurrentState(LifecycleState.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        f.d(abx.DESTROYED);
+        lifecycleRegistry.setCurrentState(LifecycleState.DESTROYED);
         super.onDestroy();
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Statement blocks of the database helpers; kind 3 steps the prepared statement once (execSQL). */
-public final class ok implements ObjectFunction {
+public final class StatementBlock implements ObjectFunction {
     private final int kind;
 
-    public ok(int kind) {
+    public StatementBlock(int kind) {
         this.kind = kind;
     }
 

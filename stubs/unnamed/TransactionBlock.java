@@ -1,10 +1,10 @@
 // Stand-in for Room's transaction suspend lambda: runs the transaction block with the coroutine's continuation.
 package unnamed;
 
-public final class dkl implements Function2 {
+public final class TransactionBlock implements Function2 {
     private final ObjectFunction block;
 
-    public dkl(ObjectFunction block, Continuation continuation, int arity) {
+    public TransactionBlock(ObjectFunction block, Continuation continuation, int arity) {
         this.block = block;
     }
 

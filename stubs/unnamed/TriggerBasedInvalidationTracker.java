@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-public final class ahi {
+public final class TriggerBasedInvalidationTracker {
     /** Read by callers only to load the class. */
     public static int h;
     private static final String LOG = "room_table_modification_log";
@@ -24,7 +24,7 @@ public final class ahi {
     private final boolean useTempTable;
     private final ObjectFunction onInvalidated;
 
-    public ahi(DatabaseHandle db, Map shadowTables, Map viewTables, String[] tableNames, boolean useTempTable,
+    public TriggerBasedInvalidationTracker(DatabaseHandle db, Map shadowTables, Map viewTables, String[] tableNames, boolean useTempTable,
             ObjectFunction onInvalidated) {
         this.db = db;
         this.shadowTables = shadowTables;
@@ -41,7 +41,7 @@ public final class ahi {
     }
 
     /** syncTriggers: creates the modification log, one row per table, and a trigger per table and change. */
-    public Object e(Continuation continuation) {
+    public Object syncTriggers(Continuation continuation) {
         if (!allowed()) {
             return null;
         }
@@ -64,11 +64,11 @@ public final class ahi {
     }
 
     /** refreshInvalidationAsync: refreshes on the transaction executor between the two callbacks. */
-    public void f(ResultSupplier onScheduled, ResultSupplier onCompleted) {
-        db.c.execute(() -> {
+    public void refreshInvalidationAsync(ResultSupplier onScheduled, ResultSupplier onCompleted) {
+        db.transactionExecutor.execute(() -> {
             onScheduled.getResult();
             try {
-                a(null, null);
+                refreshInvalidation(null, null);
             } finally {
                 onCompleted.getResult();
             }
@@ -76,7 +76,7 @@ public final class ahi {
     }
 
     /** Reads and clears the modification log, tells onInvalidated the changed tables; gives whether there were any. */
-    public Object a(Object unused, Continuation continuation) {
+    public Object refreshInvalidation(Object unused, Continuation continuation) {
         if (!allowed()) {
             return false;
         }
