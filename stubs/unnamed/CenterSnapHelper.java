@@ -20,9 +20,9 @@ public final class CenterSnapHelper extends Snapper {
 
     /** Snaps list (null: none) to the line. */
     public void attachTo(RecyclerView list) {
-        View row = list == null || list.n == null ? null : findSnapView(list.n);
+        View row = list == null || list.layoutManager == null ? null : findSnapView(list.layoutManager);
         if (row != null) {
-            list.au(0, distanceToSnap(list.n, row)[1]);
+            list.smoothScrollListBy(0, distanceToSnap(list.layoutManager, row)[1]);
         }
     }
 }

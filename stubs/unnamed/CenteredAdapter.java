@@ -1,6 +1,6 @@
 // Stand-in for the wear-material picker's adapter base: a list adapter with the scroll listener that follows the centre.
 package unnamed;
 
-public abstract class CenteredAdapter extends ka {
+public abstract class CenteredAdapter extends RecyclerAdapter {
     public ScrollListener scrollListener;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableSet (obfuscated): a small set that refuses change.
+// Stand-in for Guava's ImmutableSet: a small set that refuses change.
 package unnamed;
 
 import java.util.AbstractSet;

@@ -16,7 +16,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     private final int kind;
     public final Object target;
 
-    public DialogClickListener(aex host, int kind) {
+    public DialogClickListener(ListPreferenceDialogFragment host, int kind) {
         this.kind = kind;
         this.target = host;
     }
@@ -31,8 +31,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1: {
                 Object target = this.target;
-                ((aex) target).ah = which;
-                ((afe) target).al = -1;
+                ((ListPreferenceDialogFragment) target).clickedEntryIndex = which;
+                ((PreferenceDialogFragment) target).whichButtonClicked = -1;
                 dialog.dismiss();
                 return;
             }

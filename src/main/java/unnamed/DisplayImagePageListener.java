@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.wearable.diagnosticstool.checker.display.DisplayImageActivity;
 
-public final class DisplayImagePageListener implements amk {
+public final class DisplayImagePageListener implements OnPageChangeListener {
     public final DisplayImageActivity activity;
 
     public DisplayImagePageListener(DisplayImageActivity activity) {
@@ -13,20 +13,20 @@ public final class DisplayImagePageListener implements amk {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // On reaching the last page, waits one second and then runs the follow-up. Each
         // reselection posts another one.
-        if (position == activity.pager.n.d() - 1) {
+        if (position == activity.pager.adapter.getCount() - 1) {
             Handler handler = new Handler(Looper.myLooper());
             handler.postDelayed(new DelayedAction(this, 7), 1000L);
         }
     }
 
     @Override
-    public final void c(float v) {
+    public final void onPageScrolled(float v) {
     }
 }

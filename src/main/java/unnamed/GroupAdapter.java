@@ -21,7 +21,7 @@ import java.util.Map;
  * Outer list of groups. Each row hosts a nested RecyclerView whose adapter is looked up by group
  * label.
  */
-public final class GroupAdapter extends ka {
+public final class GroupAdapter extends RecyclerAdapter {
   public AmbientMode.AmbientController controller;
   
   public final MainActivity activity;
@@ -41,19 +41,19 @@ public final class GroupAdapter extends ka {
   }
   
   @Override
-  public final kx e(ViewGroup parent, int viewType) {
+  public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Context context = parent.getContext();
     View view = LayoutInflater.from(context).inflate(2131624024, parent, false);
     return new ItemViewHolder(context, view);
   }
   
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return ((CheckerUtilsImpl)this.items).c;
   }
   
   @Override
-  public final void g(kx viewHolder, int position) {
+  public final void onBindViewHolder(ViewHolder viewHolder, int position) {
     CheckerUtils groups = this.items;
     ItemViewHolder holder = (ItemViewHolder)viewHolder;
     GroupCheckModel groupCheckModel = (GroupCheckModel)groups.get(position);
@@ -86,7 +86,7 @@ public final class GroupAdapter extends ka {
     ((Button)holder.statusButton).setOnClickListener(new ItemClickListener(ambientController, position, 0));
     RecyclerView recyclerView = (RecyclerView)holder.contentView;
     // Null if no child adapter was built for this label.
-    ka childAdapter = (ka)this.childAdapters.get(groupCheckModel.groupLabel);
-    recyclerView.Z(childAdapter);
+    RecyclerAdapter childAdapter = (RecyclerAdapter)this.childAdapters.get(groupCheckModel.groupLabel);
+    recyclerView.setAdapter(childAdapter);
   }
 }

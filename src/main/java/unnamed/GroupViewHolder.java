@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Row for one triage group, with a title and a nested list of that group's codes. Both views must
  * exist in the inflated layout.
  */
-public final class GroupViewHolder extends kx {
+public final class GroupViewHolder extends ViewHolder {
     public static final int DEFAULT_INDEX = 0;
     public final RecyclerView itemList;
     public final TextView titleView;

@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 
 import java.util.Map;
 
-public final class GroupedAdapter extends ka {
+public final class GroupedAdapter extends RecyclerAdapter {
     public AmbientMode.AmbientController ambientController;
     private final CheckerUtils keys;
     private Context context;
@@ -40,13 +40,13 @@ public final class GroupedAdapter extends ka {
     }
 
     @Override
-    public final kx onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
         return new GroupViewHolder(LayoutInflater.from(this.context).inflate(R.layout.triage_group_on_auto_checking, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(kx viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
         if (((CheckerUtils) this.groups.get(getGroupName(position))).isEmpty()) {
             return;
@@ -62,7 +62,7 @@ public final class GroupedAdapter extends ka {
             groupViewHolder.titleView.setText(getGroupName(position));
         }
         RecyclerView recyclerView = groupViewHolder.itemList;
-        recyclerView.prepareForRebind();
+        recyclerView.setHasFixedSize();
         // Nested scrolling is off so the outer list handles scrolling. Each bind attaches a new
         // adapter for that group.
         recyclerView.setNestedScrollingEnabled(false);

@@ -12,24 +12,24 @@ import com.google.android.wearable.diagnosticstool.main.MainActivity;
 /**
  * Grid of the check items in one group.
  */
-public final class ItemAdapter extends ka {
+public final class ItemAdapter extends RecyclerAdapter {
   public final MainActivity activity;
   
   public GroupCheckModel group;
   
   @Override
-  public final kx e(ViewGroup parent, int viewType) {
+  public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(2131624028, parent, false);
     return new ItemViewHolder(view);
   }
   
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return this.group.diagnosticItemList.size();
   }
   
   @Override
-  public final void g(kx viewHolder, int position) {
+  public final void onBindViewHolder(ViewHolder viewHolder, int position) {
     ItemViewHolder holder = (ItemViewHolder)viewHolder;
     CheckItem checkItem = (CheckItem)this.group.diagnosticItemList.get(position);
     int unused = ItemViewHolder.defaultIndex;

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * the second holds a group row (buttons, nested list). Callers cast the fields to match the
  * constructor used.
  */
-public final class ItemViewHolder extends kx {
+public final class ItemViewHolder extends ViewHolder {
   public final View actionButton;
   
   public final View contentView;
@@ -43,9 +43,9 @@ public final class ItemViewHolder extends kx {
     this.actionButton = (Button)view.findViewById(2131427474);
     this.statusButton = (Button)view.findViewById(2131427593);
     this.contentView = (RecyclerView)view.findViewById(2131427637);
-    ((RecyclerView)this.contentView).at();
+    ((RecyclerView)this.contentView).setHasFixedSize();
     ((RecyclerView)this.contentView).setNestedScrollingEnabled(false);
     GridLayoutManager manager = new GridLayoutManager();
-    ((RecyclerView)this.contentView).ab(manager);
+    ((RecyclerView)this.contentView).setLayoutManager(manager);
   }
 }

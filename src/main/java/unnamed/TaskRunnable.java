@@ -218,11 +218,11 @@ public final class TaskRunnable implements Runnable {
                         break;
                     }
 
-                    final RecyclerLayout layout = scrollerView.n;
-                    final CenteredAdapter centeredAdapter = (CenteredAdapter) scrollerView.m;
+                    final RecyclerLayout layout = scrollerView.layoutManager;
+                    final CenteredAdapter centeredAdapter = (CenteredAdapter) scrollerView.adapter;
                     if(layout != null) {
                         if(centeredAdapter != null) {
-                            scrollerView.aF();
+                            scrollerView.stopScroll();
                             final View anchorView = layout.viewAt(-1);
                             if(anchorView != null) {
                                 final AxisHelper axis = scrollerView.af;
@@ -272,18 +272,18 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 final RecyclerView recyclerView = (RecyclerView) target;
-                final CenteredAdapter listenerAdapter = (CenteredAdapter) recyclerView.m;
+                final CenteredAdapter listenerAdapter = (CenteredAdapter) recyclerView.adapter;
                 if(listenerAdapter != null) {
                     final ScrollListener scrollListener = listenerAdapter.scrollListener;
                     // The listener and snap helper are always detached first and reattached only
                     // when ah is set. Repeat runs therefore never add duplicates.
-                    recyclerView.az(scrollListener);
+                    recyclerView.removeOnScrollListener(scrollListener);
                     if(centeredView.aj != null) {
                         centeredView.aj.attachTo(null);
                     }
 
                     if(centeredView.ah) {
-                        recyclerView.ay(scrollListener);
+                        recyclerView.addOnScrollListener(scrollListener);
                         if(centeredView.aj != null) {
                             centeredView.aj.attachTo(recyclerView);
                         }
@@ -303,10 +303,10 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
 
-                settler.recyclerView.aF();
+                settler.recyclerView.stopScroll();
                 // aE(0) runs only for a non-negative target position.
                 if(settler.targetPosition >= 0) {
-                    settler.recyclerView.aE(0);
+                    settler.recyclerView.scrollToPosition(0);
                 }
 
                 break;
@@ -329,7 +329,7 @@ public final class TaskRunnable implements Runnable {
 
             case 13:
                 final ScrollNudger nudger = (ScrollNudger) target;
-                nudger.recyclerView.au(0, 1);
+                nudger.recyclerView.smoothScrollListBy(0, 1);
                 break;
 
             case 14:
@@ -346,7 +346,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 final RecyclerView stateRecycler = recyclerState.recyclerView;
-                final RecyclerLayout stateLayout = stateRecycler.n;
+                final RecyclerLayout stateLayout = stateRecycler.layoutManager;
                 if(stateLayout == null) {
                     break;
                 }
@@ -357,12 +357,12 @@ public final class TaskRunnable implements Runnable {
                     // A non-zero x passes both components. Otherwise only a non-zero y is applied.
                     // snapping is cleared even when the distance is zero.
                     if(distance[0] != 0) {
-                        stateRecycler.au(distance[0], distance[1]);
+                        stateRecycler.smoothScrollListBy(distance[0], distance[1]);
                     }
                     else {
                         final int dy = distance[1];
                         if(dy != 0) {
-                            stateRecycler.au(0, distance[1]);
+                            stateRecycler.smoothScrollListBy(0, distance[1]);
                         }
                     }
                     recyclerState.snapping = false;

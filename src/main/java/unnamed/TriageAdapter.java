@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-public final class TriageAdapter extends ka
+public final class TriageAdapter extends RecyclerAdapter
 {
 
     public GroupClickTarget listener;
@@ -17,7 +17,7 @@ public final class TriageAdapter extends ka
     }
 
     @Override
-    public final kx onCreateViewHolder(ViewGroup viewgroup, int i)
+    public final ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         View view = LayoutInflater.from(viewgroup.getContext()).inflate(2131624108, viewgroup, false);
         return new TriageViewHolder(this, view);
@@ -30,7 +30,7 @@ public final class TriageAdapter extends ka
     }
 
     @Override
-    public final void onBindViewHolder(kx viewHolder, int i)
+    public final void onBindViewHolder(ViewHolder viewHolder, int i)
     {
         TriageViewHolder holder = (TriageViewHolder)viewHolder;
         int defaultIndex = TriageViewHolder.DEFAULT_INDEX;

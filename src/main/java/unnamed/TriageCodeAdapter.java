@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public final class TriageCodeAdapter extends ka {
+public final class TriageCodeAdapter extends RecyclerAdapter {
   private final CheckerUtils items;
 
   public TriageCodeAdapter(CheckerUtils items) {
@@ -16,12 +16,12 @@ public final class TriageCodeAdapter extends ka {
   }
 
   @Override
-  public final void onBindViewHolder(kx holder, int position) {
+  public final void onBindViewHolder(ViewHolder holder, int position) {
     ((TriageViewHolder)holder).text.setText((CharSequence)this.items.get(position));
   }
 
   @Override
-  public final kx onCreateViewHolder(ViewGroup parent, int type) {
+  public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
     return new TriageViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131624089, parent, false), null);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-public final class TriageViewHolder extends kx
+public final class TriageViewHolder extends ViewHolder
 {
 
     final TriageAdapter adapter;

@@ -13,30 +13,30 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.amh;
-import unnamed.ami;
-import unnamed.amk;
-import unnamed.aml;
-import unnamed.cmx;
+import unnamed.ItemInfo;
+import unnamed.PagerLayoutParams;
+import unnamed.OnPageChangeListener;
+import unnamed.PagerObserver;
+import unnamed.ColorPagerAdapter;
 
 public class ViewPager extends ViewGroup {
     /** The adapter. */
-    public cmx n;
+    public ColorPagerAdapter adapter;
     /** The page count the adapter last gave. */
-    public int b;
+    public int expectedAdapterCount;
     /** The pages made. */
-    public final ArrayList<amh> c = new ArrayList<>();
+    public final ArrayList<ItemInfo> items = new ArrayList<>();
     /** The current page. */
-    public int d;
+    public int curItem;
     /** Page to restore, or -1. */
-    public int e = -1;
-    public Parcelable f;
-    public ClassLoader g;
-    public aml h;
-    public boolean i;
+    public int restoredCurItem = -1;
+    public Parcelable restoredAdapterState;
+    public ClassLoader restoredClassLoader;
+    public PagerObserver observer;
+    public boolean populatePending;
     /** No layout yet. */
-    public boolean l = true;
-    public List<amk> m;
+    public boolean firstLayout = true;
+    public List<OnPageChangeListener> onPageChangeListeners;
     private final int slop;
     private float downX;
     private boolean inLayout;
@@ -47,42 +47,42 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Moves to page item (kept within the pages there are) and tells the listeners when the page changed. */
-    public void h(int item, boolean smoothScroll, boolean always) {
-        if (n == null || n.d() <= 0) {
+    public void setCurrentItemInternal(int item, boolean smoothScroll, boolean always) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        int page = Math.max(0, Math.min(item, n.d() - 1));
-        if (page == d && !always) {
+        int page = Math.max(0, Math.min(item, adapter.getCount() - 1));
+        if (page == curItem && !always) {
             return;
         }
-        boolean changed = page != d;
-        d = page;
-        e();
-        if (changed && m != null) {
-            for (amk listener : new ArrayList<>(m)) {
-                listener.b(page);
+        boolean changed = page != curItem;
+        curItem = page;
+        dataSetChanged();
+        if (changed && onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(onPageChangeListeners)) {
+                listener.onPageSelected(page);
             }
         }
     }
 
     /** Keeps only the current page: destroys the others and makes it through the adapter if it is missing. */
-    public void e() {
-        if (n == null) {
+    public void dataSetChanged() {
+        if (adapter == null) {
             return;
         }
-        b = n.d();
-        for (int k = c.size() - 1; k >= 0; k--) {
-            amh page = c.get(k);
-            if (page.b != d) {
-                n.destroyItem(this, page.b, page.a);
-                c.remove(k);
+        expectedAdapterCount = adapter.getCount();
+        for (int k = items.size() - 1; k >= 0; k--) {
+            ItemInfo page = items.get(k);
+            if (page.position != curItem) {
+                adapter.destroyItem(this, page.position, page.object);
+                items.remove(k);
             }
         }
-        if (c.isEmpty() && d < b) {
-            amh page = new amh();
-            page.b = d;
-            page.a = n.instantiateItem(this, d);
-            c.add(page);
+        if (items.isEmpty() && curItem < expectedAdapterCount) {
+            ItemInfo page = new ItemInfo();
+            page.position = curItem;
+            page.object = adapter.instantiateItem(this, curItem);
+            items.add(page);
         }
     }
 
@@ -99,7 +99,7 @@ public class ViewPager extends ViewGroup {
     protected void onMeasure(int widthSpec, int heightSpec) {
         setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
         inLayout = true;
-        e();
+        dataSetChanged();
         inLayout = false;
         int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
@@ -113,7 +113,7 @@ public class ViewPager extends ViewGroup {
         for (int k = 0; k < getChildCount(); k++) {
             getChildAt(k).layout(0, 0, right - left, bottom - top);
         }
-        l = false;
+        firstLayout = false;
     }
 
     @Override
@@ -131,9 +131,9 @@ public class ViewPager extends ViewGroup {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float dx = event.getX() - downX;
             if (dx < -slop) {
-                h(d + 1, true, false);
+                setCurrentItemInternal(curItem + 1, true, false);
             } else if (dx > slop) {
-                h(d - 1, true, false);
+                setCurrentItemInternal(curItem - 1, true, false);
             }
         }
         return true;
@@ -141,21 +141,21 @@ public class ViewPager extends ViewGroup {
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new ami();
+        return new PagerLayoutParams();
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new ami();
+        return new PagerLayoutParams();
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new ami(getContext(), attrs);
+        return new PagerLayoutParams(getContext(), attrs);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof ami;
+        return params instanceof PagerLayoutParams;
     }
 }

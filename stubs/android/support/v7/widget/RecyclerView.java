@@ -1,5 +1,5 @@
-// Stand-in for the support library's RecyclerView: a scrolling list whose adapter (ka) creates and binds its rows and
-// whose layout manager (RecyclerLayout) sets them in a column or a grid.
+// Stand-in for the support library's RecyclerView: a scrolling list whose adapter (RecyclerAdapter) creates and binds
+// its rows and whose layout manager (RecyclerLayout) sets them in a column or a grid.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -14,13 +14,13 @@ import java.util.function.IntConsumer;
 import unnamed.ListDividerDecoration;
 import unnamed.RecyclerLayout;
 import unnamed.ScrollListener;
-import unnamed.ka;
-import unnamed.kx;
+import unnamed.RecyclerAdapter;
+import unnamed.ViewHolder;
 
 public class RecyclerView extends ScrollView {
-    public ka m;
-    public RecyclerLayout n;
-    private final ArrayList<kx> holders = new ArrayList<>();
+    public RecyclerAdapter adapter;
+    public RecyclerLayout layoutManager;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<ScrollListener> scrollListeners = new ArrayList<>();
     private final IntConsumer changeObserver = this::rowChanged;
     private ListDividerDecoration divider;
@@ -31,20 +31,12 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Rows keep their size when their data changes, so a changed row is only bound again. */
-    public void at() {
+    public void setHasFixedSize() {
         fixedSize = true;
     }
 
-    public void prepareForRebind() {
-        at();
-    }
-
     public void setLayoutManager(RecyclerLayout layout) {
-        ab(layout);
-    }
-
-    public void ab(RecyclerLayout layout) {
-        n = layout;
+        layoutManager = layout;
         holders.clear();
         removeAllViews();
         if (layout != null) {
@@ -57,22 +49,18 @@ public class RecyclerView extends ScrollView {
         showRows();
     }
 
-    public void setAdapter(ka adapter) {
-        Z(adapter);
-    }
-
-    public void Z(ka adapter) {
-        if (adapter != m) {
-            if (m != null) {
-                m.changeNotifier.unregisterObserver(changeObserver);
+    public void setAdapter(RecyclerAdapter adapter) {
+        if (adapter != this.adapter) {
+            if (this.adapter != null) {
+                this.adapter.changeNotifier.unregisterObserver(changeObserver);
             }
             if (adapter != null) {
                 adapter.changeNotifier.registerObserver(changeObserver);
             }
-            m = adapter;
+            this.adapter = adapter;
             holders.clear();
-            if (n != null) {
-                n.rows.removeAllViews();
+            if (layoutManager != null) {
+                layoutManager.rows.removeAllViews();
             }
         }
         showRows();
@@ -80,34 +68,34 @@ public class RecyclerView extends ScrollView {
 
     public void addItemDecoration(ListDividerDecoration decoration) {
         divider = decoration;
-        if (n != null) {
-            decoration.applyTo(n.rows);
+        if (layoutManager != null) {
+            decoration.applyTo(layoutManager.rows);
         }
     }
 
-    public void ay(ScrollListener listener) {
+    public void addOnScrollListener(ScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void az(ScrollListener listener) {
+    public void removeOnScrollListener(ScrollListener listener) {
         scrollListeners.remove(listener);
     }
 
     /** Scrolls smoothly by dy (the list scrolls vertically). */
-    public void au(int dx, int dy) {
+    public void smoothScrollListBy(int dx, int dy) {
         smoothScrollBy(dx, dy);
     }
 
     /** Stops a running fling or smooth scroll. */
-    public void aF() {
+    public void stopScroll() {
         smoothScrollBy(0, 0);
     }
 
     /** Scrolls the row at position to the top. */
-    public void aE(int position) {
-        View row = n == null ? null : n.viewAt(position);
+    public void scrollToPosition(int position) {
+        View row = layoutManager == null ? null : layoutManager.viewAt(position);
         if (row != null) {
-            scrollTo(0, n.rows.getTop() + row.getTop());
+            scrollTo(0, layoutManager.rows.getTop() + row.getTop());
         }
     }
 
@@ -121,7 +109,7 @@ public class RecyclerView extends ScrollView {
 
     private void rowChanged(int position) {
         if (fixedSize && position >= 0 && position < holders.size()) {
-            m.g(holders.get(position), position);
+            adapter.onBindViewHolder(holders.get(position), position);
         } else {
             showRows();
         }
@@ -129,22 +117,22 @@ public class RecyclerView extends ScrollView {
 
     /** Creates the missing rows through the adapter, drops the surplus ones and binds them all. */
     private void showRows() {
-        if (n == null || m == null) {
+        if (layoutManager == null || adapter == null) {
             return;
         }
-        ViewGroup rows = n.rows;
-        int count = m.b();
+        ViewGroup rows = layoutManager.rows;
+        int count = adapter.getItemCount();
         while (holders.size() > count) {
             rows.removeView(holders.remove(holders.size() - 1).itemView);
         }
         for (int i = 0; i < count; i++) {
             if (i == holders.size()) {
-                kx holder = m.e(rows, 0);
-                n.place(holder.itemView);
+                ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+                layoutManager.place(holder.itemView);
                 rows.addView(holder.itemView);
                 holders.add(holder);
             }
-            m.g(holders.get(i), i);
+            adapter.onBindViewHolder(holders.get(i), i);
         }
     }
 }

@@ -218,7 +218,7 @@ public final class MainActivity extends BaseActivity {
         adapter.controller = new AmbientMode.AmbientController(this, null);
 
         recyclerView = (RecyclerView) findViewById(R.id.leaderboard);
-        recyclerView.at();
+        recyclerView.setHasFixedSize();
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager();
         recyclerView.setLayoutManager(manager);

@@ -11,13 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 import unnamed.DisplayImagePageListener;
-import unnamed.amh;
-import unnamed.ami;
-import unnamed.aml;
+import unnamed.ItemInfo;
+import unnamed.PagerLayoutParams;
+import unnamed.PagerObserver;
 import unnamed.CheckerUtils;
-import unnamed.cmx;
+import unnamed.ColorPagerAdapter;
 import unnamed.BaseActivity;
-import unnamed.yc;
+import unnamed.AmbientModeAttacher;
 
 /**
  * This activity shows color patterns in a pager.
@@ -36,7 +36,7 @@ public class DisplayImageActivity extends BaseActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131623977);
-        yc.h(this);
+        AmbientModeAttacher.attach(this);
         // Keeps the screen from turning off while the patterns are being inspected.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -45,61 +45,61 @@ public class DisplayImageActivity extends BaseActivity {
         // Without the COLOR_PATTERNS action the pager is made visible but no adapter or listener
         // is attached here.
         if (TextUtils.equals(getIntent().getAction(), "COLOR_PATTERNS")) {
-            cmx adapter = new cmx(this, colors);
+            ColorPagerAdapter adapter = new ColorPagerAdapter(this, colors);
 
             // Detach the current adapter and remove its pages.
-            cmx oldAdapter = pager.n;
+            ColorPagerAdapter oldAdapter = pager.adapter;
             if (oldAdapter != null) {
-                oldAdapter.c();
-                for (int i = 0; i < pager.c.size(); i++) {
-                    amh item = (amh) pager.c.get(i);
-                    pager.removeView((View) item.a);
+                oldAdapter.onAttachChanged();
+                for (int i = 0; i < pager.items.size(); i++) {
+                    ItemInfo item = (ItemInfo) pager.items.get(i);
+                    pager.removeView((View) item.object);
                 }
-                pager.c.clear();
+                pager.items.clear();
                 // Removing a child shifts the later ones down, so the index steps back to examine
                 // the same position again.
                 for (int i = 0; i < pager.getChildCount(); i++) {
-                    if (!((ami) pager.getChildAt(i).getLayoutParams()).a) {
+                    if (!((PagerLayoutParams) pager.getChildAt(i).getLayoutParams()).isDecor) {
                         pager.removeViewAt(i);
                         i--;
                     }
                 }
-                pager.d = 0;
+                pager.curItem = 0;
                 pager.scrollTo(0, 0);
             }
 
             // Attach the color pattern adapter.
-            pager.n = adapter;
-            pager.b = 0;
+            pager.adapter = adapter;
+            pager.expectedAdapterCount = 0;
             // Always true here since the new adapter was just assigned.
-            if (pager.n != null) {
-                if (pager.h == null) {
-                    pager.h = new aml(pager);
+            if (pager.adapter != null) {
+                if (pager.observer == null) {
+                    pager.observer = new PagerObserver(pager);
                 }
-                pager.n.c();
-                pager.i = false;
-                boolean firstLayout = pager.l;
-                pager.l = true;
-                pager.b = pager.n.d();
-                int restoredItem = pager.e;
+                pager.adapter.onAttachChanged();
+                pager.populatePending = false;
+                boolean firstLayout = pager.firstLayout;
+                pager.firstLayout = true;
+                pager.expectedAdapterCount = pager.adapter.getCount();
+                int restoredItem = pager.restoredCurItem;
                 if (restoredItem >= 0) {
-                    pager.h(restoredItem, false, true);
-                    pager.e = -1;
-                    pager.f = null;
-                    pager.g = null;
+                    pager.setCurrentItemInternal(restoredItem, false, true);
+                    pager.restoredCurItem = -1;
+                    pager.restoredAdapterState = null;
+                    pager.restoredClassLoader = null;
                 } else if (!firstLayout) {
-                    pager.e();
+                    pager.dataSetChanged();
                 } else {
                     pager.requestLayout();
                 }
             }
 
             DisplayImagePageListener listener = new DisplayImagePageListener(this);
-            if (pager.m == null) {
-                pager.m = new ArrayList<>();
+            if (pager.onPageChangeListeners == null) {
+                pager.onPageChangeListeners = new ArrayList<>();
             }
             // The listener is added only after the color adapter is attached.
-            pager.m.add(listener);
+            pager.onPageChangeListeners.add(listener);
         }
     }
 

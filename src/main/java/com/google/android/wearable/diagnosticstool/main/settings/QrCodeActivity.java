@@ -31,7 +31,7 @@ public class QrCodeActivity extends BaseActivity {
   public static final void setupRecyclerView(RecyclerView recyclerView, CheckerUtils triageCodes) {
     recyclerView.setVerticalScrollBarEnabled(false);
     recyclerView.setLayoutManager(new LinearLayoutManager());
-    recyclerView.Z(new TriageCodeAdapter(triageCodes));
+    recyclerView.setAdapter(new TriageCodeAdapter(triageCodes));
     recyclerView.setVisibility(View.VISIBLE);
   }
 

@@ -4,7 +4,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class yc {
-    public static void h(Activity activity) {
+public final class AmbientModeAttacher {
+    public static void attach(Activity activity) {
     }
 }

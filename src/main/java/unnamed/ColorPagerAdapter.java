@@ -9,20 +9,20 @@ import java.util.List;
 /**
  * Pager adapter of the display check: one full-screen page of plain colour per entry of colors.
  */
-public final class cmx {
+public final class ColorPagerAdapter {
     private final Context context;
     private final List colors;
 
-    public cmx(Context context, List colors) {
+    public ColorPagerAdapter(Context context, List colors) {
         this.context = context;
         this.colors = colors;
     }
 
     /** Called when the adapter is attached to or detached from a pager; colour pages keep no pager state. */
-    public void c() {
+    public void onAttachChanged() {
     }
 
-    public int d() {
+    public int getCount() {
         return colors.size();
     }
 
