@@ -17,18 +17,6 @@ public abstract class BaseLogger {
     return new LogBuilder(this, Level.SEVERE);
   }
 
-  public final LogBuilder atError() {
-    return atSevere();
-  }
-
-  public final LogBuilder error() {
-    return atSevere();
-  }
-
-  public final LogBuilder d() {
-    return atSevere();
-  }
-
   public final LogBuilder atWarning() {
     return new LogBuilder(this, Level.WARNING);
   }
@@ -37,35 +25,11 @@ public abstract class BaseLogger {
     return new LogBuilder(this, Level.INFO);
   }
 
-  public final LogBuilder info() {
-    return atInfo();
-  }
-
-  public final LogBuilder atDefaultLevel() {
-    return atInfo();
-  }
-
-  public final LogBuilder newEntry() {
-    return atInfo();
-  }
-
-  public final LogBuilder e() {
-    return atInfo();
-  }
-
   public final LogBuilder atFine() {
     return new LogBuilder(this, Level.FINE);
   }
 
-  public final LogBuilder debug() {
-    return atFine();
-  }
-
-  public final LogBuilder c() {
-    return atFine();
-  }
-
-  public final LogBuilder verbose() {
+  public final LogBuilder atFinest() {
     return new LogBuilder(this, Level.FINEST);
   }
 

@@ -31,7 +31,7 @@ public class ConfigValue {
   }
 
   /** The primitive as an int (Gson's getAsInt). */
-  public int c() {
+  public int getAsInt() {
     return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt((String) getValue());
   }
 

@@ -25,10 +25,6 @@ public final class ImmutableListBuilder {
     return this;
   }
 
-  public ImmutableListBuilder i(Object item) {
-    return add(item);
-  }
-
   public ImmutableListBuilder addAll(Iterable<?> items) {
     return addAll(items.iterator());
   }
@@ -45,11 +41,4 @@ public final class ImmutableListBuilder {
     return CheckerUtils.copyOf(items);
   }
 
-  public CheckerUtils h() {
-    return build();
-  }
-
-  public CheckerUtils finish() {
-    return build();
-  }
 }

@@ -31,20 +31,6 @@ public abstract class LiveData {
         return value == NOT_SET ? null : value;
     }
 
-    /** getValue. */
-    public Object a() {
-        return getValue();
-    }
-
-    public Object get() {
-        return getValue();
-    }
-
-    /** observe. */
-    public void d(LifecycleOwner owner, Observer observer) {
-        observe(owner, observer);
-    }
-
     public void observe(LifecycleOwner owner, Observer observer) {
         if (owner.getLifecycle().getCurrentState() == LifecycleState.DESTROYED) {
             return;
@@ -53,15 +39,6 @@ public abstract class LiveData {
         if (observers.putIfAbsent(observer, binding) == null) {
             owner.getLifecycle().addObserver(binding);
         }
-    }
-
-    /** observeForever. */
-    public void e(Observer observer) {
-        observeForever(observer);
-    }
-
-    public void observe(Observer observer) {
-        observeForever(observer);
     }
 
     public void observeForever(Observer observer) {

@@ -13,27 +13,6 @@ public class LiveValue extends LiveData {
         super.setValue(value);
     }
 
-    /** setValue. */
-    public void i(Object value) {
-        setValue(value);
-    }
-
-    public void set(Object value) {
-        setValue(value);
-    }
-
-    public void putValue(Object value) {
-        setValue(value);
-    }
-
-    public void update(Object value) {
-        setValue(value);
-    }
-
-    public void post(Object value) {
-        postValue(value);
-    }
-
     @Override
     public void postValue(Object value) {
         super.postValue(value);

@@ -20,38 +20,10 @@ public final class LogBuilder {
     return this;
   }
 
-  public LogBuilder g(Throwable cause) {
-    return withCause(cause);
-  }
-
   /** Records the call site that the message is attributed to. */
   public LogBuilder withInjectedLogSite(String classPath, String method, int line, String file) {
     this.site = method + "(" + file + ":" + line + ")";
     return this;
-  }
-
-  public LogBuilder h(String classPath, String method, int line, String file) {
-    return withInjectedLogSite(classPath, method, line, file);
-  }
-
-  public LogBuilder withLogSite(String classPath, String method, int line, String file) {
-    return withInjectedLogSite(classPath, method, line, file);
-  }
-
-  public LogBuilder withSite(String classPath, String method, int line, String file) {
-    return withInjectedLogSite(classPath, method, line, file);
-  }
-
-  public LogBuilder withSource(String classPath, String method, int line, String file) {
-    return withInjectedLogSite(classPath, method, line, file);
-  }
-
-  public LogBuilder withSourceLocation(String classPath, String method, int line, String file) {
-    return withInjectedLogSite(classPath, method, line, file);
-  }
-
-  public LogBuilder atLocation(String classPath, String method, int line, String file) {
-    return withInjectedLogSite(classPath, method, line, file);
   }
 
   /** Logs the message as it is; it is not a format. */
@@ -76,40 +48,12 @@ public final class LogBuilder {
     logFormatted(format, arg1, arg2, arg3, arg4);
   }
 
-  public void o(String message) {
-    log(message);
-  }
-
-  public void logMessage(String message) {
-    log(message);
-  }
-
-  public void p(String format, int arg) {
+  public void log(String format, int arg) {
     logFormatted(format, arg);
   }
 
-  public void logLong(String format, long arg) {
+  public void log(String format, long arg) {
     logFormatted(format, arg);
-  }
-
-  public void r(String format, Object arg) {
-    logFormatted(format, arg);
-  }
-
-  public void logArg(String format, Object arg) {
-    logFormatted(format, arg);
-  }
-
-  public void logFormat(String format, Object arg) {
-    logFormatted(format, arg);
-  }
-
-  public void logWithArgs(String format, Object arg) {
-    logFormatted(format, arg);
-  }
-
-  public void t(String format, Object arg1, Object arg2) {
-    logFormatted(format, arg1, arg2);
   }
 
   // The calls below reach here without their format string; their arguments are written as they
@@ -119,19 +63,7 @@ public final class LogBuilder {
     log(arg1 + " " + arg2);
   }
 
-  public void C(boolean arg1, Object arg2) {
-    log(arg1 + " " + arg2);
-  }
-
   public void logPlayTime(String arg1, long arg2) {
-    log(arg1 + " " + arg2);
-  }
-
-  public void logReadRate(long arg1, long arg2) {
-    log(arg1 + " " + arg2);
-  }
-
-  public void logWithStatus(int arg1, Object arg2) {
     log(arg1 + " " + arg2);
   }
 

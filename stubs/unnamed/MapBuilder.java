@@ -12,16 +12,9 @@ public final class MapBuilder {
     return this;
   }
 
-  public MapBuilder d(Object key, Object value) {
-    return put(key, value);
-  }
-
   /** The map of the entries put so far; a key put twice throws IllegalArgumentException. */
   public OperationModeSet build() {
     return ImmutableCollections.fromArray(keysAndValues.size() / 2, keysAndValues.toArray());
   }
 
-  public OperationModeSet b() {
-    return build();
-  }
 }

@@ -14,7 +14,7 @@ public interface QueryHelper {
   QueryHelper HTTP = QueryHelper::send;
 
   /** Gives the reply of a 2xx status; any other status, or no reply, is thrown as a RequestError. */
-  ErrorResponseData perform(awk request) throws RequestError;
+  ErrorResponseData perform(JsonObjectRequest request) throws RequestError;
 
   /** Room's execSQL, kept under this name by the callers: runs one statement on the connection. */
   static Object query(String sql, SqliteDb db) {
@@ -24,14 +24,14 @@ public interface QueryHelper {
     return KotlinUnit.instance;
   }
 
-  static ErrorResponseData send(awk request) throws RequestError {
+  static ErrorResponseData send(JsonObjectRequest request) throws RequestError {
     HttpURLConnection connection = null;
     try {
       connection = (HttpURLConnection) new URL(request.url).openConnection();
       // Volley's default timeout.
       connection.setConnectTimeout(2500);
       connection.setReadTimeout(2500);
-      for (Map.Entry header : (Iterable<Map.Entry>) request.d().entrySet()) {
+      for (Map.Entry header : (Iterable<Map.Entry>) request.getHeaders().entrySet()) {
         connection.setRequestProperty((String) header.getKey(), (String) header.getValue());
       }
       if (request.body != null) {

@@ -22,9 +22,9 @@ public final class RequestWorker extends Thread {
   @Override
   public void run() {
     while (true) {
-      awk request;
+      JsonObjectRequest request;
       try {
-        request = (awk) ((BlockingQueue) queue.lock).take();
+        request = (JsonObjectRequest) ((BlockingQueue) queue.lock).take();
       } catch (InterruptedException e) {
         return;
       }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
 public class RunnableTaskFuture<V> extends FutureTask<V> implements TaskFuture<V> {
-  private static final Logger2 logger = Logger2.forClassName("unnamed/RunnableTaskFuture");
+  private static final GoogleLogger logger = GoogleLogger.forClassName("unnamed/RunnableTaskFuture");
 
   /** Listeners waiting for completion; null once they have been run. */
   private List<Runnable> listeners = new ArrayList<>();

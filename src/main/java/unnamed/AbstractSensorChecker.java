@@ -12,7 +12,7 @@ import java.util.Optional;
  * factory.
  */
 public abstract class AbstractSensorChecker extends DiagnosticCheck {
-    public static final Logger2 logger = Logger2.getLogger("com/google/android/wearable/diagnosticstool/hiddencheck/checker/sensor/BiosensorHiddenChecker");
+    public static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/hiddencheck/checker/sensor/BiosensorHiddenChecker");
     Optional ambientController;
     private final ActivityLifecycleOwner lifecycleOwner;
     public final SensorViewModel2 viewModel;
@@ -24,7 +24,7 @@ public abstract class AbstractSensorChecker extends DiagnosticCheck {
         // The context must be the Application itself; an Activity context fails this cast.
         SensorViewModel2 sensorViewModel2 = (SensorViewModel2) new SensorViewModelFactory((Application) context, getSensorType()).create(SensorViewModel2.class);
         this.viewModel = sensorViewModel2;
-        sensorViewModel2.ready.observe(new CheckerObserver(this, 5));
+        sensorViewModel2.ready.observeForever(new CheckerObserver(this, 5));
     }
 
     public abstract int getSensorType();

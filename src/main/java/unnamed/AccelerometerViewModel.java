@@ -42,7 +42,7 @@ public final class AccelerometerViewModel extends AppViewModel implements Sensor
     }
     float[] values = event.values;
     sensorData.update(values);
-    resultLiveData.i(SensorValueFormatter.format(values));
+    resultLiveData.setValue(SensorValueFormatter.format(values));
   }
 
   public final void stopChecking() {
@@ -50,7 +50,7 @@ public final class AccelerometerViewModel extends AppViewModel implements Sensor
     // Cancel is harmless when called from the timer's own onFinish.
     sensorManager.unregisterListener(this);
     countdownTimer.cancel();
-    finishedLiveData.i(true);
+    finishedLiveData.setValue(true);
   }
 
   /**

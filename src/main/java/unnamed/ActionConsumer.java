@@ -99,11 +99,11 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 8:
                 AmbientMode.AmbientController ambientController3 = (AmbientMode.AmbientController) obj;
-                LogBuilder logEntry = (LogBuilder) ((LogBuilder) SensorHiddenChecker.logger.e()).h("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "getDiagnosticResult", 86, "SensorHiddenChecker.java");
+                LogBuilder logEntry = (LogBuilder) ((LogBuilder) SensorHiddenChecker.logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "getDiagnosticResult", 86, "SensorHiddenChecker.java");
                 SensorHiddenChecker sensorHiddenChecker = (SensorHiddenChecker) this.target;
                 String overallStatus = sensorHiddenChecker.sensorState.getOverallStatus();
                 String str4 = sensorHiddenChecker.name;
-                logEntry.t("Get %s hidden diagnostic result %s", str4, overallStatus);
+                logEntry.log("Get %s hidden diagnostic result %s", str4, overallStatus);
                 ResultBuilder newBuilder3 = ResultFactory.newBuilder();
                 newBuilder3.setName(str4);
                 Instant now3 = Instant.now();

@@ -42,10 +42,10 @@ public final class ActivityResponseHandler implements ErrorListener {
                 loginActivity.showErrorDialog(loginActivity.getString(R.string.error_connection));
                 try {
                     JSONObject jSONObject = new JSONObject(str);
-                    LoginActivity.logger.atInfo().withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "errorResponse", 553, "LoginActivity.java").logWithStatus(errorResponseData.statusCode, jSONObject);
+                    LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "errorResponse", 553, "LoginActivity.java").log(errorResponseData.statusCode, jSONObject);
                     return;
                 } catch (JSONException e) {
-                    LoginActivity.logger.atSevere().withCause(e).withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "errorResponse", 555, "LoginActivity.java").log("checkErrorResponse error");
+                    LoginActivity.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "errorResponse", 555, "LoginActivity.java").log("checkErrorResponse error");
                     return;
                 }
             }
@@ -58,7 +58,7 @@ public final class ActivityResponseHandler implements ErrorListener {
             // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while this dialog is up.
             checkerProgressDialog.getWindow().addFlags(128);
             checkerProgressDialog.show();
-            LoginActivity.logger.atInfo().withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "errorResponse", 566, "LoginActivity.java").logWithArgs("warning: %s", requestError.getMessage());
+            LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "errorResponse", 566, "LoginActivity.java").log("warning: %s", requestError.getMessage());
             return;
         }
         ErrorResponseData errorResponseData2 = requestError.response;
@@ -70,16 +70,16 @@ public final class ActivityResponseHandler implements ErrorListener {
             loginActivity2.showMessageDialog(loginActivity2.getString(R.string.no_feature));
             try {
                 JSONObject jSONObject2 = new JSONObject(new String(errorResponseData2.data, StandardCharsets.UTF_8));
-                LoginActivity.logger.atInfo().withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "getConfigErrorResponse", 595, "LoginActivity.java").logWithStatus(errorResponseData2.statusCode, jSONObject2);
+                LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "getConfigErrorResponse", 595, "LoginActivity.java").log(errorResponseData2.statusCode, jSONObject2);
                 return;
             } catch (JSONException e2) {
-                LoginActivity.logger.atSevere().withCause(e2).withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "getConfigErrorResponse", 597, "LoginActivity.java").log("getConfigErrorResponse error");
+                LoginActivity.logger.atSevere().withCause(e2).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "getConfigErrorResponse", 597, "LoginActivity.java").log("getConfigErrorResponse error");
                 return;
             }
         }
         String message = requestError.getMessage();
         BaseActivity baseActivity3 = this.activity;
         ((LoginActivity) baseActivity3).showMessageDialog(message);
-        LoginActivity.logger.atInfo().withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "getConfigErrorResponse", 601, "LoginActivity.java").logWithArgs("warning: %s", requestError.getMessage());
+        LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "getConfigErrorResponse", 601, "LoginActivity.java").log("warning: %s", requestError.getMessage());
     }
 }

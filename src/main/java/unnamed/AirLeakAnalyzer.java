@@ -10,7 +10,7 @@ import java.util.Map;
  * the result, and a test without data fails with ERROR_NO_DATA.
  */
 public final class AirLeakAnalyzer {
-    public static final Logger2 LOGGER = Logger2.forName(
+    public static final GoogleLogger LOGGER = GoogleLogger.forClassName(
             "com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer");
 
     /** The test records within analysisDuration of the start of the test. */
@@ -48,8 +48,8 @@ public final class AirLeakAnalyzer {
                     ? ((PreparationCriterion) criterion).evaluate(preparation, initialization)
                     : ((EvaluationCriterion) criterion).evaluate(preparation, analysis, test);
             if (result.status != AirLeakStatus.PASS) {
-                LOGGER.atDefaultLevel()
-                        .withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer",
+                LOGGER.atInfo()
+                        .withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer",
                                 "analyze", 0, "AirLeakPositivePressureAnalyzer.kt")
                         .log("%s: %s", result.status, result.message);
                 return result;

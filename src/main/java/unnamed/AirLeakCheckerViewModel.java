@@ -43,7 +43,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
     public AirLeakState state;
 
     public static final long PREPARATION_TIMEOUT;
-    public static final Logger2 LOGGER;
+    public static final GoogleLogger LOGGER;
     private static final long STEP_INTERVAL;
     public static final long MEASUREMENT_INTERVAL;
     public static final long DEFAULT_TIMEOUT;
@@ -115,13 +115,13 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
             this.statusText = "not_ready";
             this.status = AirLeakStatus.NOT_READY;
     
-            ((LogBuilder) LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 88, "AirLeakCheckerViewModel.kt")).log("preparationDuration: %s", new TimeUtils(this.durationConfig.preparationDuration));
-            ((LogBuilder) LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 89, "AirLeakCheckerViewModel.kt")).log("initializationDuration: %s", new TimeUtils(this.durationConfig.initializationDuration));
-            ((LogBuilder) LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 90, "AirLeakCheckerViewModel.kt")).log("testDuration: %s", new TimeUtils(this.durationConfig.testDuration));
-            ((LogBuilder) LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 91, "AirLeakCheckerViewModel.kt")).log("thresholdCoefficient: %f", this.durationConfig.thresholdCoefficient);
-            ((LogBuilder) LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 92, "AirLeakCheckerViewModel.kt")).log("thresholdBias: %f", this.durationConfig.thresholdBias);
-            ((LogBuilder) LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 93, "AirLeakCheckerViewModel.kt")).log("upperThresholdSlopeRatio: %f", this.durationConfig.upperThresholdSlopeRatio);
-            ((LogBuilder) LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 94, "AirLeakCheckerViewModel.kt")).log("lowerThresholdSlopeRatio: %f", this.durationConfig.lowerThresholdSlopeRatio);
+            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 88, "AirLeakCheckerViewModel.kt")).log("preparationDuration: %s", new TimeUtils(this.durationConfig.preparationDuration));
+            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 89, "AirLeakCheckerViewModel.kt")).log("initializationDuration: %s", new TimeUtils(this.durationConfig.initializationDuration));
+            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 90, "AirLeakCheckerViewModel.kt")).log("testDuration: %s", new TimeUtils(this.durationConfig.testDuration));
+            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 91, "AirLeakCheckerViewModel.kt")).log("thresholdCoefficient: %f", this.durationConfig.thresholdCoefficient);
+            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 92, "AirLeakCheckerViewModel.kt")).log("thresholdBias: %f", this.durationConfig.thresholdBias);
+            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 93, "AirLeakCheckerViewModel.kt")).log("upperThresholdSlopeRatio: %f", this.durationConfig.upperThresholdSlopeRatio);
+            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 94, "AirLeakCheckerViewModel.kt")).log("lowerThresholdSlopeRatio: %f", this.durationConfig.lowerThresholdSlopeRatio);
     
             // Initial pressure and threshold start at 0.0 and the threshold map starts empty.
             // updateState fills them in.
@@ -149,7 +149,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
      */
     public final void startCollecting() {
         this.timer.start();
-        ((LogBuilder) PressureLogManager.LOGGER.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager", "startCollectingPressures", 66, "PressureLogManager.kt")).logMessage("start collecting pressures");
+        ((LogBuilder) PressureLogManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager", "startCollectingPressures", 66, "PressureLogManager.kt")).log("start collecting pressures");
         PressureLogManager pressureLogManager = this.pressureLogManager;
         ScheduledTask future = pressureLogManager.future;
         if (future != null) {
@@ -234,7 +234,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
     static {
         int loadMarker = TimeUtils.LOAD_MARKER;
         PREPARATION_TIMEOUT = DurationUtils.toDuration(30, TimeUnitEnum.SECONDS);
-        LOGGER = Logger2.forName("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel");
+        LOGGER = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel");
         // Tick interval of the countdown timer.
         STEP_INTERVAL = DurationUtils.toDuration(1, TimeUnitEnum.SECONDS);
         MEASUREMENT_INTERVAL = DurationUtils.toDuration(2, TimeUnitEnum.SECONDS);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class AndroidHeadersRequest extends awk {
+public final class AndroidHeadersRequest extends JsonObjectRequest {
     private final Context context;
 
     public AndroidHeadersRequest(Context context, String url, JSONObject body, SuccessListener successListener, ErrorListener errorListener) {
@@ -16,7 +16,7 @@ public final class AndroidHeadersRequest extends awk {
     }
 
     @Override
-    public final Map d() {
+    public final Map getHeaders() {
         Context context = this.context;
         String packageName = context.getPackageName();
         String fingerprint = CertificateFingerprintUtil.getCertificateSha1Fingerprint(context);

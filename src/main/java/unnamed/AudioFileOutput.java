@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * the queue is empty, then fills in the header sizes.
  */
 public final class AudioFileOutput implements Runnable {
-  public static final Logger2 logger = Logger2.forName(
+  public static final GoogleLogger logger = GoogleLogger.forClassName(
       "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/AudioFileOutput");
   private static final int SAMPLE_RATE = 96000;
   private static final int HEADER_SIZE = 44;
@@ -59,7 +59,7 @@ public final class AudioFileOutput implements Runnable {
       out.seek(0);
       out.write(header(dataSize));
     } catch (IOException e) {
-      logger.error().withCause(e).log("File[%s] Cannot write audio file", file);
+      logger.atSevere().withCause(e).log("File[%s] Cannot write audio file", file);
     } finally {
       startLatch.countDown();
     }

@@ -11,7 +11,7 @@ import java.time.Duration;
 import java.util.Optional;
 
 public final class AudioPlayer implements DefaultLifecycleObserver {
-    public static final Logger2 logger = Logger2.i("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer");
+    public static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer");
     public final AudioManager audioManager;
     public Optional stopCallback = Optional.empty();
     public AmbientMode.AmbientController controller;
@@ -50,9 +50,9 @@ public final class AudioPlayer implements DefaultLifecycleObserver {
     }
 
     public final void play() {
-        ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 269, "AudioPlayer.java")).r("%s Starts to playback audio", this.name);
+        ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 269, "AudioPlayer.java")).log("%s Starts to playback audio", this.name);
         if (this.streamType == Integer.MIN_VALUE) {
-            ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 271, "AudioPlayer.java")).o("Unexpected stream type");
+            ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 271, "AudioPlayer.java")).log("Unexpected stream type");
             return;
         }
         MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -70,7 +70,7 @@ public final class AudioPlayer implements DefaultLifecycleObserver {
     }
 
     public final void stop() {
-        ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "stopAudio", 303, "AudioPlayer.java")).r("%s Stops to playback audio", this.name);
+        ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "stopAudio", 303, "AudioPlayer.java")).log("%s Stops to playback audio", this.name);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -95,7 +95,7 @@ public final class AudioPlayer implements DefaultLifecycleObserver {
 
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
-        ((LogBuilder) ((LogBuilder) logger.e()).h("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "pauseAudio", 291, "AudioPlayer.java")).r("%s Pauses to playback audio", this.name);
+        ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "pauseAudio", 291, "AudioPlayer.java")).log("%s Pauses to playback audio", this.name);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
             return;

@@ -7,7 +7,7 @@ public final class AudioRecordingConfig {
     public static int audioSource = 9;
     // 通道遮罩
     public static int channelMask = 1;
-    private static final Logger2 logger = Logger2.forName(
+    private static final GoogleLogger logger = GoogleLogger.forClassName(
             "com/google/android/apps/diagnosticstool/checker/mic/common/settings/AudioRecordingConfig");
 
     /**
@@ -33,7 +33,7 @@ public final class AudioRecordingConfig {
         ) * channelCount();
         if (minRecordBufferSizeInBytes <= 0) {
             logger
-                    .error()
+                    .atSevere()
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/settings/AudioRecordingConfig",
                             "getMinRecordBufferSizeInBytes", 96, "AudioRecordingConfig.java")

@@ -24,10 +24,10 @@ public enum BatteryHealth {
     static {
         MapBuilder builder = new MapBuilder();
         for (BatteryHealth health : BatteryHealth.values()) {
-            builder.d(health.code, health);
+            builder.put(health.code, health);
         }
 
         // Set the static BY_CODE field.
-        BY_CODE = builder.b();
+        BY_CODE = builder.build();
     }
 }

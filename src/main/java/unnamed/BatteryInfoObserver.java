@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class BatteryInfoObserver implements Observer {
 
-    private static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver");
+    private static final GoogleLogger LOGGER = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver");
 
     private final BatteryInfoSource presenter;
 
@@ -18,9 +18,9 @@ public final class BatteryInfoObserver implements Observer {
     public final void onChanged(Object o) {
         BatteryInfo batteryInfo = (BatteryInfo) o;
         if (batteryInfo == null) {
-            ((LogBuilder) ((LogBuilder) LOGGER.e())
-                    .h("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver", "onChanged", 27, "ChargingObserver.java"))
-                    .o("BatteryInfo is null.");
+            ((LogBuilder) ((LogBuilder) LOGGER.atInfo())
+                    .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver", "onChanged", 27, "ChargingObserver.java"))
+                    .log("BatteryInfo is null.");
             return;
         }
         presenter.onBatteryInfo(batteryInfo);

@@ -23,7 +23,7 @@ public final class BluetoothCheck extends DiagnosticCheck {
         this.context = context;
         this.lifecycleOwner = new ActivityLifecycleOwner();
         this.bluetoothChecker = new BluetoothViewModel((Application) context);
-        this.bluetoothChecker.checkResult.e(new CheckerResultObserver(this, 6));
+        this.bluetoothChecker.checkResult.observeForever(new CheckerResultObserver(this, 6));
         Context appContext = context.getApplicationContext();
         BluetoothDeviceReceiver receiver = new BluetoothDeviceReceiver(bluetoothChecker);
         new CheckerLifecycleObserver(appContext, lifecycleOwner, receiver, 1);
@@ -41,9 +41,9 @@ public final class BluetoothCheck extends DiagnosticCheck {
         lifecycleOwner.pause();
         BluetoothViewModel viewModel = bluetoothChecker;
         viewModel.stopDiscovery();
-        if (TextUtils.isEmpty((CharSequence) viewModel.deviceName.a())) {
-            viewModel.checkResult.i("fail");
-            viewModel.statusText.i("No bluetooth devices found");
+        if (TextUtils.isEmpty((CharSequence) viewModel.deviceName.getValue())) {
+            viewModel.checkResult.setValue("fail");
+            viewModel.statusText.setValue("No bluetooth devices found");
         }
         if (!started.getAndSet(true)) {
             controller.ifPresent(new ActionConsumer(this, 6));
@@ -56,6 +56,6 @@ public final class BluetoothCheck extends DiagnosticCheck {
     }
 
     public final boolean isPassed() {
-        return TextUtils.equals((CharSequence) bluetoothChecker.checkResult.a(), "pass");
+        return TextUtils.equals((CharSequence) bluetoothChecker.checkResult.getValue(), "pass");
     }
 }

@@ -87,9 +87,9 @@ public final class BluetoothChecker {
 
     // Observer 14 shows the remaining time and stops the countdown after a pass. Observer 15 marks
     // fail at the end when no device was found.
-    activity2.contentBinding.remainingText.d((LifecycleOwner) listener, new CheckerResultObserver(listener, 14));
+    activity2.contentBinding.remainingText.observe((LifecycleOwner) listener, new CheckerResultObserver(listener, 14));
     CheckerResultObserver observer = new CheckerResultObserver(listener, 15);
-    activity2.contentBinding.finished.d((LifecycleOwner) listener, observer);
+    activity2.contentBinding.finished.observe((LifecycleOwner) listener, observer);
 
     // The countdown starts only after both observers are attached. started is set only on this
     // successful path.

@@ -31,7 +31,7 @@ public final class BluetoothDeviceReceiver extends BroadcastReceiver {
       // Devices with an empty name or address are skipped, so only devices with both reach the
       // list.
       if (!TextUtils.isEmpty(deviceName) && !TextUtils.isEmpty(deviceMacAddress)) {
-        this.viewModel.deviceList.i(deviceName);
+        this.viewModel.deviceList.setValue(deviceName);
       }
     }
   }

@@ -24,11 +24,11 @@ public final class BluetoothViewModel extends AppViewModel {
     deviceLogBuilder = new StringBuilder();
     // The observers chain: deviceList feeds deviceName through observer 1, deviceName sets
     // checkResult through observer 0, and checkResult sets statusText through observer 2.
-    deviceList.e(new CheckerResultObserver(this, 1));
-    deviceName.e(new CheckerResultObserver(this, 0));
-    checkResult.e(new CheckerResultObserver(this, 2));
+    deviceList.observeForever(new CheckerResultObserver(this, 1));
+    deviceName.observeForever(new CheckerResultObserver(this, 0));
+    checkResult.observeForever(new CheckerResultObserver(this, 2));
     // Set after observer 2 is attached.
-    checkResult.i("not_ready");
+    checkResult.setValue("not_ready");
     BluetoothManager manager = (BluetoothManager) application.getSystemService(BluetoothManager.class);
     // adapter stays null when the service is unavailable, and stopDiscovery then does nothing.
     if(manager != null) {

@@ -16,7 +16,7 @@ public final class CallbackTarget implements ResultCallback4 {
         // Kind 0 needs a WiFiCheckerActivity target and any other kind a LiveValue. A mismatch
         // throws ClassCastException.
         if (kind != 0) {
-            ((LiveValue) target).i(s);
+            ((LiveValue) target).setValue(s);
         } else {
             ((WiFiCheckerActivity) target).downloadStatus = s;
         }

@@ -12,7 +12,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 public final class CertificateFingerprintUtil {
-    private static final Logger2 logger = Logger2.i("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil");
+    private static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil");
 
     public static String getCertificateSha1Fingerprint(Context context) {
         try {
@@ -37,14 +37,14 @@ public final class CertificateFingerprintUtil {
             }
             return hexBuilder.toString();
         } catch (PackageManager.NameNotFoundException | CertificateEncodingException | NoSuchAlgorithmException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
-                    "getCertificateSha1Fingerprint", 56, "CertificateFingerprintUtil.java")).o("getCertificateSha1Fingerprint");
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+                    "getCertificateSha1Fingerprint", 56, "CertificateFingerprintUtil.java")).log("getCertificateSha1Fingerprint");
         } catch (CertificateException e2) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e2)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
-                    "getCertificateSha1Fingerprint", 58, "CertificateFingerprintUtil.java")).o("CertificateException");
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e2)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+                    "getCertificateSha1Fingerprint", 58, "CertificateFingerprintUtil.java")).log("CertificateException");
         } catch (RuntimeException e3) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e3)).h("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
-                    "getCertificateSha1Fingerprint", 60, "CertificateFingerprintUtil.java")).o("Exception");
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e3)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+                    "getCertificateSha1Fingerprint", 60, "CertificateFingerprintUtil.java")).log("Exception");
         }
         return "";
     }

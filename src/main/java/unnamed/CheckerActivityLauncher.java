@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
 public final class CheckerActivityLauncher {
-    public static final Logger2 logger = Logger2.i("com/google/android/wearable/diagnosticstool/group/ActivityStarter");
+    public static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/group/ActivityStarter");
 
     public static void launchCheckerActivity(MainActivity mainActivity, String str, int i, int i2) {
         try {
@@ -18,7 +18,7 @@ public final class CheckerActivityLauncher {
             intent.putExtra("checker index", i);
             mainActivity.activityLauncher.launch(intent);
         } catch (ClassNotFoundException e) {
-            logger.d().g(e).h("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 52, "ActivityStarter.java").o("Class not found");
+            logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 52, "ActivityStarter.java").log("Class not found");
         }
     }
 }

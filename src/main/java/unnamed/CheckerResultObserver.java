@@ -31,7 +31,7 @@ public final class CheckerResultObserver implements Observer {
         String name = (String) object;
         // Any non-empty device name marks the Bluetooth check as passed.
         if (!TextUtils.isEmpty(name)) {
-          ((BluetoothViewModel) target).checkResult.i("pass");
+          ((BluetoothViewModel) target).checkResult.setValue("pass");
         }
         break;
       case 1:
@@ -42,11 +42,11 @@ public final class CheckerResultObserver implements Observer {
         // Names accumulate in deviceLogBuilder, each one followed by a newline. An empty name
         // republishes the log unchanged.
         if (TextUtils.isEmpty(deviceName)) {
-          bluetoothViewModel.deviceName.i(builder.toString());
+          bluetoothViewModel.deviceName.setValue(builder.toString());
         } else {
           builder.append('\n');
           LiveValue liveData = bluetoothViewModel.deviceName;
-          liveData.i(builder.toString());
+          liveData.setValue(builder.toString());
         }
         break;
       case 2:
@@ -54,7 +54,7 @@ public final class CheckerResultObserver implements Observer {
         String status = (String) object;
         // Only a fail status shows the message. Any other status clears the text.
         String result = TextUtils.equals(status, test) ? "No bluetooth devices found" : "";
-        ((BluetoothViewModel) target).statusText.i(result);
+        ((BluetoothViewModel) target).statusText.setValue(result);
 
         break;
       case 3:
@@ -62,8 +62,8 @@ public final class CheckerResultObserver implements Observer {
         LiveData gnssStatus = gpsViewModel.gnssStatus;
         // Both latitude and longitude must be non-zero. A zero in either one leaves readyState
         // unchanged.
-        if (((GnssState) gnssStatus.a()).latitude != 0.0 && ((GnssState) gnssStatus.a()).longitude != 0.0) {
-          gpsViewModel.readyState.i("pass");
+        if (((GnssState) gnssStatus.getValue()).latitude != 0.0 && ((GnssState) gnssStatus.getValue()).longitude != 0.0) {
+          gpsViewModel.readyState.setValue("pass");
           return;
         }
         break;
@@ -84,7 +84,7 @@ public final class CheckerResultObserver implements Observer {
       case 5:
         Boolean success = (Boolean) object;
         String successStatus = success ? "pass" : "fail";
-        ((WifiCheckViewModel) target).sensorStatus.i(successStatus);
+        ((WifiCheckViewModel) target).sensorStatus.setValue(successStatus);
         break;
       case 6:
         BluetoothCheck bluetoothCheck = (BluetoothCheck) target;
@@ -181,7 +181,7 @@ public final class CheckerResultObserver implements Observer {
         String details = (String) object;
         GpsCheckerActivity activity2 = (GpsCheckerActivity) target;
         activity2.detailView.setText(details);
-        if (TextUtils.equals((CharSequence) activity2.viewModel.readyState.a(), "pass")) {
+        if (TextUtils.equals((CharSequence) activity2.viewModel.readyState.getValue(), "pass")) {
           activity2.fixViewModel.stop();
         }
         break;
@@ -191,8 +191,8 @@ public final class CheckerResultObserver implements Observer {
           GpsCheckerActivity activity3 = (GpsCheckerActivity) target;
           activity3.locating = false;
           // A timeout without a pass sets readyState to fail before the check finishes.
-          if (!TextUtils.equals((CharSequence) activity3.viewModel.readyState.a(), "pass")) {
-            activity3.viewModel.readyState.i("fail");
+          if (!TextUtils.equals((CharSequence) activity3.viewModel.readyState.getValue(), "pass")) {
+            activity3.viewModel.readyState.setValue("fail");
           }
           activity3.finishCheck();
         }
@@ -210,7 +210,7 @@ public final class CheckerResultObserver implements Observer {
           case 0:
           case 1:
             activity4.statusView.setText(R.string.gps_hint_gps_not_on);
-            activity4.viewModel.readyState.i("fail");
+            activity4.viewModel.readyState.setValue("fail");
             break;
           case 2:
             activity4.statusView.setText(R.string.gps_hint_gps_locating);
@@ -220,7 +220,7 @@ public final class CheckerResultObserver implements Observer {
             break;
           case 4:
             activity4.statusView.setText(R.string.gps_hint_gps_no_signal);
-            activity4.viewModel.readyState.i("fail");
+            activity4.viewModel.readyState.setValue("fail");
             break;
         }
         activity4.gpsState = state2;

@@ -31,7 +31,7 @@ public final class ConsumerTask implements Consumer {
             case 0:
                 {
                     AudioFileOutput output = (AudioFileOutput) t;
-                    AudioFileOutput.logger.verbose()
+                    AudioFileOutput.logger.atFinest()
                             .withInjectedLogSite(
                                     "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/AudioFileOutput",
                                     "setDone", 94, "AudioFileOutput.java")
@@ -49,7 +49,7 @@ public final class ConsumerTask implements Consumer {
                         output.startLatch.await();
                         return;
                     } catch (InterruptedException e) {
-                        RecordedFileManager.logger.error()
+                        RecordedFileManager.logger.atSevere()
                                 .withCause(e)
                                 .withInjectedLogSite(
                                         "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
@@ -97,7 +97,7 @@ public final class ConsumerTask implements Consumer {
             case 7:
                 {
                     DiagnosticCheck check = (DiagnosticCheck) t;
-                    HiddenCheckController.LOGGER.info()
+                    HiddenCheckController.LOGGER.atInfo()
                             .withInjectedLogSite(
                                     "com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController",
                                     "start", 34, "HiddenCheckController.java")
@@ -108,7 +108,7 @@ public final class ConsumerTask implements Consumer {
             case 8:
                 {
                     DiagnosticCheck check = (DiagnosticCheck) t;
-                    HiddenCheckController.LOGGER.info()
+                    HiddenCheckController.LOGGER.atInfo()
                             .withInjectedLogSite(
                                     "com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController",
                                     "stop", 43, "HiddenCheckController.java")
@@ -139,7 +139,7 @@ public final class ConsumerTask implements Consumer {
                         FileUtils.deleteContents(file);
                     }
                     String path = file.toString();
-                    FileUtils.LOG.debug()
+                    FileUtils.LOG.atFine()
                             .withInjectedLogSite(
                                     "com/google/android/wearable/diagnosticstool/utils/FileUtils",
                                     "deleteFileIfItExists", 33, "FileUtils.java")

@@ -24,7 +24,7 @@ public final class CountdownViewModel extends AppViewModel {
     // getAndSet makes start and stop one-shot: a repeated start is ignored while running. A stop
     // after another stop, including the one from onFinish, does nothing.
     if (!running.getAndSet(true)) {
-      finished.set(false);
+      finished.setValue(false);
       timer.start();
     }
   }
@@ -32,7 +32,7 @@ public final class CountdownViewModel extends AppViewModel {
   public final void stop() {
     if (running.getAndSet(false)) {
       // finished is set before the timer is cancelled.
-      finished.set(true);
+      finished.setValue(true);
       timer.cancel();
     }
   }

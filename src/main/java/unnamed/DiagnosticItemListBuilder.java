@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 public final class DiagnosticItemListBuilder {
-    private static final Logger2 logger = Logger2.i("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList");
+    private static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList");
     public static CheckerUtils diagnosticItems;
 
     static {
@@ -67,14 +67,14 @@ public final class DiagnosticItemListBuilder {
                     diagnosticItemBuilder.b = string2;
                     diagnosticItemBuilder.e(i);
                     diagnosticItemBuilder.d(str);
-                    immutableListBuilder.i(diagnosticItemBuilder.a());
+                    immutableListBuilder.add(diagnosticItemBuilder.a());
                 }
             }
             // Published only once every activity has been read, so readers never see a partial
             // list.
-            diagnosticItems = immutableListBuilder.h();
+            diagnosticItems = immutableListBuilder.build();
         } catch (PackageManager.NameNotFoundException e) {
-            logger.d().g(e).h("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList", "buildDiagnosticItemListFromXml", 87, "GenerateDiagnosticItemList.java").o("something went wrong when getting metadata");
+            logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList", "buildDiagnosticItemListFromXml", 87, "GenerateDiagnosticItemList.java").log("something went wrong when getting metadata");
         }
     }
 }

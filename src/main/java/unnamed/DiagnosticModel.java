@@ -93,7 +93,7 @@ public final class DiagnosticModel {
             String itemName = checkItem.name;
             // Items without an entry in the feature table are kept.
             if (((Boolean)cache.entrySet().stream().filter(new ResourceMatchPredicate(context, itemName, 2)).map(new SelectorFunction(7)).findFirst().orElse(Boolean.valueOf(true))).booleanValue()) {
-              itemListBuilder.i(checkItem);
+              itemListBuilder.add(checkItem);
               unmatchedItems.remove(checkItem);
             }
           }
@@ -101,15 +101,15 @@ public final class DiagnosticModel {
       }
       // Empty groups are dropped, except the group labelled by resource 2131886131, which is kept
       // even with no items.
-      if (!itemListBuilder.h().isEmpty() || TextUtils.equals(context.getString(2131886131), groupName)) {
-        CheckerUtils groupItems = itemListBuilder.h();
-        categoryListBuilder.i(new GroupCheckModel(i, groupName, groupItems));
+      if (!itemListBuilder.build().isEmpty() || TextUtils.equals(context.getString(2131886131), groupName)) {
+        CheckerUtils groupItems = itemListBuilder.build();
+        categoryListBuilder.add(new GroupCheckModel(i, groupName, groupItems));
         i++;
       }
     }
     matchedItems.removeAll(unmatchedItems);
     this.items = CheckerUtils.m(matchedItems);
-    this.categories = categoryListBuilder.h();
+    this.categories = categoryListBuilder.build();
     boolean ftMode;
     if (DeviceConfig.mode == DeviceMode.FT_MODE) {
       ftMode = true;
@@ -134,22 +134,22 @@ public final class DiagnosticModel {
     // index is one less than groupId.
     if (DeviceConfig.isSpecialOrderEnabled()) {
       CheckerUtils specialList = CheckerUtils.m(specialItems);
-      groupListBuilder.i(new GroupCheckModel(0, "Special", specialList));
+      groupListBuilder.add(new GroupCheckModel(0, "Special", specialList));
     } 
     CheckerUtils groupItems = CheckerUtils.m(group1Items);
-    groupListBuilder.i(new GroupCheckModel(1, group1Label, groupItems));
+    groupListBuilder.add(new GroupCheckModel(1, group1Label, groupItems));
     groupItems = CheckerUtils.m(group2Items);
-    groupListBuilder.i(new GroupCheckModel(2, group2Label, groupItems));
+    groupListBuilder.add(new GroupCheckModel(2, group2Label, groupItems));
     groupItems = CheckerUtils.m(group3Items);
-    groupListBuilder.i(new GroupCheckModel(3, group3Label, groupItems));
+    groupListBuilder.add(new GroupCheckModel(3, group3Label, groupItems));
     // The FT group, id 4, is only present in FT mode and is always last.
     if (ftMode) {
       String ftLabel = context.getString(2131886204);
       GroupStringIds.sortByGroup(context, ftLabel, ftItems);
       groupItems = CheckerUtils.m(ftItems);
-      groupListBuilder.i(new GroupCheckModel(4, ftLabel, groupItems));
+      groupListBuilder.add(new GroupCheckModel(4, ftLabel, groupItems));
     } 
-    this.groups = groupListBuilder.h();
+    this.groups = groupListBuilder.build();
   }
 
   public final int getCategoryCount() {
@@ -165,10 +165,10 @@ public final class DiagnosticModel {
     ImmutableListBuilder builder = new ImmutableListBuilder(null);
     // FT mode excludes one extra label.
     if (DeviceConfig.mode.equals(DeviceMode.FT_MODE))
-      builder.i(this.context.getString(2131886543)); 
-    builder.i(this.context.getString(2131886491));
-    builder.i(this.context.getString(2131886239));
-    CheckerUtils excluded = builder.h();
+      builder.add(this.context.getString(2131886543)); 
+    builder.add(this.context.getString(2131886491));
+    builder.add(this.context.getString(2131886239));
+    CheckerUtils excluded = builder.build();
     return (CheckerUtils)this.items.stream().filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
   }
 

@@ -9,7 +9,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class EncryptDecryptUtil {
-    private static final Logger2 logger = Logger2.i("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil");
+    private static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil");
 
     public static final String decrypt(String cipherText, String key, String iv, int flag) {
         try {
@@ -31,14 +31,14 @@ public final class EncryptDecryptUtil {
                 cipher.init(2, keySpec, ivSpec);
                 decrypted = cipher.doFinal(data);
             } catch (Exception e) {
-                ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e)).h("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decryptAes", 144, "EncryptDecryptUtil.java")).o("decryptAes error");
+                ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decryptAes", 144, "EncryptDecryptUtil.java")).log("decryptAes error");
             }
             if (decrypted == null) {
                 return "";
             }
             return new String(decrypted, "UTF-8");
         } catch (UnsupportedEncodingException e2) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.d()).g(e2)).h("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decrypt", 82, "EncryptDecryptUtil.java")).o("decrypt error");
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e2)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decrypt", 82, "EncryptDecryptUtil.java")).log("decrypt error");
             return "";
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExcludedValueFilter {
-  static final buw excludedValues = buw.l(2, -2, -1);
+  static final ImmutableSet excludedValues = ImmutableSet.of(2, -2, -1);
 
   /**
    * Rejects 2, -2 and -1. Every other int is allowed.

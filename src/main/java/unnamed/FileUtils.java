@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 public final class FileUtils
 {
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    public static final Logger2 LOG = Logger2.create("com/google/android/wearable/diagnosticstool/utils/FileUtils");
+    public static final GoogleLogger LOG = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/utils/FileUtils");
 
     public static void deleteContents(File file)
     {

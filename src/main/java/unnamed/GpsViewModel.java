@@ -33,12 +33,12 @@ public final class GpsViewModel extends AppViewModel {
    */
   public GpsViewModel(Application application) {
     super(application);
-    gnssStatus.i(new GnssState());
-    nmeaStatus.i("");
-    readyState.i("not_ready");
+    gnssStatus.setValue(new GnssState());
+    nmeaStatus.setValue("");
+    readyState.setValue("not_ready");
   }
 
   public final void observeGnssStatus() {
-    gnssStatus.e(gnssObserver);
+    gnssStatus.observeForever(gnssObserver);
   }
 }

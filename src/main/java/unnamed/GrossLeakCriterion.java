@@ -19,7 +19,7 @@ final class GrossLeakCriterion implements EvaluationCriterion {
          CheckerUtils values = testData.readings;
          values.getClass();
          double pressureDifference = KotlinCollections.max(values) - KotlinCollections.first(preparationData.readings);
-         Logger2 logger = AirLeakAnalyzer.LOGGER;
+         GoogleLogger logger = AirLeakAnalyzer.LOGGER;
          // The limit is inclusive. For example, a first preparation reading of 1000.0 and a test
          // maximum of 1105.0 give 105.0 and pass; 95.0 fails with ERROR_CASE_AIR_LEAKAGE.
          boolean isGrossLeak = pressureDifference >= 100.0D;
@@ -27,11 +27,11 @@ final class GrossLeakCriterion implements EvaluationCriterion {
       } else {
          double maxAnalysisPressure = KotlinCollections.max(testData.readings);
          double pressureThreshold = DbUtils.computeThreshold(preparationData);
-         Logger2 logger = AirLeakAnalyzer.LOGGER;
-         LogBuilder logBuilder = (LogBuilder) logger.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 199, "AirLeakPositivePressureAnalyzer.kt");
+         GoogleLogger logger = AirLeakAnalyzer.LOGGER;
+         LogBuilder logBuilder = (LogBuilder) logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 199, "AirLeakPositivePressureAnalyzer.kt");
          Object maxPressureArg = maxAnalysisPressure;
          logBuilder.log("maxAnalysisPressure: %f", maxPressureArg);
-         logBuilder = (LogBuilder) logger.atDefaultLevel().withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 200, "AirLeakPositivePressureAnalyzer.kt");
+         logBuilder = (LogBuilder) logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 200, "AirLeakPositivePressureAnalyzer.kt");
          Object thresholdArg = pressureThreshold;
          logBuilder.log("pressureThreshold: %f", thresholdArg);
          boolean isGrossLeak = maxAnalysisPressure >= pressureThreshold;

@@ -12,7 +12,7 @@ import java.util.Collection;
  * groups and the progress count.
  */
 public final class GroupCheckRunner {
-  private static final Logger2 LOGGER = Logger2.i("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner");
+  private static final GoogleLogger LOGGER = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner");
   public final MainActivity activity;
   
   private final String nonCheckableLabel;
@@ -92,7 +92,7 @@ public final class GroupCheckRunner {
    * Progress is shown as position within the current group out of itemCount.
    */
   public void startCheckingCurrentGroup() {
-    ((LogBuilder)((LogBuilder)LOGGER.c()).h("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForCurrentGroup", 345, "GroupCheckRunner.java")).r("Start check item (%s) for group.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
+    ((LogBuilder)((LogBuilder)LOGGER.atFine()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForCurrentGroup", 345, "GroupCheckRunner.java")).log("Start check item (%s) for group.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
     CheckerActivityLauncher.launchCheckerActivity(this.activity, ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName, this.itemIndex, this.itemCount);
   }
   
@@ -100,7 +100,7 @@ public final class GroupCheckRunner {
    * Progress is shown as the overall checked count out of all checkable items.
    */
   public void startCheckingAllGroups() {
-    ((LogBuilder)((LogBuilder)LOGGER.c()).h("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForAllGroups", 333, "GroupCheckRunner.java")).r("Start check item (%s) for all.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
+    ((LogBuilder)((LogBuilder)LOGGER.atFine()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForAllGroups", 333, "GroupCheckRunner.java")).log("Start check item (%s) for all.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
     CheckerActivityLauncher.launchCheckerActivity(this.activity, ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName, this.checkedCount, countCheckableItems());
   }
   

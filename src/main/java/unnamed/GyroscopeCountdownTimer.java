@@ -21,6 +21,6 @@ final class GyroscopeCountdownTimer extends CountDownTimer {
   public final void onTick(long millisUntilFinished) {
       // Rounded down to whole seconds, so 1,500 ms left publishes "1".
       final int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-      owner.countdownLiveData.i(String.valueOf(seconds));
+      owner.countdownLiveData.setValue(String.valueOf(seconds));
   }
 }

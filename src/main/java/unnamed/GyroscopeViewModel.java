@@ -38,14 +38,14 @@ public final class GyroscopeViewModel extends AppViewModel implements SensorEven
         }
         float[] values = event.values;
         sensorData.update(values);
-        resultLiveData.i(SensorValueFormatter.format(values));
+        resultLiveData.setValue(SensorValueFormatter.format(values));
     }
 
     public final void stopChecking() {
         // Stop listening before signalling finish so no late reading follows it.
         sensorManager.unregisterListener(this);
         countdownTimer.cancel();
-        finishedLiveData.i(true);
+        finishedLiveData.setValue(true);
     }
 
     public final String getResult() {

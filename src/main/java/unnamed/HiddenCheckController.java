@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final class HiddenCheckController {
-  public static final Logger2 LOGGER = Logger2.i("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController");
+  public static final GoogleLogger LOGGER = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController");
   
   public final ArrayList checkers = new ArrayList();
   
@@ -26,7 +26,7 @@ public final class HiddenCheckController {
     try {
       return Optional.of((DiagnosticCheck)Class.forName(className).getConstructor(new Class[] { Context.class, String.class, Object.class }).newInstance(new Object[] { context, feature, config }));
     } catch (ClassNotFoundException|NoSuchMethodException|InvocationTargetException|IllegalAccessException|InstantiationException exception) {
-      ((LogBuilder)((LogBuilder)((LogBuilder)LOGGER.d()).g(exception)).h("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController", "newCheckerInstance", 83, "HiddenCheckController.java")).r("new checker instance failed, class name: %s", className);
+      ((LogBuilder)((LogBuilder)((LogBuilder)LOGGER.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController", "newCheckerInstance", 83, "HiddenCheckController.java")).log("new checker instance failed, class name: %s", className);
       return Optional.empty();
     } 
   }

@@ -15,10 +15,10 @@ public final class IndexedConsumer implements IntConsumer {
 	public final void accept(int index) {
 		if (this.kind != 0) {
 			SensorViewModel viewModel = (SensorViewModel) this.target;
-			((LiveValue) viewModel.valueHolders.get(index)).e(new SensorValueCallback(viewModel, index));
+			((LiveValue) viewModel.valueHolders.get(index)).observeForever(new SensorValueCallback(viewModel, index));
 			return;
 		}
 		Object target = this.target;
-		((LiveData) ((SensorHiddenChecker) target).sensorState.outputs.get(index)).e(new CheckerResultObserver(target, 8));
+		((LiveData) ((SensorHiddenChecker) target).sensorState.outputs.get(index)).observeForever(new CheckerResultObserver(target, 8));
 	}
 }

@@ -28,8 +28,8 @@ public final class LocationHelper implements LocationListener {
   /**
    * Logger for the LocationHelper class.
    */
-  public static final Logger2 LOGGER =
-      Logger2.i("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper");
 
   public LocationHelper(Context ctx, CheckerLifecycleObserver host) {
     context = ctx;
@@ -42,7 +42,7 @@ public final class LocationHelper implements LocationListener {
    * Assumes host.target is a GpsViewModel; any other target throws ClassCastException.
    */
   public final void publish(GnssState state) {
-    ((GpsViewModel) host.target).gnssStatus.i(state);
+    ((GpsViewModel) host.target).gnssStatus.setValue(state);
   }
 
   /**

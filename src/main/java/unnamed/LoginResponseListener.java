@@ -40,7 +40,7 @@ public final class LoginResponseListener implements SuccessListener {
             try {
                 str = ((JSONObject) response).getString("result");
             } catch (JSONException e) {
-                LoginActivity.logger.atSevere().withCause(e).withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "checkResponse", 520, "LoginActivity.java").log("checkResponse error");
+                LoginActivity.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "checkResponse", 520, "LoginActivity.java").log("checkResponse error");
                 // An unreadable result is treated as a denial, so a malformed response never logs
                 // in.
                 str = "Access denied by wrong password";
@@ -61,7 +61,7 @@ public final class LoginResponseListener implements SuccessListener {
                 i4 = ((JSONObject) response).getInt("retry_count");
                 i3 = ((JSONObject) response).getInt("retry_waiting_time");
             } catch (JSONException e2) {
-                LoginActivity.logger.atSevere().withCause(e2).withSource("com/google/android/wearable/diagnosticstool/login/LoginActivity", "checkResponse", 536, "LoginActivity.java").log("checkResponse error");
+                LoginActivity.logger.atSevere().withCause(e2).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "checkResponse", 536, "LoginActivity.java").log("checkResponse error");
                 loginActivity.showErrorDialog(loginActivity.getString(R.string.error_connection));
                 return;
             }

@@ -16,7 +16,7 @@ public final class LoginResultCallback implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(awk result) {
+    public final void onResponse(JsonObjectRequest result) {
         if (mode == 0) {
             throw null;
         }

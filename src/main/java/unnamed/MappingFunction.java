@@ -111,7 +111,7 @@ public final class MappingFunction implements Function {
                 // kind builds a MapBuilder (the finisher of the sensor listener map).
                 return ((ImmutableListBuilder) obj).build();
             case 10:
-                return ((ImmutableListBuilder) obj).finish();
+                return ((ImmutableListBuilder) obj).build();
             default:
                 return ((MapBuilder) obj).build();
         }

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 public final class MicCheckingRunner{
 
-    public static final Logger2 LOGGER = Logger2.forName(
+    public static final GoogleLogger LOGGER = GoogleLogger.forClassName(
             "com/google/android/apps/diagnosticstool/checker/mic/common/runner/MicCheckingRunner");
     /**
      * When true, stopRecording also calls fileManager.stopWriting, so fileManager must be set.
@@ -63,19 +63,19 @@ public final class MicCheckingRunner{
     public void stopRecording() {
         // Volume is restored first, even when the recorder is not recording.
         restoreVolume();
-        SoundRecorder.logger.verbose()
+        SoundRecorder.logger.atFinest()
                 .withInjectedLogSite(
                         "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                         "stopRecording", 91, "SoundRecorder.java")
                 .log("Stop sound recorder");
         if (!recorder.recording) {
-            SoundRecorder.logger.error()
+            SoundRecorder.logger.atSevere()
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                             "stopRecording", 93, "SoundRecorder.java")
                     .log("Not in recording mode. Skip this action.");
         } else {
-            SoundRecorder.logger.verbose()
+            SoundRecorder.logger.atFinest()
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                             "stopRecordingForReal", 254, "SoundRecorder.java")
@@ -85,7 +85,7 @@ public final class MicCheckingRunner{
                 // Only a thrown IOException is observed here. It is logged and stopping goes on.
                 recorder.audioRecord.getActiveMicrophones();
             } catch (IOException e) {
-                SoundRecorder.logger.error()
+                SoundRecorder.logger.atSevere()
                         .withCause(e)
                         .withInjectedLogSite(
                                 "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
@@ -97,7 +97,7 @@ public final class MicCheckingRunner{
             recorder.releaseAudioRecord();
             recorder.releaseAudioEffects();
 
-            SoundRecorder.logger.verbose()
+            SoundRecorder.logger.atFinest()
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                             "stopRecordingForReal", 262, "SoundRecorder.java")

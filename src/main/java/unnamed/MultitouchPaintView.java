@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * finished.
  */
 public class MultitouchPaintView extends View {
-  public static final Logger2 LOG;
+  public static final GoogleLogger LOG;
   public static final long HOLD_DURATION;
   public static final long TIMEOUT_DURATION;
   public int radius;
@@ -62,7 +62,7 @@ public class MultitouchPaintView extends View {
     } else if (state == 2) {
       if (fingerCount == requiredEndCount) {
         ((LogBuilder) ((LogBuilder) LOG.atInfo())
-            .withLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkTouchEndCircle", 174, "MultitouchPaint.java")).logFormatted("Information: Multi Touch position %s", immutableList.toArray());
+            .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkTouchEndCircle", 174, "MultitouchPaint.java")).logFormatted("Information: Multi Touch position %s", immutableList.toArray());
         endPoints.stream()
             .filter(new SelectorPredicate(immutableList, 5))
             .forEach(new ConsumerTask(2));
@@ -82,7 +82,7 @@ public class MultitouchPaintView extends View {
             checkState.reportPass();
           }
           ((LogBuilder) ((LogBuilder) LOG.atInfo())
-              .withLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkMultitouchProcess", 146, "MultitouchPaint.java")).log("Multi touch Result:pass");
+              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkMultitouchProcess", 146, "MultitouchPaint.java")).log("Multi touch Result:pass");
         }
       }
     }
@@ -194,7 +194,7 @@ public class MultitouchPaintView extends View {
   }
 
   static {
-    LOG = Logger2.create("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint");
+    LOG = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint");
     // 1000 ms tick and 10000 ms timeout for TouchCountdownTimer.
     HOLD_DURATION = TimeUnit.SECONDS.toMillis(1L);
     TIMEOUT_DURATION = TimeUnit.SECONDS.toMillis(10L);

@@ -19,14 +19,14 @@ final class NetworkCallbackHandler extends ConnectivityManager.NetworkCallback {
   @Override
   public final void onAvailable(Network network) {
       synchronized (stateHolder) {
-        stateHolder.post(true);
+        stateHolder.postValue(true);
       }
   }
 
   @Override
   public final void onLost(Network network) {
     synchronized (stateHolder) {
-        stateHolder.post(false);
+        stateHolder.postValue(false);
     }
   }
 }

@@ -19,7 +19,7 @@ public final class NetworkCheck extends DiagnosticCheck {
         this.context = context;
         this.lifecycleOwner = new ActivityLifecycleOwner();
         this.networkChecker = new GpsViewModel((Application) context);
-        this.networkChecker.readyState.e(new CheckerResultObserver(this, 7));
+        this.networkChecker.readyState.observeForever(new CheckerResultObserver(this, 7));
         Context appContext = context.getApplicationContext();
         new CheckerLifecycleObserver(appContext, lifecycleOwner, networkChecker, 0);
     }
@@ -45,6 +45,6 @@ public final class NetworkCheck extends DiagnosticCheck {
     }
 
     public final boolean isPassed() {
-        return TextUtils.equals((CharSequence) networkChecker.readyState.a(), "pass");
+        return TextUtils.equals((CharSequence) networkChecker.readyState.getValue(), "pass");
     }
 }

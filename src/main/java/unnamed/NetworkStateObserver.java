@@ -35,7 +35,7 @@ public final class NetworkStateObserver implements DefaultLifecycleObserver {
     NetworkCapabilities netCaps = connectionMngr.getNetworkCapabilities(activeNetwork);
     if (netCaps == null)
       return false;
-    return (networkCallback.stateHolder.get() != null && ((Boolean) networkCallback.stateHolder.get()).booleanValue());
+    return (networkCallback.stateHolder.getValue() != null && ((Boolean) networkCallback.stateHolder.getValue()).booleanValue());
   }
 
   public final void onCreate(LifecycleOwner owner) { }

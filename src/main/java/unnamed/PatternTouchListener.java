@@ -98,7 +98,7 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				// more passes on the fifth POINTER_DOWN, while lifting earlier fails.
 				ValidationResult result = !validator.checked ? ValidationResult.FAIL : validator.count == 5 ? ValidationResult.PASS : validator.count < 5 ? ValidationResult.UNDETERMINED : ValidationResult.FAIL;
 				if (result.equals((Object) ValidationResult.PASS)) {
-					((LogBuilder) ((LogBuilder) LoginActivity.logger.newEntry()).withLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 236, "LoginActivity.java")).log("Validate touch event sequence: %s", (Object) result);
+					((LogBuilder) ((LogBuilder) LoginActivity.logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 236, "LoginActivity.java")).log("Validate touch event sequence: %s", (Object) result);
 					ActionDialog builder = new ActionDialog((Context) target);
 					builder.setTitle(2131886658);
 					builder.setMessage(activity.getResources().getString(2131886657));
@@ -109,7 +109,7 @@ public final class PatternTouchListener implements View.OnTouchListener {
 					builder.show();
 					validator.reset();
 				} else if (result.equals((Object) ValidationResult.FAIL)) {
-					((LogBuilder) ((LogBuilder) LoginActivity.logger.newEntry()).withLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 240, "LoginActivity.java")).log("Validate touch event sequence: %s", result);
+					((LogBuilder) ((LogBuilder) LoginActivity.logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 240, "LoginActivity.java")).log("Validate touch event sequence: %s", result);
 					validator.reset();
 				}
 				// This mode always consumes the event, unlike the other modes.

@@ -17,7 +17,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer) {
-    SoundPlayer.LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "getOnCompletionListener", 117, "SoundPlayer.java").o("playback recorded audio file finished");
+    SoundPlayer.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "getOnCompletionListener", 117, "SoundPlayer.java").log("playback recorded audio file finished");
     SoundPlayer player = soundPlayer;
     // Stops and releases the player, then shuts down the visualizer so no further levels are
     // queued; clearing the queue drops this playback's levels.

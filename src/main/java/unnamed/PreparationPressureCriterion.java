@@ -48,7 +48,7 @@ final class PreparationPressureCriterion implements PreparationCriterion {
             // is within the limit of 10.
             double range = maxValue - minValue;
             boolean withinLimit = range <= 10.0D;
-            Logger2 logger = AirLeakAnalyzer.LOGGER;
+            GoogleLogger logger = AirLeakAnalyzer.LOGGER;
             AirLeakResult result = DbUtils.resultOf(withinLimit, new PressureFailureResult(range, 0));
             return result;
         } else {
@@ -60,7 +60,7 @@ final class PreparationPressureCriterion implements PreparationCriterion {
             double maxPressure = 1084.8D;
             // Both bounds are exclusive: exactly 700.0 fails with ERROR_SENSOR_FAILURE.
             boolean withinRange = initialPressure > minPressure && initialPressure < maxPressure;
-            Logger2 logger = AirLeakAnalyzer.LOGGER;
+            GoogleLogger logger = AirLeakAnalyzer.LOGGER;
             AirLeakResult result = DbUtils.resultOf(withinRange, new PressureFailureResult(initialPressure, 2));
             return result;
         }

@@ -9,8 +9,8 @@ import androidx.wear.ambient.AmbientModeSupport;
  * collectedPressures always. After testDuration of test the log stops and the waiting test step resumes.
  */
 public final class PressureLogManager {
-    public static final Logger2 LOGGER =
-            Logger2.forName("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager");
+    public static final GoogleLogger LOGGER =
+            GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager");
     public static final long COLLECT_INTERVAL = DurationUtils.toDuration(50, TimeUnitEnum.MILLISECONDS);
 
     private final AmbientModeSupport.AmbientController controller;
@@ -67,8 +67,8 @@ public final class PressureLogManager {
 
     private void finish() {
         stop();
-        LOGGER.atDefaultLevel()
-                .withLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager",
+        LOGGER.atInfo()
+                .withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager",
                         "finish", 0, "PressureLogManager.kt")
                 .log("collected %s pressures", collectedPressures.size());
         Continuation done;

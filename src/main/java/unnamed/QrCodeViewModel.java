@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * updated with postValue.
  */
 public final class QrCodeViewModel extends AppViewModel {
-    public static final Logger2 LOG = Logger2.forClassPath("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel");
+    public static final GoogleLogger LOG = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel");
     public final DiagnosticsToolApplication application;
     public final LiveValue qrCodeInfo;
     public final LiveValue deviceId;

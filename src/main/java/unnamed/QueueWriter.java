@@ -14,7 +14,7 @@ public final class QueueWriter implements java.util.function.BiFunction<
             writeQueue.put(CheckerUtils.copyOf(audioChannelBuffer));
             return audioChannelBuffer.size();
         } catch (InterruptedException e) {
-            RecordedFileManager.logger.error()
+            RecordedFileManager.logger.atSevere()
                     .withCause(e)
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",

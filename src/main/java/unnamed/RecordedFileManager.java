@@ -22,7 +22,7 @@ public final class RecordedFileManager{
      * Total budget for stopping the executor. stopWriting splits it into two waits of 100 ms each.
      */
     private static final Duration STOP_TIMEOUT = Duration.ofMillis(200);
-    public static final Logger2 logger = Logger2.forName(
+    public static final GoogleLogger logger = GoogleLogger.forClassName(
             "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager");
 
     public CheckerUtils channelBuffers;
@@ -57,7 +57,7 @@ public final class RecordedFileManager{
      * executor and waits until each of them has started.
      */
     public synchronized void startWriting() {
-        logger.info()
+        logger.atInfo()
                 .withInjectedLogSite(
                         "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
                         "startWriting", 65, "RecordedFileManager.java")
@@ -101,7 +101,7 @@ public final class RecordedFileManager{
      * Stops all AudioFileOutputs and shuts down their executor.
      */
     public synchronized void stopWriting() {
-        logger.info()
+        logger.atInfo()
                 .withInjectedLogSite(
                         "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
                         "stopWriting", 77, "RecordedFileManager.java")
@@ -109,7 +109,7 @@ public final class RecordedFileManager{
         // compareAndSet turns a stop when nothing is writing, or a repeated stop, into a logged
         // no-op.
         if (!writing.compareAndSet(/* expectedValue= */ true, /* newValue= */ false)) {
-            logger.verbose()
+            logger.atFinest()
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
                             "stopWriting", 79, "RecordedFileManager.java")
@@ -142,7 +142,7 @@ public final class RecordedFileManager{
         }
         // Only logged; stopWriting returns normally even if outputs are still running.
         if (!executor.isTerminated()) {
-            logger.verbose()
+            logger.atFinest()
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
                             "stopWriting", 85, "RecordedFileManager.java")

@@ -32,7 +32,7 @@ implements IntFunction<Object> {
         break;
       case 1:
         {
-          Logger2 logger = RecordedFileManager.logger;
+          GoogleLogger logger = RecordedFileManager.logger;
           s = new LinkedBlockingQueue();
         }
     }

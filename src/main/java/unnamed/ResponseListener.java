@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResponseListener {
-    void onResponse(awk request);
+    void onResponse(JsonObjectRequest request);
 }

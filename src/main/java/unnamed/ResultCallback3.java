@@ -42,7 +42,7 @@ public final class ResultCallback3 implements Observer {
         SensorCheckerPresenter presenter = (SensorCheckerPresenter) target;
         if (presenter != null) {
           SensorCheckerPresenter.logger.atInfo()
-              .withLogSite("com/google/android/apps/diagnosticstool/checker/sensor/common/logic/SensorCheckerPresenter", "triggerRefreshSensor", 69, "SensorCheckerPresenter.java")
+              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/sensor/common/logic/SensorCheckerPresenter", "triggerRefreshSensor", 69, "SensorCheckerPresenter.java")
               .log("Information: %s sensor value = %s", presenter.view.getClass().getSimpleName(), presenter.check.formatResult(values));
           presenter.view.setStatus(presenter.check.formatResult(values));
           presenter.check.update(values);

@@ -13,7 +13,7 @@ import com.google.android.wearable.diagnosticstool.main.MainActivity;
  */
 public final class RetryDialogFragment extends DialogFragmentBase {
     public static final String TAG = "brv";
-    private static final Logger2 LOG = Logger2.forClassPath("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment");
+    private static final GoogleLogger LOG = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment");
     public MainActivity activity;
     private View contentView;
 
@@ -33,7 +33,7 @@ public final class RetryDialogFragment extends DialogFragmentBase {
             }
             profileProto = (ProfileProto) parsed;
         } catch (ProtoParseException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) LOG.atSevere()).withCause(e)).withSourceLocation("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment", "onCreateDialog", 41, "RetryDialogFragment.java")).log("Invalid Protocol Buffer Exception when creating retry dialog.");
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) LOG.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment", "onCreateDialog", 41, "RetryDialogFragment.java")).log("Invalid Protocol Buffer Exception when creating retry dialog.");
             profileProto = ProfileProto.defaultInstance;
         }
         ((TextView) this.contentView.findViewById(R.id.summary)).setText(String.format(getString(R.string.retry_dialog_summary), Integer.valueOf(profileProto.count)));

@@ -34,7 +34,7 @@ public final class ScanResultReceiver extends BroadcastReceiver
         if (scanResults != null)
         {
           WifiCheckViewModel viewModel = this.viewModel;
-          viewModel.scanStatus.set(scanResults.isEmpty() ? false : true);
+          viewModel.scanStatus.setValue(scanResults.isEmpty() ? false : true);
         }
       }
     }

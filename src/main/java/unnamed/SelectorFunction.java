@@ -41,7 +41,7 @@ implements Function {
       case 1:
         {
           BlockingQueue queue = (BlockingQueue) p1;
-          Logger2 logger = RecordedFileManager.logger;
+          GoogleLogger logger = RecordedFileManager.logger;
           // Returns a new empty list whatever the queue holds.
           return new ArrayList<>();
         }

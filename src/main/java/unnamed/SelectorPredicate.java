@@ -62,7 +62,7 @@ implements Predicate {
       case 5:
         {
           TouchCell target = (TouchCell) arg;
-          Logger2 logger = MultitouchPaintView.LOG;
+          GoogleLogger logger = MultitouchPaintView.LOG;
           // A touched target never matches; an untouched one matches if any point in the
           // collection falls in its box.
           if (!target.touched) {
@@ -76,7 +76,7 @@ implements Predicate {
       case 6:
         {
           TouchCell target = (TouchCell) arg;
-          Logger2 logger = MultitouchPaintView.LOG;
+          GoogleLogger logger = MultitouchPaintView.LOG;
           if (!target.touched) {
             Stream stream = ((Collection) operand).stream();
             if (stream.anyMatch(new SelectorPredicate(target, 4))) {

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Runs one timed sensor check; at timeout a check still in "not_ready" counts as failed.
  */
 public final class SensorCheckerPresenter implements CheckerPresenter {
-  public static final Logger2 logger = Logger2.forClassName(
+  public static final GoogleLogger logger = GoogleLogger.forClassName(
         "com/google/android/apps/diagnosticstool/checker/sensor/common/logic/SensorCheckerPresenter");
   public static final Duration defaultDuration = Duration.ofSeconds(3);
 

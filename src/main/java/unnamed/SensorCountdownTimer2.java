@@ -24,6 +24,6 @@ final class SensorCountdownTimer2 extends CountDownTimer {
     // Whole seconds, rounded down, so 2,999 ms left is published as "2".
     final int count =
         (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-    viewModel.countdownLiveData.i(String.valueOf(count));
+    viewModel.countdownLiveData.setValue(String.valueOf(count));
   }
 }

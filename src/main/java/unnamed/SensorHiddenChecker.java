@@ -20,7 +20,7 @@ import java.util.function.Supplier;
 
 public class SensorHiddenChecker extends DiagnosticCheck {
 
-  public static final Logger2 logger = Logger2.forName("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker");
+  public static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker");
 
   private final Context context;
   private final CheckerUtils triageCodes;
@@ -82,7 +82,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
   @Override
   public final void start() {
     logger.atInfo()
-      .withSource("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "start", 63, "SensorHiddenChecker.java")
+      .withInjectedLogSite("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "start", 63, "SensorHiddenChecker.java")
       .log("Start %s hidden check", name);
     started.set(false);
 
@@ -127,7 +127,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
   @Override
   public final void stop() {
     logger.atInfo()
-      .withSource("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "stop", 71, "SensorHiddenChecker.java")
+      .withInjectedLogSite("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "stop", 71, "SensorHiddenChecker.java")
       .log("Stop %s hidden check", name);
 
     lifecycleHelper.pause();

@@ -33,15 +33,15 @@ public final class SensorValueListener implements SensorEventListener {
             if (f == 1.0f) {
                 DualValueViewModel dualValueViewModel = (DualValueViewModel) target;
                 Float f3 = f2;
-                dualValueViewModel.valueLiveData.i(f3);
-                dualValueViewModel.flagLiveData.i(true);
+                dualValueViewModel.valueLiveData.setValue(f3);
+                dualValueViewModel.flagLiveData.setValue(true);
             }
             if (f == 0.0f) {
                 DualValueViewModel dualValueViewModel = (DualValueViewModel) target;
                 Float f4 = 0.0f;
-                dualValueViewModel.valueLiveData.i(f4);
+                dualValueViewModel.valueLiveData.setValue(f4);
                 Boolean bool = false;
-                dualValueViewModel.flagLiveData.i(bool);
+                dualValueViewModel.flagLiveData.setValue(bool);
             }
             lastValue = f;
             break;
@@ -58,7 +58,7 @@ public final class SensorValueListener implements SensorEventListener {
             // Needs a BiosensorViewModel target. Only a 1 publishes, and only true, so this branch
             // never reports false.
             if (f5 == 1.0f) {
-              ((BiosensorViewModel) target).status.i(true);
+              ((BiosensorViewModel) target).status.setValue(true);
             }
             lastValue = f5;
             break;

@@ -8,6 +8,6 @@ import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplicati
 public final class ServerErrorLogger implements ErrorListener {
     @Override
     public final void onError(RequestError requestError) {
-        DiagnosticsToolApplication.logger.atSevere().withCause(requestError).withSource("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getServerErrorListener", 642, "DiagnosticsToolApplication.java").logWithArgs("Response Error: %s", requestError);
+        DiagnosticsToolApplication.logger.atSevere().withCause(requestError).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getServerErrorListener", 642, "DiagnosticsToolApplication.java").log("Response Error: %s", requestError);
     }
 }

@@ -8,6 +8,6 @@ import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplicati
 public final class ServerResponseLogger implements SuccessListener {
     @Override
     public final void onSuccess(Object response) {
-        DiagnosticsToolApplication.logger.atFine().withSource("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getServerResponseListener", 629, "DiagnosticsToolApplication.java").logWithArgs("Response: %s", response);
+        DiagnosticsToolApplication.logger.atFine().withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getServerResponseListener", 629, "DiagnosticsToolApplication.java").log("Response: %s", response);
     }
 }

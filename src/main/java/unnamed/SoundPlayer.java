@@ -27,7 +27,7 @@ public final class SoundPlayer extends CountDownTimer {
   public final AmbientController ambientController;
   public final Visualizer.OnDataCaptureListener captureListener;
 
-  public static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer");
+  public static final GoogleLogger LOGGER = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer");
 
   public SoundPlayer(AmbientController compare) {
     // Counts down LONG_TIMEOUT_MS; onTick does nothing and all work happens in onFinish.
@@ -42,7 +42,7 @@ public final class SoundPlayer extends CountDownTimer {
    * Does nothing without a player, and nulls the field after release, so a second call skips it.
    */
   public final void stopMediaPlayer() {
-    LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "stopMediaPlayer", 93, "SoundPlayer.java").o("Stop to play recorded audio file");
+    LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "stopMediaPlayer", 93, "SoundPlayer.java").log("Stop to play recorded audio file");
     MediaPlayer m = mediaPlayer;
     if (m != null) {
       m.stop();
@@ -69,16 +69,16 @@ public final class SoundPlayer extends CountDownTimer {
     }
     activityRunner.prepareForPlayback();
     Uri uri = (Uri) activityRunner.fileManager.outputFiles.get(0);
-    MicCheckingRunner.LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/runner/MicCheckingRunner", "playRecordedFile", 78, "MicCheckingRunner.java").r("Play recorded file[%s]", uri.getPath());
+    MicCheckingRunner.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/runner/MicCheckingRunner", "playRecordedFile", 78, "MicCheckingRunner.java").log("Play recorded file[%s]", uri.getPath());
     MediaPlayerFactory provider = activityRunner.player;
     provider.uri = uri;
     SoundPlayer player = activityRunner.sampleConsumer;
-    LOGGER.e().h("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "startPlayingRecordedFile", 77, "SoundPlayer.java").o("Start to play recorded audio file");
+    LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "startPlayingRecordedFile", 77, "SoundPlayer.java").log("Start to play recorded audio file");
     MediaPlayer created = provider.get();
     player.mediaPlayer = created;
     // A null player leaves mediaPlayer null, so no completion listener or visualizer is set up.
     if (created == null) {
-      LOGGER.d().h("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "startPlayingRecordedFile", 80, "SoundPlayer.java").o("startPlayingRecordedFile, MediaPlayer.create() fail");
+      LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer", "startPlayingRecordedFile", 80, "SoundPlayer.java").log("startPlayingRecordedFile, MediaPlayer.create() fail");
       return;
     }
     created.setOnCompletionListener(new PlaybackCompletionListener(player));

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /** Sound recorder that reads audio samples on its own thread and passes them to a callback. */
 public final class SoundRecorder implements Runnable {
-    public static final Logger2 logger = Logger2.forName(
+    public static final GoogleLogger logger = GoogleLogger.forClassName(
             "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder");
     public final AmbientModeSupport.AmbientController callback;
     /**
@@ -60,7 +60,7 @@ public final class SoundRecorder implements Runnable {
         this.callback = callback;
         bufferSize = AudioRecordingConfig.current.getMinRecordBufferSizeInBytes();
         buffer = new float[bufferSize >> 1];
-        logger.verbose()
+        logger.atFinest()
                 .withInjectedLogSite(
                         "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                         "<init>", 59, "SoundRecorder.java")
@@ -94,7 +94,7 @@ public final class SoundRecorder implements Runnable {
      * read returns 0 or a negative value. audioRecord and recordThread must both be set.
      */
     public void releaseAudioRecord() {
-        logger.verbose()
+        logger.atFinest()
                 .withInjectedLogSite(
                         "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                         "releaseAudioRecordAndWaitRecordThreadFinished", 237, "SoundRecorder.java")
@@ -106,7 +106,7 @@ public final class SoundRecorder implements Runnable {
             // is interrupted.
             recordThread.join();
         } catch (InterruptedException e) {
-            logger.error()
+            logger.atSevere()
                     .withCause(e)
                     .withInjectedLogSite(
                             "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
@@ -124,7 +124,7 @@ public final class SoundRecorder implements Runnable {
         // Counted down before the loop, so a thread waiting on startLatch resumes as soon as this
         // thread runs. The latch has count 1 and works only once.
         startLatch.countDown();
-        logger.verbose()
+        logger.atFinest()
                 .withInjectedLogSite(
                         "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                         "run", 105, "SoundRecorder.java")
@@ -135,7 +135,7 @@ public final class SoundRecorder implements Runnable {
         while (true) {
             // A null record is only logged. The read below then counts as 0 and ends the loop.
             if (audioRecord == null) {
-                logger.error()
+                logger.atSevere()
                         .withInjectedLogSite(
                                 "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                                 "run", 111, "SoundRecorder.java")
@@ -146,7 +146,7 @@ public final class SoundRecorder implements Runnable {
                             ? 0
                             : audioRecord.read(buffer, 0, bufferSize >> 2, AudioRecord.READ_BLOCKING);
             if (readResult == 0) {
-                logger.verbose()
+                logger.atFinest()
                         .withInjectedLogSite(
                                 "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                                 "run", 122, "SoundRecorder.java")
@@ -154,7 +154,7 @@ public final class SoundRecorder implements Runnable {
                 break;
             }
             if (readResult < 0) {
-                logger.error()
+                logger.atSevere()
                         .withInjectedLogSite(
                                 "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                                 "run", 126, "SoundRecorder.java")
@@ -167,11 +167,11 @@ public final class SoundRecorder implements Runnable {
 
             // Reports at most about once per second.
             if (SystemClock.uptimeMillis() - lastReportTimeMs.get() > 1000) {
-                logger.verbose()
+                logger.atFinest()
                         .withInjectedLogSite(
                                 "com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                                 "updateAudioSampleReadCount", 141, "SoundRecorder.java")
-                        .logReadRate(samplesSinceReport.get() * 4L
+                        .log(samplesSinceReport.get() * 4L
                                         * AudioRecordingConfig.current.channelCount(),
                                (SystemClock.uptimeMillis() - startTimeMs.get()) / 1000);
                 samplesSinceReport.set(0);

@@ -80,7 +80,7 @@ final class StabilityCriterion implements EvaluationCriterion {
             timeDifference = 0L;
          }
 
-         Logger2 logger = AirLeakAnalyzer.LOGGER;
+         GoogleLogger logger = AirLeakAnalyzer.LOGGER;
          // The limit is inclusive.
          boolean withinLimit = TimeUtils.compare(timeDifference, this.TIME_LIMIT) <= 0;
          return DbUtils.resultOf(withinLimit, new TimeFailureResult(timeDifference, this, 1));
@@ -123,7 +123,7 @@ final class StabilityCriterion implements EvaluationCriterion {
             Float maxPressure = (Float) pressureValue;
 
             // Filter values within timeout window
-            Logger2 logger = AirLeakAnalyzer.LOGGER;
+            GoogleLogger logger = AirLeakAnalyzer.LOGGER;
             LinkedHashMap filtered = new LinkedHashMap();
 
             for (Object element : analysisData.entrySet()) {

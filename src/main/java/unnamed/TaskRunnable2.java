@@ -78,6 +78,6 @@ public final class TaskRunnable2
         }
         File file = new File((String)target);
         boolean deleted = file.exists() ? file.delete() : flag;
-        ((LogBuilder)((LogBuilder)FileUtils.LOG.newEntry()).withSource("com/google/android/wearable/diagnosticstool/utils/FileUtils$DeleteFileRunnable", "run", 83, "FileUtils.java")).log(file, deleted);
+        ((LogBuilder)((LogBuilder)FileUtils.LOG.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/utils/FileUtils$DeleteFileRunnable", "run", 83, "FileUtils.java")).log(file, deleted);
     }
 }

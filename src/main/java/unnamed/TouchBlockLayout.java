@@ -25,7 +25,7 @@ public final class TouchBlockLayout extends TouchPointView {
             int x;
             // A touch_block_size override replaces the default of 48. Cells are square either way.
             if (RotationUtils.a.containsKey("touch_block_size")) {
-                x = RotationUtils.a.get("touch_block_size").c();
+                x = RotationUtils.a.get("touch_block_size").getAsInt();
             } else {
                 x = 48;
             }

@@ -21,8 +21,8 @@ public final class TouchGridPattern extends MultitouchPaintView {
             // The x coordinate is cellSize * (2z + 1). With cellSize 10 the centers sit at x = 10,
             // 30, 50, all on the same yPos row.
             Point center = new Point((cellSize * 2 * z) + cellSize, yPos);
-            immutableListBuilder.i(new TouchCell(center, radius));
+            immutableListBuilder.add(new TouchCell(center, radius));
         }
-        return immutableListBuilder.h();
+        return immutableListBuilder.build();
     }
 }

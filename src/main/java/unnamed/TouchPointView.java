@@ -21,7 +21,7 @@ import java.util.List;
  * move touch lands in. It reports true through pointSource once none remain.
  */
 public class TouchPointView extends BaseView {
-    private static final Logger2 logger = Logger2.forName(
+    private static final GoogleLogger logger = GoogleLogger.forClassName(
             "com/google/android/apps/diagnosticstool/checker/touchpanel/logic/TouchPointPaint");
     public final Context context;
     private final Paint paint;
@@ -223,7 +223,7 @@ public class TouchPointView extends BaseView {
             for (Iterator iterator = points.iterator(); iterator.hasNext(); ) {
                 Pair pair = (Pair) iterator.next();
                 if (((Rect) pair.first).contains(touchX, touchY)) {
-                    logger.atInfo().withLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/TouchPointPaint", "removePointIfDetected", 325, "TouchPointPaint.java").log("Information: Touch position x:%d,y:%d", touchX, touchY);
+                    logger.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/TouchPointPaint", "removePointIfDetected", 325, "TouchPointPaint.java").log("Information: Touch position x:%d,y:%d", touchX, touchY);
                     iterator.remove();
                 }
                 // Checked inside the loop, so the callback fires only on the event that removes

@@ -315,15 +315,15 @@ public final class TransactionUtilsKt {
         return false;
     }
 
-    public static btf simpleNameOf(Class type) {
+    public static ToStringHelper simpleNameOf(Class type) {
         String simpleName = type.getSimpleName();
-        return new btf(simpleName);
+        return new ToStringHelper(simpleName);
     }
 
-    public static btf simpleNameOfObject(Object instance) {
+    public static ToStringHelper simpleNameOfObject(Object instance) {
         Class<?> type = instance.getClass();
         String simpleName = type.getSimpleName();
-        return new btf(simpleName);
+        return new ToStringHelper(simpleName);
     }
 
     /**

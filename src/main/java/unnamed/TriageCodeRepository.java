@@ -21,7 +21,7 @@ public final class TriageCodeRepository {
     public final Context context;
     private final CheckerUtils emptyCodes;
 
-    private static final Logger2 logger = Logger2.forName("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder");
+    private static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder");
 
     public TriageCodeRepository(Context context) {
 
@@ -33,7 +33,7 @@ public final class TriageCodeRepository {
             ((InputStream) stream).close();
             json = new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {
-            logger.atWarning().withCause(e).withSource("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder", "readJsonFromAsset", 158, "TriageCodesBuilder.java").log("Error loading triage codes table");
+            logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder", "readJsonFromAsset", 158, "TriageCodesBuilder.java").log("Error loading triage codes table");
             json = "";
         }
 

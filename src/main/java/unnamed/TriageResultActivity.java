@@ -77,7 +77,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
                 }
             }
         } catch (JSONException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.d()).g(e)).h("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java")).o("getSelectedTriageListByCheckerName error");
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java")).log("getSelectedTriageListByCheckerName error");
         }
         int ignored = CheckerUtils.d;
         Comparable[] sortedCodes = (Comparable[]) AmbientLifecycleObserverKt.g(selectedCodes, new Comparable[0]);

@@ -23,6 +23,6 @@ final class ViewModelTimer extends CountDownTimer {
   public final void onTick(long millisUntilFinished) {
     // toSeconds truncates: 14,600 ms shows "14".
     int seconds = (int)TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-    owner.remainingText.set(String.valueOf(seconds));
+    owner.remainingText.setValue(String.valueOf(seconds));
   }
 }

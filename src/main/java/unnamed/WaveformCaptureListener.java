@@ -32,7 +32,7 @@ final class WaveformCaptureListener implements Visualizer.OnDataCaptureListener 
       // Mean power relative to full scale (128 * 128), in decibels.
       queue.put(Math.log10(sum / waveform.length / 16384.0) * 10.0);
     } catch (InterruptedException e) {
-      SoundPlayer.LOGGER.d().g(e).h("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer$1", "onWaveFormDataCapture", 147, "SoundPlayer.java").o("Initialize data capture listener error");
+      SoundPlayer.LOGGER.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer$1", "onWaveFormDataCapture", 147, "SoundPlayer.java").log("Initialize data capture listener error");
     }
   }
 }

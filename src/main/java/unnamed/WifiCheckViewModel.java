@@ -16,10 +16,10 @@ public final class WifiCheckViewModel extends AppViewModel {
     downloadStatus = new LiveValue();
     sensorStatus = new LiveValue();
     wifiStatus = new LiveValue();
-    sensorStatus.observe(new StatusResultCallback(1));
-    wifiStatus.observe(new StatusResultCallback(0));
+    sensorStatus.observeForever(new StatusResultCallback(1));
+    wifiStatus.observeForever(new StatusResultCallback(0));
     // Both statuses begin as "not_ready"; scanStatus and downloadStatus start with no value.
-    sensorStatus.set("not_ready");
-    wifiStatus.set("not_ready");
+    sensorStatus.setValue("not_ready");
+    wifiStatus.setValue("not_ready");
   }
 }

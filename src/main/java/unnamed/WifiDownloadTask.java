@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class WifiDownloadTask extends BackgroundTask {
 
-  private static final Logger2 logger = Logger2.
-      forName("com/google/android/apps/diagnosticstool/checker/wifi/logic/WiFiDownloadTask");
+  private static final GoogleLogger logger = GoogleLogger.
+      forClassName("com/google/android/apps/diagnosticstool/checker/wifi/logic/WiFiDownloadTask");
 
   private final ResultCallback4 callback;
   
@@ -51,7 +51,7 @@ public final class WifiDownloadTask extends BackgroundTask {
       // On IOException bitmap stays empty, so onPostExecute reports "fail".
       logger.atWarning()
             .withCause(ioException)
-          .withLogSite("com/google/android/apps/diagnosticstool/checker/wifi/logic/WiFiDownloadTask", "doInBackground", 55, "WiFiDownloadTask.java")
+          .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/wifi/logic/WiFiDownloadTask", "doInBackground", 55, "WiFiDownloadTask.java")
           .log("Download task has gone wrong.");
     } finally {
       // Runs on success and on failure.

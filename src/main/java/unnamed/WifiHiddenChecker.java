@@ -21,8 +21,8 @@ public final class WifiHiddenChecker extends DiagnosticCheck {
     this.lifecycleHelper = new ActivityLifecycleOwner();
 
     this.wifiMonitor = new WifiCheckViewModel((Application) this.context);
-    this.wifiMonitor.sensorStatus.observe(new CheckerResultObserver(this, 9));
-    this.wifiMonitor.wifiStatus.observe(new CheckerResultObserver(this, 10));
+    this.wifiMonitor.sensorStatus.observeForever(new CheckerResultObserver(this, 9));
+    this.wifiMonitor.wifiStatus.observeForever(new CheckerResultObserver(this, 10));
 
     Context applicationContext = this.context.getApplicationContext();
     new CheckerLifecycleObserver(applicationContext, this.lifecycleHelper, new ScanResultReceiver(this.wifiMonitor), 2);
@@ -47,10 +47,10 @@ public final class WifiHiddenChecker extends DiagnosticCheck {
     wifiMonitor.application.getSystemService(WifiManager.class).startScan();
 
     CheckerResultObserver scanStatusObserver = new CheckerResultObserver(wifiMonitor, 5);
-    wifiMonitor.scanStatus.observe(scanStatusObserver);
+    wifiMonitor.scanStatus.observeForever(scanStatusObserver);
 
     CheckerResultObserver downloadStatusObserver = new CheckerResultObserver(wifiMonitor, 4);
-    wifiMonitor.downloadStatus.observe(downloadStatusObserver);
+    wifiMonitor.downloadStatus.observeForever(downloadStatusObserver);
   }
 
   @Override

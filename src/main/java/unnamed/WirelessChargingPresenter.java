@@ -9,7 +9,7 @@ import com.google.android.wearable.diagnosticstool.checker.charging.WirelessChar
 /** Class for Wireless Charging Presenter, which used by Activity to trigger method */
 public final class WirelessChargingPresenter implements BatteryInfoSource {
 
-    private static final Logger2 LOGGER = Logger2.i("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter");
+    private static final GoogleLogger LOGGER = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter");
 
     private boolean plugged;
     public final BatteryEventListener view;
@@ -51,9 +51,9 @@ public final class WirelessChargingPresenter implements BatteryInfoSource {
     public final void onBatteryInfo(BatteryInfo batteryInfo) {
         // Only plugged type 4 counts as wireless charging.
         this.plugged = batteryInfo.pluggedType == 4;
-        ((LogBuilder) ((LogBuilder) LOGGER.e())
-                .h("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter", "triggerRefreshChargingView", 98, "WirelessChargingCheckerPresenter.java"))
-                .p("Plugged type is %s ", batteryInfo.pluggedType);
+        ((LogBuilder) ((LogBuilder) LOGGER.atInfo())
+                .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter", "triggerRefreshChargingView", 98, "WirelessChargingCheckerPresenter.java"))
+                .log("Plugged type is %s ", batteryInfo.pluggedType);
         // A wireless plug-in passes at once. Cancelling the timer and calling onFinish reports the
         // result without waiting 30 seconds.
         if (plugged) {

@@ -59,7 +59,7 @@ import unnamed.LoginAmbientCallback;
 import unnamed.CheckerState;
 import unnamed.LoginResultCallback;
 import unnamed.ActionDialog;
-import unnamed.Logger2;
+import unnamed.GoogleLogger;
 import unnamed.BaseActivity;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultLauncher;
@@ -68,8 +68,8 @@ import unnamed.StartActivityContract;
 /** Login page. Access is controlled by station selection or password. */
 public final class LoginActivity extends BaseActivity {
 
-    public static final Logger2 logger =
-            Logger2.getLogger("com/google/android/wearable/diagnosticstool/login/LoginActivity");
+    public static final GoogleLogger logger =
+            GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/login/LoginActivity");
 
     private SwipeDismissFrameLayout swipeLayout;
     private View loadingView;
@@ -475,7 +475,7 @@ public final class LoginActivity extends BaseActivity {
                 logger.atWarning().withCause(e)
                         .withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity",
                                 "getProp", 165, "LoginActivity.java")
-                        .logFormat("Failed to getprop %s", prop);
+                        .log("Failed to getprop %s", prop);
             }
         }
 

@@ -30,7 +30,7 @@ import unnamed.CheckerUtilsImpl;
 import unnamed.DefaultLoggingProvider;
 import unnamed.DeviceConfig;
 import unnamed.DiagnosticModel;
-import unnamed.Logger2;
+import unnamed.GoogleLogger;
 import unnamed.LoggerBackendConfig;
 import unnamed.LoggerBackendDefaults;
 import unnamed.LoggerBackendGuard;
@@ -48,7 +48,7 @@ import unnamed.TypeToken;
 public class DiagnosticsToolApplication extends Application
     implements TriageCodesProvider {
 
-  public static final Logger2 logger = Logger2.forClassName(
+  public static final GoogleLogger logger = GoogleLogger.forClassName(
       "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication");
 
   // Log initialization flag
@@ -119,7 +119,7 @@ public class DiagnosticsToolApplication extends Application
         skippedItems.remove(items.getJSONObject(i).getString("name"));
       }
     } catch (JSONException e) {
-      logger.atError().withCause(e)
+      logger.atSevere().withCause(e)
           .withInjectedLogSite(
               "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
               "getSkippedItems", 427, "DiagnosticsToolApplication.java")
@@ -166,7 +166,7 @@ public class DiagnosticsToolApplication extends Application
     try {
       return Build.getSerial();
     } catch (SecurityException e) {
-      logger.atError()
+      logger.atSevere()
           .withInjectedLogSite(
               "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
               "getSerialNumber", 273, "DiagnosticsToolApplication.java")
@@ -187,7 +187,7 @@ public class DiagnosticsToolApplication extends Application
         json.put("imei", getImei());
         json.put("sn", getSerialNumber());
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putImeiAndSnToJson", 601, "DiagnosticsToolApplication.java")
@@ -196,7 +196,7 @@ public class DiagnosticsToolApplication extends Application
       try {
         json.put("timestamp_millis", timestamp.toEpochMilli());
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putTimestampToJson", 611, "DiagnosticsToolApplication.java")
@@ -208,7 +208,7 @@ public class DiagnosticsToolApplication extends Application
         json.put("product_name", Build.MODEL);
         json.put("rom_version", Build.ID);
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putDeviceInfoToJson", 621, "DiagnosticsToolApplication.java")
@@ -218,7 +218,7 @@ public class DiagnosticsToolApplication extends Application
         // A null version is written as "", so the field is always a string.
         json.put("app_version", appVersion == null ? "" : appVersion);
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putAppVersionToJson", 534, "DiagnosticsToolApplication.java")
@@ -227,7 +227,7 @@ public class DiagnosticsToolApplication extends Application
       try {
         json.put("sub_asp", DeviceConfig.productType.toString());
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putSubAspToJson", 543, "DiagnosticsToolApplication.java")
@@ -236,7 +236,7 @@ public class DiagnosticsToolApplication extends Application
       try {
         json.put("station", DeviceConfig.buildType.toString());
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putStationToJson", 552, "DiagnosticsToolApplication.java")
@@ -245,7 +245,7 @@ public class DiagnosticsToolApplication extends Application
       try {
         json.put("test_type", testType);
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putTestTypeToJson", 561, "DiagnosticsToolApplication.java")
@@ -256,7 +256,7 @@ public class DiagnosticsToolApplication extends Application
         noFaultFoundCodes.forEach(nffCodes::put);
         json.put("no_fault_found", nffCodes);
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putNoFaultFoundTriageCodesList", 572, "DiagnosticsToolApplication.java")
@@ -265,7 +265,7 @@ public class DiagnosticsToolApplication extends Application
       try {
         json.put("login_time", loginTime);
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putLoginTime", 581, "DiagnosticsToolApplication.java")
@@ -290,7 +290,7 @@ public class DiagnosticsToolApplication extends Application
         }
         json.put("total_time", total);
       } catch (JSONException e) {
-        logger.atError().withCause(e)
+        logger.atSevere().withCause(e)
             .withInjectedLogSite(
                 "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
                 "putDiagnosticTotalTime", 475, "DiagnosticsToolApplication.java")
@@ -300,7 +300,7 @@ public class DiagnosticsToolApplication extends Application
       json.put("item", items);
       json.put("comment", "");
     } catch (JSONException e) {
-      logger.atError().withCause(e)
+      logger.atSevere().withCause(e)
           .withInjectedLogSite(
               "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
               "addJsonObject", 219, "DiagnosticsToolApplication.java")
@@ -316,7 +316,7 @@ public class DiagnosticsToolApplication extends Application
       seconds.set(seconds.get()
           + items.getJSONObject(index).getInt("checker_time"));
     } catch (JSONException e) {
-      logger.atError().withCause(e).log("accumulate elapsed time error");
+      logger.atSevere().withCause(e).log("accumulate elapsed time error");
     }
   }
 
@@ -362,7 +362,7 @@ public class DiagnosticsToolApplication extends Application
       }
       setTriageCodesNumber(items);
     } catch (JSONException e) {
-      logger.atError().withCause(e)
+      logger.atSevere().withCause(e)
           .withInjectedLogSite(
               "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
               "putResultToJson", 392, "DiagnosticsToolApplication.java")
@@ -388,7 +388,7 @@ public class DiagnosticsToolApplication extends Application
         }
       }
     } catch (JSONException e) {
-      logger.atError().withCause(e)
+      logger.atSevere().withCause(e)
           .withInjectedLogSite(
               "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
               "setTriageCodesNumber", 684, "DiagnosticsToolApplication.java")
@@ -433,7 +433,7 @@ public class DiagnosticsToolApplication extends Application
         }
       }
     } catch (JSONException e) {
-      logger.atError().withCause(e)
+      logger.atSevere().withCause(e)
           .withInjectedLogSite(
               "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
               "hasAnyFailResult", 141, "DiagnosticsToolApplication.java")
@@ -469,7 +469,7 @@ public class DiagnosticsToolApplication extends Application
           .getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES)
           .versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      logger.atError().withCause(e)
+      logger.atSevere().withCause(e)
           .withInjectedLogSite(
               "com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication",
               "getAppVersion", 235, "DiagnosticsToolApplication.java")

@@ -107,7 +107,7 @@ public final class TriageCodesActivity extends BaseActivity {
     var viewModel =
         (TriageViewModel) ViewModelHelper.get(TriageViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
 
-    viewModel.completion.d(
+    viewModel.completion.observe(
         this,
         new CheckerObserver(this, 10));
 

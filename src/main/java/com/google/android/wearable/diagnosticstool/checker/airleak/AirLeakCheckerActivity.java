@@ -31,7 +31,7 @@ import unnamed.KotlinCollections;
 import unnamed.LazyValue;
 import unnamed.LazyViewModel;
 import unnamed.ListenerRunnable;
-import unnamed.Logger2;
+import unnamed.GoogleLogger;
 import unnamed.LiveValue;
 import unnamed.ObserverAdapter;
 import unnamed.OwnerProducer;
@@ -58,8 +58,8 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   /**
    * Logs are tagged with the class path string rather than the Java class.
    */
-  public static final Logger2 logger =
-      Logger2.create("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerActivity");
+  public static final GoogleLogger logger =
+      GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerActivity");
 
   /**
    * Maps each failing or error status to the message shown for it. ERROR_NO_DATA and

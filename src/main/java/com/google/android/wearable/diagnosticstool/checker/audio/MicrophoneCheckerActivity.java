@@ -138,17 +138,17 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         SoundRecorder recorder = runner.recorder;
         BaseLogger logger = SoundRecorder.logger;
         ((LogBuilder) ((LogBuilder) logger.atInfo())
-            .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+            .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                 "startRecording", 77, "SoundRecorder.java")).log("Start sound recorder");
         // If already recording, setup is skipped and the flow goes straight to onRecordingStarted.
         if (recorder.recording) {
           ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning())
-              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                   "startRecording", 79, "SoundRecorder.java"))
               .log("Already in recording audio mode. Skip this action.");
         } else {
           ((LogBuilder) ((LogBuilder) logger.atInfo())
-              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                   "initializeAudioRecord", 152, "SoundRecorder.java")).log("Initialized audio recorder");
           startRecording: {
             try {
@@ -164,7 +164,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
               }
             } catch (IllegalArgumentException e) {
               ((LogBuilder) ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning()).withCause(e))
-                  .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                  .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                       "initializeAudioRecord", 157, "SoundRecorder.java")).log("initializeAudioRecord");
               // After this break recording is still false, so the check below reports "Start
               // recording failed".
@@ -178,7 +178,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
             } else {
               BaseLogger recorderLogger = SoundRecorder.logger;
               ((LogBuilder) ((LogBuilder) recorderLogger.atInfo())
-                  .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                  .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                       "startRecordingForReal", 201, "SoundRecorder.java")).log("Start audio recorder");
               long uptimeMillis = SystemClock.uptimeMillis();
               recorder.audioRecord.startRecording();
@@ -186,7 +186,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
               // it down.
               recorder.startLatch = new CountDownLatch(1);
               ((LogBuilder) ((LogBuilder) recorderLogger.atInfo())
-                  .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                  .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                       "startRecordingForReal", 206, "SoundRecorder.java"))
                   .log("Start recording audio thread");
               recorder.recordThread = new Thread(recorder);
@@ -199,7 +199,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
                 recorder.startLatch.await();
               } catch (InterruptedException e) {
                 ((LogBuilder) ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning()).withCause(e))
-                    .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                    .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                         "startRecordingForReal", 213, "SoundRecorder.java"))
                     .log("Interrupted while waiting for recording thread to start");
               }
@@ -209,13 +209,13 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
                 recorder.releaseAudioEffects();
                 recorder.releaseAudioRecord();
                 ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning())
-                    .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                    .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                         "startRecordingForReal", 219, "SoundRecorder.java"))
                     .log("startRecordingForReal failed");
                 recording = false;
               } else {
                 ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atInfo())
-                    .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
+                    .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                         "startRecordingForReal", 222, "SoundRecorder.java"))
                     .log("Start time: %s ms", SystemClock.uptimeMillis() - uptimeMillis);
                 recording = true;
@@ -237,7 +237,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         // When no player can be created, the test is stopped instead of playing.
         if (mediaPlayer == null) {
           ((LogBuilder) ((LogBuilder) SoundPlayer.LOGGER.atWarning())
-              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer",
+              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer",
                   "startPlayingTestSound", 59, "SoundPlayer.java"))
               .log("startPlayingTestSound, MediaPlayer.create() fail");
           runner.activity.setStatus("Play test sound failed");
@@ -274,7 +274,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         File file = new File(path);
         if (file.exists() && !file.delete()) {
           ((LogBuilder) ((LogBuilder) RecordedFileManager.logger.atWarning())
-              .atLocation("com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
+              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
                   "deleteAllRecordedWavFiles", 120, "RecordedFileManager.java"))
               .log("wav file: %s, was not deleted.", path);
         }

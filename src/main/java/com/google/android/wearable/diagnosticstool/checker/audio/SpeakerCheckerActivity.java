@@ -61,7 +61,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
     // Play time is five seconds: 5000 ms, which is logged as 5.
     long toMillis = TimeUnit.SECONDS.toMillis(5L);
     ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
-        .atLocation("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setPlayTimeInMillis",
+        .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setPlayTimeInMillis",
             133, "AudioPlayer.java")).logPlayTime(player.name, toMillis / 1000L);
     player.duration = Duration.ofMillis(toMillis);
   }
@@ -112,7 +112,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
       audioManager.setSpeakerphoneOn(true);
       player.mediaPlayer = new MediaPlayer();
       ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
-          .atLocation("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setupMediaPlayer",
+          .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setupMediaPlayer",
               216, "AudioPlayer.java")).log("Setups media player for %s", player.name);
       player.streamType = 1;
       // The stream volume is read before playback so the starting level is kept.
@@ -124,7 +124,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
         player.mediaPlayer.prepare();
       } catch (IOException e) {
         ((LogBuilder) ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atWarning()).withCause(e))
-            .atLocation("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer",
+            .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer",
                 "setupMediaPlayer", 226, "AudioPlayer.java")).log("setMediaPlayer failed error");
       }
       // Playback is started even when setting up the player failed, since that failure is only

@@ -103,7 +103,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
 
         // The observer is bound to the controller, so status changes in the view model reach the
         // checker.
-        viewModel.deviceList.d(this, new BluetoothOutputObserver(controller));
+        viewModel.deviceList.observe(this, new BluetoothOutputObserver(controller));
 
         BluetoothChecker checker = controller;
         // A check that has already started is left alone, so a second timeout does not restart it.

@@ -78,7 +78,7 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel = (DiagnosticViewModel) ViewModelHelper.get(
             DiagnosticViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
-        viewModel.state.d(this, new BatteryInfoObserver(chargingState));
+        viewModel.state.observe(this, new BatteryInfoObserver(chargingState));
     }
 
     @Override

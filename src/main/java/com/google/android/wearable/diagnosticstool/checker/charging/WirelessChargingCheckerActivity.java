@@ -71,7 +71,7 @@ extends CheckerBaseActivity implements BatteryEventListener {
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel = (DiagnosticViewModel) ViewModelHelper.get(
             DiagnosticViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
-        viewModel.state.d(this, new BatteryInfoObserver(chargingState));
+        viewModel.state.observe(this, new BatteryInfoObserver(chargingState));
     }
 
     @Override

@@ -15,12 +15,12 @@ import unnamed.DialogClickListener2;
 import unnamed.TriageUtils;
 import unnamed.CheckerUtils;
 import unnamed.LogBuilder;
-import unnamed.Logger2;
+import unnamed.GoogleLogger;
 
 /** Flashlight checker. */
 public final class FlashlightCheckerActivity extends CheckerBaseActivity {
-  private static final Logger2 logger =
-      Logger2.forClassName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forClassName(
           "com/google/android/wearable/diagnosticstool/checker/flashlight/FlashlightCheckerActivity");
 
   // The Clockwork flashlight activity launched by this check.
@@ -104,8 +104,8 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
               .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     } catch (ActivityNotFoundException e) {
       ((LogBuilder)
-              ((LogBuilder) ((LogBuilder) logger.atError()).withCause(e))
-                  .withLogSite(
+              ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e))
+                  .withInjectedLogSite(
                       "com/google/android/wearable/diagnosticstool/checker/flashlight/FlashlightCheckerActivity",
                       "startClockworkFlashlightActivity",
                       129,

@@ -52,13 +52,13 @@ public class QrCodeActivity extends BaseActivity {
     var viewModel =
         (QrCodeViewModel) ViewModelHelper.get(QrCodeViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
 
-    viewModel.qrCodeImage.d(this, new CheckerObserver(this, 6));
+    viewModel.qrCodeImage.observe(this, new CheckerObserver(this, 6));
 
-    viewModel.statusMessage.d(this, new CheckerObserver(this, 7));
+    viewModel.statusMessage.observe(this, new CheckerObserver(this, 7));
 
-    viewModel.deviceId.d(this, new CheckerObserver(this, 8));
+    viewModel.deviceId.observe(this, new CheckerObserver(this, 8));
 
-    viewModel.qrCodeInfo.d(this, new CheckerObserver(this, 9));
+    viewModel.qrCodeInfo.observe(this, new CheckerObserver(this, 9));
 
     viewModel.executor.execute(new QrCodeContentTask(viewModel));
   }

@@ -38,12 +38,12 @@ import unnamed.RotationUtils;
 import unnamed.ServerErrorLogger;
 import unnamed.ServerResponseLogger;
 import unnamed.SuccessListener;
-import unnamed.Logger2;
+import unnamed.GoogleLogger;
 
 public final class ResultUploadActivity extends BaseActivity {
 
-  private static final Logger2 logger =
-      Logger2.i("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity");
+  private static final GoogleLogger logger =
+      GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity");
 
   ActionDialog dialog;
   ResponseListener uploadCallback;
@@ -113,12 +113,12 @@ public final class ResultUploadActivity extends BaseActivity {
             }
             reports = new JSONArray(new String(content.toByteArray(), StandardCharsets.UTF_8));
           } catch (IOException | JSONException ex) {
-            logger.d().g(ex).h(
+            logger.atSevere().withCause(ex).withInjectedLogSite(
                     "com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity",
                     "getPastReport",
                     182,
                     "ResultUploadActivity.java")
-                .o("Error while reading past reports.");
+                .log("Error while reading past reports.");
           }
 
           // Keep only the reports from the last seven days.
@@ -131,12 +131,12 @@ public final class ResultUploadActivity extends BaseActivity {
                 filtered.put(report);
               }
             } catch (JSONException ex) {
-              logger.d().g(ex).h(
+              logger.atSevere().withCause(ex).withInjectedLogSite(
                       "com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity",
                       "filterOutOfDateReport",
                       199,
                       "ResultUploadActivity.java")
-                  .p("Error while parsing report_%d.", i);
+                  .log("Error while parsing report_%d.", i);
             }
           }
 
@@ -151,12 +151,12 @@ public final class ResultUploadActivity extends BaseActivity {
         try (var os = new FileOutputStream(pastReport)) {
           os.write(reports.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-          logger.d().g(e).h(
+          logger.atSevere().withCause(e).withInjectedLogSite(
                   "com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity",
                   "saveTestResult",
                   156,
                   "ResultUploadActivity.java")
-              .o("Error while saving the test result.");
+              .log("Error while saving the test result.");
           showDialog(
               2131886479,
               2131886480,
@@ -169,8 +169,8 @@ public final class ResultUploadActivity extends BaseActivity {
             new DialogClickHandler(this, 6));
         return;
       } else {
-        logger.d().h("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity", "saveTestResult", 136, "ResultUploadActivity.java")
-            .o("Cannot access the external storage.");
+        logger.atSevere().withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity", "saveTestResult", 136, "ResultUploadActivity.java")
+            .log("Cannot access the external storage.");
       }
       showDialog(
           2131886479,

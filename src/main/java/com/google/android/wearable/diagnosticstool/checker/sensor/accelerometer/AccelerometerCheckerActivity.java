@@ -58,7 +58,7 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
     }
     viewModel.sensorData.markFailed();
     viewModel.countdownTimer.start();
-    viewModel.finishedLiveData.putValue(false);
+    viewModel.finishedLiveData.setValue(false);
   }
 
   @Override

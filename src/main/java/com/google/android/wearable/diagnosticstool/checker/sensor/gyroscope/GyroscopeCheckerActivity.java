@@ -56,7 +56,7 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
     }
     viewModel.sensorData.markFailed();
     viewModel.countdownTimer.start();
-    viewModel.finishedLiveData.putValue(false);
+    viewModel.finishedLiveData.setValue(false);
   }
 
   @Override

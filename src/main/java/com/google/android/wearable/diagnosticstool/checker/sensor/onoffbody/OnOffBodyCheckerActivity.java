@@ -82,7 +82,7 @@ public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
         viewModel =
                 (BiosensorViewModel) ViewModelHelper.get(BiosensorViewModel.class,
                         new ViewModelFactoryImpl(viewModelStore, factory, extras));
-        viewModel.status.d(this, this);
+        viewModel.status.observe(this, this);
         // Bound to the looper of the thread running onCreate, which for an activity is the main
         // thread, so anything posted here runs on the UI thread.
         handler = new Handler(Looper.myLooper());

@@ -1,10 +1,10 @@
 // Stand-in for Guava's MoreObjects.ToStringHelper: the toString text of a class with no fields shown.
 package unnamed;
 
-public final class btf {
+public final class ToStringHelper {
   private final String className;
 
-  public btf(String className) {
+  public ToStringHelper(String className) {
     this.className = className;
   }
 

@@ -4,14 +4,14 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public class awk extends PrioritizedRequest {
+public class JsonObjectRequest extends PrioritizedRequest {
   public final String url;
   /** The JSON text sent; null for none. */
   public final String body;
   public final SuccessListener listener;
   public final ErrorListener errorListener;
 
-  public awk(String url, String body, SuccessListener listener, ErrorListener errorListener) {
+  public JsonObjectRequest(String url, String body, SuccessListener listener, ErrorListener errorListener) {
     this.url = url;
     this.body = body;
     this.listener = listener;
@@ -19,7 +19,7 @@ public class awk extends PrioritizedRequest {
   }
 
   /** The extra HTTP headers (Volley's getHeaders). */
-  public Map d() {
+  public Map getHeaders() {
     return Collections.emptyMap();
   }
 }

@@ -7,20 +7,20 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class buw extends AbstractSet {
+public final class ImmutableSet extends AbstractSet {
   private final Set items;
 
-  private buw(Set items) {
+  private ImmutableSet(Set items) {
     this.items = Collections.unmodifiableSet(items);
   }
 
   /** The set of the three items; duplicates are kept once, a null item throws. */
-  public static buw l(Object e1, Object e2, Object e3) {
+  public static ImmutableSet of(Object e1, Object e2, Object e3) {
     LinkedHashSet items = new LinkedHashSet();
     items.add(CheckerUtils.checkNotNull(e1));
     items.add(CheckerUtils.checkNotNull(e2));
     items.add(CheckerUtils.checkNotNull(e3));
-    return new buw(items);
+    return new ImmutableSet(items);
   }
 
   @Override
