@@ -22,8 +22,8 @@ public final class ImmutableCollections extends OperationModeSet {
   public static ImmutableCollections fromArray(int size, Object[] alternatingKeysAndValues) {
     LinkedHashMap map = new LinkedHashMap();
     for (int i = 0; i < size; i++) {
-      Object key = CheckerUtils.checkNotNull(alternatingKeysAndValues[2 * i]);
-      Object value = CheckerUtils.checkNotNull(alternatingKeysAndValues[2 * i + 1]);
+      Object key = ImmutableList.checkNotNull(alternatingKeysAndValues[2 * i]);
+      Object value = ImmutableList.checkNotNull(alternatingKeysAndValues[2 * i + 1]);
       if (map.put(key, value) != null) {
         throw new IllegalArgumentException("Multiple entries with same key: " + key);
       }

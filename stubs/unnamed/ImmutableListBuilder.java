@@ -21,7 +21,7 @@ public final class ImmutableListBuilder {
 
   /** Adds one item; null throws NullPointerException. */
   public ImmutableListBuilder add(Object item) {
-    items.add(CheckerUtils.checkNotNull(item));
+    items.add(ImmutableList.checkNotNull(item));
     return this;
   }
 
@@ -37,8 +37,7 @@ public final class ImmutableListBuilder {
   }
 
   /** A list of the items added so far; later additions do not change it. */
-  public CheckerUtils build() {
-    return CheckerUtils.copyOf(items);
+  public ImmutableList build() {
+    return ImmutableList.copyOf(items);
   }
-
 }

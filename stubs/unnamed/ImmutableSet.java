@@ -17,9 +17,9 @@ public final class ImmutableSet extends AbstractSet {
   /** The set of the three items; duplicates are kept once, a null item throws. */
   public static ImmutableSet of(Object e1, Object e2, Object e3) {
     LinkedHashSet items = new LinkedHashSet();
-    items.add(CheckerUtils.checkNotNull(e1));
-    items.add(CheckerUtils.checkNotNull(e2));
-    items.add(CheckerUtils.checkNotNull(e3));
+    items.add(ImmutableList.checkNotNull(e1));
+    items.add(ImmutableList.checkNotNull(e2));
+    items.add(ImmutableList.checkNotNull(e3));
     return new ImmutableSet(items);
   }
 

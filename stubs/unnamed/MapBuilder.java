@@ -16,5 +16,4 @@ public final class MapBuilder {
   public OperationModeSet build() {
     return ImmutableCollections.fromArray(keysAndValues.size() / 2, keysAndValues.toArray());
   }
-
 }

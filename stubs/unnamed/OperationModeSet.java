@@ -9,11 +9,11 @@ public abstract class OperationModeSet extends AbstractMap {
 
   /** The values in entry order, as an immutable list. */
   @Override
-  public CheckerCollection values() {
-    return CheckerUtils.copyOf(super.values());
+  public ImmutableCollection values() {
+    return ImmutableList.copyOf(super.values());
   }
 
-  public CheckerCollection entries() {
+  public ImmutableCollection entries() {
     return values();
   }
 }

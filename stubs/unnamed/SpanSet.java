@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class SpanSet {
-  public static final SpanSet EMPTY = new SpanSet(CheckerUtilsImpl.EMPTY);
-  public static final SpanSet ALL = new SpanSet(CheckerUtils.of(Span.ALL));
+  public static final SpanSet EMPTY = new SpanSet(RegularImmutableList.EMPTY);
+  public static final SpanSet ALL = new SpanSet(ImmutableList.of(Span.ALL));
 
-  public SpanSet(CheckerUtils spans) {
+  public SpanSet(ImmutableList spans) {
   }
 }

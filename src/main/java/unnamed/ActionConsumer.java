@@ -158,7 +158,7 @@ public final class ActionConsumer implements Consumer {
                 String str7 = (String) ((Collection) checkState2.componentHelper.delegate).stream().filter(new SelectorPredicate(str6, 14)).findFirst().map(new SelectorFunction(16)).orElse("");
                 DiagnosticModel diagnosticModel = checkState2.model;
                 int intValue2 = (Integer) diagnosticModel.categories.stream().filter(new SelectorPredicate(str7, 13)).map(new SelectorFunction(14)).findFirst().orElse(-1);
-                CheckerUtils categoryItems = diagnosticModel.getCategoryItems(intValue2);
+                ImmutableList categoryItems = diagnosticModel.getCategoryItems(intValue2);
                 int intValue3 = IntStream.range(0, categoryItems.size()).filter(new IndexPredicate(str6, categoryItems, 0)).findFirst().orElse(-1);
                 Object activity = checkState2.activity.get();
                 String label = diagnosticModel.getCategoryLabel(intValue2);
@@ -190,10 +190,10 @@ public final class ActionConsumer implements Consumer {
                 }
                 newBuilder5.setStatus(str);
                 if (euiccHiddenChecker.cardIdValid) {
-                    int defaultCount = CheckerUtils.d;
-                    newBuilder5.setTriageCodes(CheckerUtilsImpl.a);
+                    int defaultCount = ImmutableList.FLAGS;
+                    newBuilder5.setTriageCodes(RegularImmutableList.EMPTY);
                 } else {
-                    newBuilder5.setTriageCodes(CheckerUtils.o(""));
+                    newBuilder5.setTriageCodes(ImmutableList.of(""));
                 }
                 ambientController5.p(newBuilder5.build());
                 return;

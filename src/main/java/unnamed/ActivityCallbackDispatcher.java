@@ -48,7 +48,7 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                         // getExtras() is dereferenced directly, so a returned Intent without
                         // extras throws NullPointerException here.
                         ArrayList<String> arr = intent.getExtras().getStringArrayList("checked triage code");
-                        activity.triageCode = CheckerUtils.fromList(arr);
+                        activity.triageCode = ImmutableList.copyOf(arr);
                     }
                     // Any result code other than RESULT_OK does nothing in this case.
                     activity.reportResult();

@@ -33,11 +33,11 @@ public class ActivityHelper {
   }
 
   /** Numbers of the codes a passing device reports as "no fault found". */
-  public CheckerUtils getTriageCodes() {
-    return (CheckerUtils)
+  public ImmutableList getTriageCodes() {
+    return (ImmutableList)
         ((TriageCodeRepository) target).getCheckableCodes().stream()
             .map(new MappingFunction(6))
-            .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+            .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
   }
 
   public void onChanged(MigrationState state) {}

@@ -193,7 +193,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
     public final void updateState(AirLeakResult airLeakResult, PressureMap analysisData, PressureMap thresholds, PressureMap thresholdTimestamps) {
         AirLeakState currentState = this.state;
         currentState.getClass();
-        CheckerUtils analysisValues = analysisData.readings;
+        ImmutableList analysisValues = analysisData.readings;
         analysisValues.getClass();
         double initialPressure = KotlinCollections.first(analysisValues);
         double absoluteThreshold = DbUtils.computeThreshold(thresholds);

@@ -20,13 +20,13 @@ public final class CheckTriageFragment extends DialogFragmentBase
 {
     private String checkName;
     public List checks;
-    private CheckerUtils failureCodes;
+    private ImmutableList failureCodes;
     public TriageViewModel viewModel;
 
     public CheckTriageFragment()
     {
-        int i = CheckerUtils.initMarker;
-        failureCodes = CheckerUtilsImpl.EMPTY;
+        int i = ImmutableList.FLAGS;
+        failureCodes = RegularImmutableList.EMPTY;
     }
 
     @Override
@@ -37,18 +37,18 @@ public final class CheckTriageFragment extends DialogFragmentBase
         TransactionUtilsKt.checkArgument(bundle2.containsKey("check_name"));
         TransactionUtilsKt.checkArgument(bundle2.containsKey("failure triage code"));
         checkName = bundle2.getString("check_name");
-        failureCodes = CheckerUtils.copyOf(bundle2.getStringArrayList("failure triage code"));
+        failureCodes = ImmutableList.copyOf(bundle2.getStringArrayList("failure triage code"));
         TriageCodeRepository repository = ActivityHelper.getTriageRepository(getContext());
         Context context = repository.context;
         String name = checkName;
-        CheckerUtils matching;
+        ImmutableList matching;
         // The sensor check shows its own subset of triage codes; others match by check name.
         if (TextUtils.equals(name, context.getString(2131886446)))
         {
-            matching = (CheckerUtils)repository.triageCodes.stream().filter(new SensorFilter(3)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+            matching = (ImmutableList)repository.triageCodes.stream().filter(new SensorFilter(3)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
         } else
         {
-            matching = (CheckerUtils)repository.triageCodes.stream().filter(new ResourceMatchPredicate(name, 1)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+            matching = (ImmutableList)repository.triageCodes.stream().filter(new ResourceMatchPredicate(name, 1)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
         }
         checks = new ArrayList<>(matching);
         if (!failureCodes.isEmpty())
@@ -84,7 +84,7 @@ public final class CheckTriageFragment extends DialogFragmentBase
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(2131624107, viewgroup, false);
-        GroupedAdapter adapter = new GroupedAdapter(CheckerUtils.copyOf(checks));
+        GroupedAdapter adapter = new GroupedAdapter(ImmutableList.copyOf(checks));
         adapter.ambientController = new AmbientMode.AmbientController(this, null);
         LinearLayoutManager manager = new LinearLayoutManager();
         WearableRecyclerView recyclerView = (WearableRecyclerView)view.findViewById(2131427960);

@@ -31,12 +31,12 @@ public abstract class CheckerBaseActivity extends BaseActivity {
     protected int checkProgress;
     private boolean showDialog;
     public final ActivityResultLauncher resultLauncher;
-    public CheckerUtils triageCode;
+    public ImmutableList triageCode;
 
     public CheckerBaseActivity() {
         super();
-        int marker = CheckerUtils.staticMarker;
-        this.triageCode = CheckerUtilsImpl.DEFAULT;
+        int marker = ImmutableList.FLAGS;
+        this.triageCode = RegularImmutableList.EMPTY;
         this.showDialog = true;
         this.showButtons = true;
         // Registered in the constructor, since result launchers must be registered before the

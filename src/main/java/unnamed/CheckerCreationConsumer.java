@@ -29,7 +29,7 @@ public final class CheckerCreationConsumer implements Consumer {
    */
   @Override
   public final void accept(Object object) {
-    CheckerUtils config = (CheckerUtils)object;
+    ImmutableList config = (ImmutableList)object;
     String featureString = (String)config.get(0);
     String checkerClass = (String)config.get(1);
     Object configurationItem = config.get(2);

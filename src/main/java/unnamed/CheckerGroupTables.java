@@ -11,9 +11,9 @@ public final class CheckerGroupTables {
 
     static {
         Integer firstKey = 2131886543;
-        CheckerUtils firstModes = CheckerUtils.p(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
+        ImmutableList firstModes = ImmutableList.of(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
         Integer secondKey = 2131886239;
-        CheckerUtils secondModes = CheckerUtils.p(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
+        ImmutableList secondModes = ImmutableList.of(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
         AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i(firstKey, firstModes);
         AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i(secondKey, secondModes);
         // Each string resource id is paired with the modes in which ResourceMatchPredicate mode 0

@@ -37,7 +37,7 @@ public final class CheckerObserver implements Observer {
                     // A failed accelerometer run goes to triage with a preset code instead of
                     // reporting directly.
                     if (TextUtils.equals(activity.viewModel.getResult(), "fail")) {
-                        final CheckerUtils triageCodes = CheckerUtils.o("T061");
+                        final ImmutableList triageCodes = ImmutableList.of("T061");
                         TriageUtils.launchTriageCodes((CheckerBaseActivity) target, 2131886112, triageCodes, true);
                         return;
                     }
@@ -67,7 +67,7 @@ public final class CheckerObserver implements Observer {
                 if ((Boolean) value) {
                     GyroscopeCheckerActivity gyroscopeCheckerActivity = (GyroscopeCheckerActivity) this.target;
                     if (TextUtils.equals(gyroscopeCheckerActivity.viewModel.getResult(), "fail")) {
-                        final CheckerUtils triageCodes = CheckerUtils.o("T062");
+                        final ImmutableList triageCodes = ImmutableList.of("T062");
                         TriageUtils.launchTriageCodes((CheckerBaseActivity) target, 2131886286, triageCodes, true);
                         return;
                     }
@@ -109,7 +109,7 @@ public final class CheckerObserver implements Observer {
                 return;
             }
             case 8: {
-                final CheckerUtils item = (CheckerUtils) value;
+                final ImmutableList item = (ImmutableList) value;
                 // An empty list leaves the card's visibility untouched.
                 if (!item.isEmpty()) {
                     BaseActivity baseActivity = (BaseActivity) target;
@@ -121,7 +121,7 @@ public final class CheckerObserver implements Observer {
             }
             case 9:
                 {
-                    final CheckerUtils anotherList = (CheckerUtils) value;
+                    final ImmutableList anotherList = (ImmutableList) value;
                     // The fix hint shows only in restricted mode when some check failed. The full
                     // list shows regardless.
                     if (DeviceConfig.isRestrictedMode()) {
@@ -138,7 +138,7 @@ public final class CheckerObserver implements Observer {
                     return;
                 }
             default:
-                CheckerUtils codes = CheckerUtils.m((CheckerUtils) value);
+                ImmutableList codes = ImmutableList.copyOf((ImmutableList) value);
                 TriageCodesActivity triageCodesActivity = (TriageCodesActivity) this.target;
                 triageCodesActivity.checkedCodes = codes;
                 // The button stays enabled with no checked codes when the activity is actionable.

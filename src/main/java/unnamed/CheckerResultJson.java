@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class CheckerResultJson {
   /** The triage codes go in as JSON text under "t_codes", e.g. "[\"T061\"]". */
   public static JSONObject create(
-      String side, String result, String details, Object data, CheckerUtils triageCodes)
+      String side, String result, String details, Object data, ImmutableList triageCodes)
       throws JSONException {
     return new JSONObject()
         .put("type", side)

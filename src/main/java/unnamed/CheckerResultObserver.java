@@ -121,23 +121,23 @@ public final class CheckerResultObserver implements Observer {
           if (TextUtils.equals(sensorCheckerActivity.viewModel.status, "fail")) {
             switch (sensorCheckerActivity.sensorType) {
               case 65550:
-                CheckerUtils summary = CheckerUtils.o("T133");
+                ImmutableList summary = ImmutableList.of("T133");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_calibration, summary, true);
                 break;
               case 65555:
-                CheckerUtils summary2 = CheckerUtils.o("T185");
+                ImmutableList summary2 = ImmutableList.of("T185");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_sensor_failure, summary2, true);
                 break;
               case 65572:
-                CheckerUtils summary3 = CheckerUtils.o("T134");
+                ImmutableList summary3 = ImmutableList.of("T134");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_stabilize, summary3, true);
                 break;
               case 131084:
-                CheckerUtils summary4 = CheckerUtils.o("T191");
+                ImmutableList summary4 = ImmutableList.of("T191");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_trigger, summary4, true);
                 break;
               case 131086:
-                CheckerUtils summary5 = CheckerUtils.o("T190");
+                ImmutableList summary5 = ImmutableList.of("T190");
                 TriageUtils.launchTriageCodes(sensorCheckerActivity, R.string.triage_summary_wait, summary5, true);
                 break;
               default:

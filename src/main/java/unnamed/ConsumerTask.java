@@ -78,7 +78,7 @@ public final class ConsumerTask implements Consumer {
                     if (!client.service.isEmpty() && !client.activity.isEmpty()) {
                         Optional monitors =
                                 ((ProcessMonitorService) client.service.get()).monitor.map(new MappingFunction(1));
-                        ((CheckerUtils) monitors.orElse(CheckerUtilsImpl.EMPTY)).forEach(
+                        ((ImmutableList) monitors.orElse(RegularImmutableList.EMPTY)).forEach(
                                 new ActionConsumer(client, 14));
                     }
                     client.service.ifPresent(new ActionConsumer(client, 13));

@@ -42,7 +42,7 @@ public final class DelayedAction implements Runnable {
                 if (code == null) {
                     activity.reportResult();
                 } else {
-                    TriageUtils.launchTriageCodes(activity, activity.getTitleRes(), CheckerUtils.o(code), true);
+                    TriageUtils.launchTriageCodes(activity, activity.getTitleRes(), ImmutableList.of(code), true);
                 }
                 return;
             }
@@ -51,7 +51,7 @@ public final class DelayedAction implements Runnable {
                 // to the system's and the user judges the check.
                 BacklightCheckerActivity activity = (BacklightCheckerActivity) target;
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-                CheckerUtils levels = BacklightCheckerActivity.brightnessLevels;
+                ImmutableList levels = BacklightCheckerActivity.brightnessLevels;
                 if (activity.levelIndex < levels.size()) {
                     attributes.screenBrightness = (Float) levels.get(activity.levelIndex++);
                     activity.getWindow().setAttributes(attributes);

@@ -8,7 +8,7 @@ public final class DiagnosticItemBuilder {
   public String b;
   /** Category (group name). */
   public String c;
-  public CheckerUtils d;
+  public ImmutableList d;
   /** Auto and manual result statuses. */
   public String e;
   public String f;

@@ -8,11 +8,11 @@ import android.content.res.Resources;
 
 public final class DiagnosticItemListBuilder {
     private static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/group/GenerateDiagnosticItemList");
-    public static CheckerUtils diagnosticItems;
+    public static ImmutableList diagnosticItems;
 
     static {
-        int i = CheckerUtils.d;
-        diagnosticItems = CheckerUtilsImpl.a;
+        int i = ImmutableList.FLAGS;
+        diagnosticItems = RegularImmutableList.EMPTY;
     }
 
     public static void buildDiagnosticItemList(Context context) {
@@ -20,7 +20,7 @@ public final class DiagnosticItemListBuilder {
         // The list is emptied up front, so a failed package lookup leaves it empty rather than
         // stale.
         if (!diagnosticItems.isEmpty()) {
-            diagnosticItems = CheckerUtilsImpl.a;
+            diagnosticItems = RegularImmutableList.EMPTY;
         }
         try {
             for (ActivityInfo activityInfo : context.getPackageManager().getPackageInfo(context.getPackageName(), 1).activities) {
@@ -54,7 +54,7 @@ public final class DiagnosticItemListBuilder {
                     diagnosticItemBuilder.d("Not set");
                     diagnosticItemBuilder.e = "not_ready";
                     diagnosticItemBuilder.f = "not_ready";
-                    CheckerUtils hardwareSpecs = CheckerUtilsImpl.a;
+                    ImmutableList hardwareSpecs = RegularImmutableList.EMPTY;
                     if (hardwareSpecs == null) {
                         throw new NullPointerException("Null hardwareSpecs");
                     }

@@ -18,15 +18,15 @@ public final class DiagnosticModel {
   public final Set hiddenItemNames;
   public final Set hiddenItemKeys;
   private final Context context;
-  public CheckerUtils categories;
-  public CheckerUtils groups;
-  public CheckerUtils items;
+  public ImmutableList categories;
+  public ImmutableList groups;
+  public ImmutableList items;
 
   public DiagnosticModel(Context context) {
     this.hiddenItemNames = new HashSet();
     this.hiddenItemKeys = new HashSet();
-    int unused = CheckerUtils.d;
-    CheckerUtils emptyList = CheckerUtilsImpl.a;
+    int unused = ImmutableList.FLAGS;
+    ImmutableList emptyList = RegularImmutableList.EMPTY;
     this.categories = emptyList;
     this.groups = emptyList;
     this.items = emptyList;
@@ -102,13 +102,13 @@ public final class DiagnosticModel {
       // Empty groups are dropped, except the group labelled by resource 2131886131, which is kept
       // even with no items.
       if (!itemListBuilder.build().isEmpty() || TextUtils.equals(context.getString(2131886131), groupName)) {
-        CheckerUtils groupItems = itemListBuilder.build();
+        ImmutableList groupItems = itemListBuilder.build();
         categoryListBuilder.add(new GroupCheckModel(i, groupName, groupItems));
         i++;
       }
     }
     matchedItems.removeAll(unmatchedItems);
-    this.items = CheckerUtils.m(matchedItems);
+    this.items = ImmutableList.copyOf(matchedItems);
     this.categories = categoryListBuilder.build();
     boolean ftMode;
     if (DeviceConfig.mode == DeviceMode.FT_MODE) {
@@ -133,50 +133,50 @@ public final class DiagnosticModel {
     // Ids are fixed, not positional. Without special order the list starts at id 1, so the list
     // index is one less than groupId.
     if (DeviceConfig.isSpecialOrderEnabled()) {
-      CheckerUtils specialList = CheckerUtils.m(specialItems);
+      ImmutableList specialList = ImmutableList.copyOf(specialItems);
       groupListBuilder.add(new GroupCheckModel(0, "Special", specialList));
     } 
-    CheckerUtils groupItems = CheckerUtils.m(group1Items);
+    ImmutableList groupItems = ImmutableList.copyOf(group1Items);
     groupListBuilder.add(new GroupCheckModel(1, group1Label, groupItems));
-    groupItems = CheckerUtils.m(group2Items);
+    groupItems = ImmutableList.copyOf(group2Items);
     groupListBuilder.add(new GroupCheckModel(2, group2Label, groupItems));
-    groupItems = CheckerUtils.m(group3Items);
+    groupItems = ImmutableList.copyOf(group3Items);
     groupListBuilder.add(new GroupCheckModel(3, group3Label, groupItems));
     // The FT group, id 4, is only present in FT mode and is always last.
     if (ftMode) {
       String ftLabel = context.getString(2131886204);
       GroupStringIds.sortByGroup(context, ftLabel, ftItems);
-      groupItems = CheckerUtils.m(ftItems);
+      groupItems = ImmutableList.copyOf(ftItems);
       groupListBuilder.add(new GroupCheckModel(4, ftLabel, groupItems));
     } 
     this.groups = groupListBuilder.build();
   }
 
   public final int getCategoryCount() {
-    return ((CheckerUtilsImpl)this.categories).c;
+    return ((RegularImmutableList)this.categories).size;
   }
 
   public final int getGroupCount() {
-    return ((CheckerUtilsImpl)this.groups).c;
+    return ((RegularImmutableList)this.groups).size;
   }
 
-  public final CheckerUtils getExcludedItems() {
-    int unused = CheckerUtils.d;
+  public final ImmutableList getExcludedItems() {
+    int unused = ImmutableList.FLAGS;
     ImmutableListBuilder builder = new ImmutableListBuilder(null);
     // FT mode excludes one extra label.
     if (DeviceConfig.mode.equals(DeviceMode.FT_MODE))
       builder.add(this.context.getString(2131886543)); 
     builder.add(this.context.getString(2131886491));
     builder.add(this.context.getString(2131886239));
-    CheckerUtils excluded = builder.build();
-    return (CheckerUtils)this.items.stream().filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+    ImmutableList excluded = builder.build();
+    return (ImmutableList)this.items.stream().filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
   }
 
-  public final CheckerUtils getCategoryItems(int index) {
+  public final ImmutableList getCategoryItems(int index) {
     return ((GroupCheckModel)this.categories.get(index)).diagnosticItemList;
   }
 
-  public final CheckerUtils getGroupItems(int index) {
+  public final ImmutableList getGroupItems(int index) {
     return ((GroupCheckModel)this.groups.get(index)).diagnosticItemList;
   }
 

@@ -46,7 +46,7 @@ public final class DiagnosticResultReceiver implements ActivityResultCallback {
                             int i4 = runner.groupIndex;
                             int i5 = runner.itemIndex;
                             CheckItem checkItem = (CheckItem) ((GroupCheckModel) diagnosticModel.groups.get(i4)).diagnosticItemList.get(i5);
-                            OptionalInt findFirst = IntStream.range(0, ((CheckerUtilsImpl) diagnosticModel.categories).count).filter(new IndexPredicate(diagnosticModel, checkItem, 1)).findFirst();
+                            OptionalInt findFirst = IntStream.range(0, ((RegularImmutableList) diagnosticModel.categories).size).filter(new IndexPredicate(diagnosticModel, checkItem, 1)).findFirst();
                             OptionalInt findFirst2 = IntStream.range(0, ((GroupCheckModel) diagnosticModel.categories.get(findFirst.getAsInt())).diagnosticItemList.size()).filter(new CheckItemIndexPredicate(diagnosticModel, checkItem, findFirst)).findFirst();
                             Pair indexPair = new Pair(findFirst.getAsInt(), findFirst2.getAsInt());
                             // The pair holds the category first and the item second.

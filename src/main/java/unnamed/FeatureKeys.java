@@ -12,7 +12,7 @@ public @interface FeatureKeys {
    * read at run time. FeatureKeyMap walks this list to build its map. Keys here and in
    * FeatureDefaults overlap only in part.
    */
-  public static final CheckerUtils KEYS = CheckerUtils.of("support_light_sensor",
+  public static final ImmutableList KEYS = ImmutableList.of("support_light_sensor",
           "support_p_sensor", "support_barometer_sensor", "support_gyroscope_sensor",
           "support_accelerometer_sensor", "support_active_edge", "support_hall_sensor",
           "support_rainbow_sensor", "support_laser_detection_autofocus", "support_magnetometer",

@@ -16,7 +16,7 @@ public final class FileUtils
             return;
         } else
         {
-            CheckerUtils.fromArray(file.listFiles()).forEach(new ConsumerTask(12));
+            ImmutableList.copyOf(file.listFiles()).forEach(new ConsumerTask(12));
             return;
         }
     }

@@ -16,7 +16,7 @@ final class GrossLeakCriterion implements EvaluationCriterion {
    public final AirLeakResult evaluate(PressureMap preparationData, PressureMap analysisData, PressureMap testData) {
       int kind = this.kind;
       if (kind != 0) {
-         CheckerUtils values = testData.readings;
+         ImmutableList values = testData.readings;
          values.getClass();
          double pressureDifference = KotlinCollections.max(values) - KotlinCollections.first(preparationData.readings);
          GoogleLogger logger = AirLeakAnalyzer.LOGGER;

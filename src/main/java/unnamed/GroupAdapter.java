@@ -26,11 +26,11 @@ public final class GroupAdapter extends RecyclerAdapter {
   
   public final MainActivity activity;
   
-  private final CheckerUtils items;
+  private final ImmutableList items;
   
   public Map childAdapters;
   
-  public GroupAdapter(MainActivity activity, CheckerUtils items) {
+  public GroupAdapter(MainActivity activity, ImmutableList items) {
     this.activity = activity;
     this.items = items;
     if (this.childAdapters == null)
@@ -49,12 +49,12 @@ public final class GroupAdapter extends RecyclerAdapter {
   
   @Override
   public final int getItemCount() {
-    return ((CheckerUtilsImpl)this.items).c;
+    return ((RegularImmutableList)this.items).size;
   }
   
   @Override
   public final void onBindViewHolder(ViewHolder viewHolder, int position) {
-    CheckerUtils groups = this.items;
+    ImmutableList groups = this.items;
     ItemViewHolder holder = (ItemViewHolder)viewHolder;
     GroupCheckModel groupCheckModel = (GroupCheckModel)groups.get(position);
     // Row 0 shows only the action button. The status button is GONE, so it takes no space.

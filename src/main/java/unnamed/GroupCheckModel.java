@@ -6,7 +6,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
  * Value holder for one group: id, label and item list. Equality and hashing use all three fields.
  */
 public final class GroupCheckModel {
-  public final CheckerUtils diagnosticItemList;
+  public final ImmutableList diagnosticItemList;
   
   public final String groupLabel;
   
@@ -50,7 +50,7 @@ public final class GroupCheckModel {
     return stringBuilder.toString();
   }
   
-  public GroupCheckModel(int groupId, String groupLabel, CheckerUtils diagnosticItemList) {
+  public GroupCheckModel(int groupId, String groupLabel, ImmutableList diagnosticItemList) {
     this.groupId = groupId;
     // Null label or list is rejected here, so equals, hashCode and toString dereference them
     // without checks.

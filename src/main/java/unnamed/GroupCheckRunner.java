@@ -25,7 +25,7 @@ public final class GroupCheckRunner {
   
   public Optional currentResults;
   
-  public CheckerUtils currentItems;
+  public ImmutableList currentItems;
   
   public boolean running;
   
@@ -53,9 +53,9 @@ public final class GroupCheckRunner {
     if (this.checkingByGroup && !this.currentResults.isEmpty()) {
       // Moves past items whose names appear in the current results.
       Stream stream = ((Collection)((DiagnosticsServiceHolder)this.currentResults.get()).componentHelper.delegate).stream().map(new SelectorFunction(15));
-      int unused = CheckerUtils.d;
-      CheckerUtils doneNames = (CheckerUtils)stream.collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
-      CheckerUtils items = this.currentItems;
+      int unused = ImmutableList.FLAGS;
+      ImmutableList doneNames = (ImmutableList)stream.collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
+      ImmutableList items = this.currentItems;
       int index = this.itemIndex;
       int group = this.groupIndex;
       boolean done = false;
@@ -105,8 +105,8 @@ public final class GroupCheckRunner {
   }
   
   public GroupCheckRunner(MainActivity activity, DiagnosticModel model) {
-    int unused = CheckerUtils.d;
-    this.currentItems = CheckerUtilsImpl.a;
+    int unused = ImmutableList.FLAGS;
+    this.currentItems = RegularImmutableList.EMPTY;
     this.currentResults = Optional.empty();
     this.activity = activity;
     this.model = model;
@@ -137,7 +137,7 @@ public final class GroupCheckRunner {
     startCheckingCurrentGroup();
   }
   
-  public CheckerUtils getItemList(int group) {
+  public ImmutableList getItemList(int group) {
     if (this.checkingByGroup)
       return this.model.getGroupItems(group); 
     return this.model.getCategoryItems(group);

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public final class GroupedAdapter extends RecyclerAdapter {
     public AmbientMode.AmbientController ambientController;
-    private final CheckerUtils keys;
+    private final ImmutableList keys;
     private Context context;
     public final Map groups;
 
@@ -24,9 +24,9 @@ public final class GroupedAdapter extends RecyclerAdapter {
      * Codes are grouped by group name. The keys are copied once, so a position keeps mapping to
      * the same group name.
      */
-    public GroupedAdapter(CheckerUtils triageCodes) {
+    public GroupedAdapter(ImmutableList triageCodes) {
         this.groups = (Map) triageCodes.stream().collect(Collectors.groupingBy(new MappingFunction(4), new ObjectSupplier(5), Collectors.collectingAndThen(Collectors.toList(), new MappingFunction(5))));
-        this.keys = CheckerUtils.copyOf(this.groups.keySet());
+        this.keys = ImmutableList.copyOf(this.groups.keySet());
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class GroupedAdapter extends RecyclerAdapter {
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
-        if (((CheckerUtils) this.groups.get(getGroupName(position))).isEmpty()) {
+        if (((ImmutableList) this.groups.get(getGroupName(position))).isEmpty()) {
             return;
         }
         // Groups covered by the app are shown without a title.
-        if (TextUtils.equals(((TriageCodesModel) ((CheckerUtils) this.groups.get(getGroupName(position))).get(0)).coveredByApp, TriageCoverage.COVERED_BY_APP.label)) {
+        if (TextUtils.equals(((TriageCodesModel) ((ImmutableList) this.groups.get(getGroupName(position))).get(0)).coveredByApp, TriageCoverage.COVERED_BY_APP.label)) {
             int defaultIndex = GroupViewHolder.DEFAULT_INDEX;
             // 8 is View.GONE, so the hidden title takes no space.
             groupViewHolder.titleView.setVisibility(8);
@@ -67,7 +67,7 @@ public final class GroupedAdapter extends RecyclerAdapter {
         // adapter for that group.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        TriageAdapter triageAdapter = new TriageAdapter((CheckerUtils) this.groups.get(getGroupName(position)));
+        TriageAdapter triageAdapter = new TriageAdapter((ImmutableList) this.groups.get(getGroupName(position)));
         // The listener keeps the position from bind time.
         triageAdapter.listener = new GroupClickTarget(this, position);
         recyclerView.setAdapter(triageAdapter);

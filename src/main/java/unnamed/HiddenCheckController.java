@@ -15,7 +15,7 @@ public final class HiddenCheckController {
   
   public final ArrayList checkers = new ArrayList();
   
-  public CheckerUtils checkerList;
+  public ImmutableList checkerList;
   
   /**
    * Needs a public constructor taking (Context, String, Object). Exceptions thrown inside it
@@ -32,14 +32,14 @@ public final class HiddenCheckController {
   }
   
   public HiddenCheckController(Context context, ComponentHelper componentHelper) {
-    int unused = CheckerUtils.d;
-    this.checkerList = CheckerUtilsImpl.a;
+    int unused = ImmutableList.FLAGS;
+    this.checkerList = RegularImmutableList.EMPTY;
     AmbientMode.AmbientController ambientController = new AmbientMode.AmbientController(this);
     ArrayList arrayList = new ArrayList();
-    CheckerUtils checkerConfigs = (CheckerUtils)((Collection)componentHelper.delegate).stream().map(new SelectorFunction(17)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+    ImmutableList checkerConfigs = (ImmutableList)((Collection)componentHelper.delegate).stream().map(new SelectorFunction(17)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
     CheckerCreationConsumer consumer = new CheckerCreationConsumer(context, ambientController, arrayList);
     checkerConfigs.forEach(consumer);
     // Created checkers keep config order; failed entries are left out.
-    this.checkerList = CheckerUtils.m(arrayList);
+    this.checkerList = ImmutableList.copyOf(arrayList);
   }
 }

@@ -44,7 +44,7 @@ public final class IndexPredicate implements IntPredicate {
             }
             return ((GroupCheckModel) ((DiagnosticModel) this.value).categories.get(i)).groupLabel.equals(((CheckItem) this.target).category);
         }
-        String str4 = ((CheckItem) ((CheckerUtils) this.target).get(i)).name;
+        String str4 = ((CheckItem) ((ImmutableList) this.target).get(i)).name;
         return TextUtils.equals((CharSequence) this.value, str4);
     }
 }

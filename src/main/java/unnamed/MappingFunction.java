@@ -26,7 +26,7 @@ public final class MappingFunction implements Function {
                 TriageCodesModel triageCodesModel = (TriageCodesModel) obj;
                 return String.format("%s: %s", TriageUtils.filterForOqc(triageCodesModel.triageCodeNumber), triageCodesModel.triageCodeDescription);
             case 1:
-                return CheckerUtils.copyOf(((HiddenCheckController) obj).checkers);
+                return ImmutableList.copyOf(((HiddenCheckController) obj).checkers);
             // Kinds 2 and 3 return the two halves of kind 0 separately, so callers can join them
             // into separate lists.
             case 2:
@@ -37,7 +37,7 @@ public final class MappingFunction implements Function {
             case 4:
                 return ((TriageCodesModel) obj).triageGroupName;
             case 5:
-                return CheckerUtils.copyOf((List) obj);
+                return ImmutableList.copyOf((List) obj);
             // Kinds 6 and 7 return the raw code number, used as a sort key.
             case 6:
                 return ((TriageCodesModel) obj).triageCodeNumber;
@@ -80,11 +80,11 @@ public final class MappingFunction implements Function {
                     }
                     immutableListBuilder.add(current);
                 }
-                CheckerUtils merged = immutableListBuilder.build();
+                ImmutableList merged = immutableListBuilder.build();
                 if (merged.isEmpty()) {
                     return SpanSet.EMPTY;
                 }
-                if (((CheckerUtilsImpl) merged).elementCount == 1) {
+                if (((RegularImmutableList) merged).size == 1) {
                     Iterator listIterator = merged.listIterator();
                     Object only = listIterator.next();
                     if (listIterator.hasNext()) {

@@ -24,8 +24,8 @@ public class MultitouchPaintView extends View {
   public static final long TIMEOUT_DURATION;
   public int radius;
   public TouchCountdownTimer timer;
-  public CheckerUtils startPoints;
-  public CheckerUtils endPoints;
+  public ImmutableList startPoints;
+  public ImmutableList endPoints;
   public Paint paint;
   public ColorPalette startColors;
   public ColorPalette endColors;
@@ -37,13 +37,13 @@ public class MultitouchPaintView extends View {
   private int state;
   public final Context context;
   public final TouchCheckHost checker;
-  private CheckerUtils currentPoints;
+  private ImmutableList currentPoints;
 
   /**
    * Called only on ACTION_MOVE. The finger count must equal the required count exactly; any other
    * count leaves the state unchanged.
    */
-  private final void checkMultitouchProcess(CheckerUtils immutableList) {
+  private final void checkMultitouchProcess(ImmutableList immutableList) {
     int fingerCount = immutableList.size();
 
     if (state == 1) {
@@ -92,7 +92,7 @@ public class MultitouchPaintView extends View {
    * x is spacing*(index+1). With spacing 100 and count 3 that gives 100, 200 and 300. In tablet
    * mode it gives 299, 199 and 99, which reverses the order.
    */
-  public CheckerUtils buildPoints(int spacing, int y, int count) {
+  public ImmutableList buildPoints(int spacing, int y, int count) {
     ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(null);
     this.context.getResources().getDisplayMetrics();
     for (int index = 0; index < count; index++) {
@@ -209,7 +209,7 @@ public class MultitouchPaintView extends View {
     this.context = context;
     checker = checker1;
     // Starts empty so onDraw draws no fingers before the first touch.
-    currentPoints = CheckerUtilsImpl.EMPTY;
+    currentPoints = RegularImmutableList.EMPTY;
     getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAction(this, 4));
   }
 
@@ -225,14 +225,14 @@ public class MultitouchPaintView extends View {
     for (int i = 0; i < fingerCount; i++) {
       immutableListBuilder.add(new Point((int) event.getX(i), (int) event.getY(i)));
     }
-    CheckerUtils immutableList = immutableListBuilder.build();
+    ImmutableList immutableList = immutableListBuilder.build();
     currentPoints = immutableList;
     if (actionMasked != 1) {
       if (actionMasked == 2) {
         checkMultitouchProcess(immutableList);
       }
     } else {
-      currentPoints = CheckerUtilsImpl.EMPTY;
+      currentPoints = RegularImmutableList.EMPTY;
     }
     postInvalidate();
     return true;

@@ -29,7 +29,7 @@ public final class ObjectSupplier implements Supplier {
             case 6:
                 return new ArrayList();
             case 7:
-                int i = CheckerUtils.d;
+                int i = ImmutableList.FLAGS;
                 return new ImmutableListBuilder(null);
             case 8:
                 return new ImmutableListBuilder();

@@ -17,7 +17,7 @@ public final class PaintConfig {
   public final CellSize secondaryGrid;
 
   private final Context context;
-  private final CheckerUtils palette;
+  private final ImmutableList palette;
 
   public PaintConfig(Context context, Rect screenBounds) {
     this.context = context;
@@ -40,7 +40,7 @@ public final class PaintConfig {
     primaryGrid = new CellSize(base, base);
     secondaryGrid = new CellSize((int) (base * 1.5), (int) (base * 1.5));
 
-    palette = CheckerUtils.of(
+    palette = ImmutableList.of(
         Integer.valueOf(context.getColor(2131099725)),
         Integer.valueOf(context.getColor(2131099724)),
         Integer.valueOf(context.getColor(2131099727)),

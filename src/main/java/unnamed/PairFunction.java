@@ -29,15 +29,15 @@ public final class PairFunction implements BiFunction {
             case 0:
                 // Returns the source entries sorted by triage code number.
                 String name = (String) key;
-                CheckerUtils values = (CheckerUtils) items;
+                ImmutableList values = (ImmutableList) items;
                 Comparator comparator = Comparator.comparing(new MappingFunction(6));
-                int noOp = CheckerUtils.NO_OP;
+                int noOp = ImmutableList.FLAGS;
                 // Sorting works on an array built from source, and the result is returned as an
                 // immutable list.
                 Object[] sorted = AmbientLifecycleObserverKt.toCollection((Iterable) source).toArray();
                 AmbientMode$AmbientCallback.checkElementsNotNull(sorted);
                 Arrays.sort(sorted, comparator);
-                return CheckerUtils.asImmutableList(sorted);
+                return ImmutableList.asImmutableList(sorted);
             default:
                 // In this mode source must be a RecordedFileManager, key a Uri and items a
                 // BlockingQueue.

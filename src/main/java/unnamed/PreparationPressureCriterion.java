@@ -53,7 +53,7 @@ final class PreparationPressureCriterion implements PreparationCriterion {
             return result;
         } else {
             
-            CheckerUtils values = preparationData.readings;
+            ImmutableList values = preparationData.readings;
             values.getClass();
             double initialPressure = KotlinCollections.first(values);
             double minPressure = 700.0D;

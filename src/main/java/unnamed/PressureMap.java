@@ -16,11 +16,11 @@ public final class PressureMap<K, V> extends AbstractMap<K, V> implements Sorted
     public static final PressureMap EMPTY = new PressureMap(new TreeMap());
 
     private final TreeMap<K, V> map;
-    public final CheckerUtils readings;
+    public final ImmutableList readings;
 
     private PressureMap(TreeMap<K, V> map) {
         this.map = map;
-        this.readings = CheckerUtils.copyOf(map.values());
+        this.readings = ImmutableList.copyOf(map.values());
     }
 
     public static PressureMap copyOf(Map map) {

@@ -31,7 +31,7 @@ public final class QrCodeContentTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CheckerUtils qrCodeInfo;
+        ImmutableList qrCodeInfo;
         QrCodeViewModel qrCodeViewModel = this.viewModel;
         // In restricted mode the skipped items are published as deviceId before any content is
         // built.
@@ -44,7 +44,7 @@ public final class QrCodeContentTask implements Runnable {
         ((LogBuilder) ((LogBuilder) QrCodeViewModel.LOG.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 88, "QrCodeViewModel.java")).log("Get qrCodeInformationList...");
         if (DeviceConfig.isRestrictedMode()) {
             // In restricted mode each entry reads "code: description".
-            qrCodeInfo = (CheckerUtils) qrCodeViewModel.collectInformation(qrCodeViewModel.application, canSubmit).stream().map(new MappingFunction(0)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+            qrCodeInfo = (ImmutableList) qrCodeViewModel.collectInformation(qrCodeViewModel.application, canSubmit).stream().map(new MappingFunction(0)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
         } else {
             ImmutableListBuilder contentBuilder = new ImmutableListBuilder((byte[]) null);
             // Elapsed minutes since application.timestamp, for example 150 s gives "Test
@@ -108,7 +108,7 @@ public final class QrCodeContentTask implements Runnable {
                 if (Objects.equals(imei, "unknown")) {
                     imei = qrCodeViewModel.getStringResource(R.string.no_gsf_imei_message);
                 }
-                CheckerUtils collectedInformation = qrCodeViewModel.collectInformation(diagnosticsToolApplication3, canSubmit);
+                ImmutableList collectedInformation = qrCodeViewModel.collectInformation(diagnosticsToolApplication3, canSubmit);
                 String codes = (String) collectedInformation.stream().map(new MappingFunction(2)).collect(Collectors.joining(", "));
                 String descriptions = (String) collectedInformation.stream().map(new MappingFunction(3)).collect(Collectors.joining(", "));
                 StringBuilder sb = new StringBuilder();

@@ -42,16 +42,16 @@ public final class QrCodeViewModel extends AppViewModel {
         return this.application.getString(resid);
     }
 
-    public final CheckerUtils collectInformation(Context context, boolean canSubmit) {
+    public final ImmutableList collectInformation(Context context, boolean canSubmit) {
         try {
-            CheckerUtils list;
+            ImmutableList list;
             TriageCodeRepository triageCodeRepository = new TriageCodeRepository(context);
             // A passing device reports every checkable code. Otherwise it reports only the triage
             // codes the application recorded, mapped through the repository.
             if (canSubmit) {
                 list = triageCodeRepository.getCheckableCodes();
             } else {
-                CheckerUtils triageCodes = CheckerUtils.copyOf(this.application.triageCodes);
+                ImmutableList triageCodes = ImmutableList.copyOf(this.application.triageCodes);
                 ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder((byte[]) null);
                 triageCodes.forEach(new DrawAction(triageCodeRepository, immutableListBuilder, 3));
                 list = immutableListBuilder.build();

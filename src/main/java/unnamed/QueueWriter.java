@@ -5,13 +5,13 @@ import java.util.concurrent.BlockingQueue;
 
 // 此处writeQueue 是 AudioFileOutput的writeQueue
 public final class QueueWriter implements java.util.function.BiFunction<
-        BlockingQueue<CheckerUtils<Float>>, ArrayList<Float>, Integer> {
+        BlockingQueue<ImmutableList<Float>>, ArrayList<Float>, Integer> {
     @Override
     public Integer apply(
-            BlockingQueue<CheckerUtils<Float>> writeQueue,
+            BlockingQueue<ImmutableList<Float>> writeQueue,
             ArrayList<Float> audioChannelBuffer) {
         try {
-            writeQueue.put(CheckerUtils.copyOf(audioChannelBuffer));
+            writeQueue.put(ImmutableList.copyOf(audioChannelBuffer));
             return audioChannelBuffer.size();
         } catch (InterruptedException e) {
             RecordedFileManager.logger.atSevere()

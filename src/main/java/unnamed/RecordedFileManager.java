@@ -25,13 +25,13 @@ public final class RecordedFileManager{
     public static final GoogleLogger logger = GoogleLogger.forClassName(
             "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager");
 
-    public CheckerUtils channelBuffers;
+    public ImmutableList channelBuffers;
     private final TaskExecutor executor;
     public final int channelCount;
     public final Context context;
     private final String fileNamePrefix;
-    public CheckerUtils outputFiles;
-    private CheckerUtils audioFileOutputs;
+    public ImmutableList outputFiles;
+    private ImmutableList audioFileOutputs;
     /**
      * Set by startWriting only after every output has started. stopWriting clears it with
      * compareAndSet.
@@ -69,25 +69,25 @@ public final class RecordedFileManager{
         }
         //创建通道队列
         channelBuffers =
-                (CheckerUtils) IntStream.range(0, channelCount)
+                (ImmutableList) IntStream.range(0, channelCount)
                         .mapToObj(new ResourceFactory(1))
-                        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+                        .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
         //设置采样输出的文件名
         String prefix =
                 fileNamePrefix.startsWith(context.getFilesDir().getPath())
                         ? fileNamePrefix
                         : context.getFilesDir().getPath() + "/" + fileNamePrefix;
         //获取绑定好的输出实例
-        outputFiles = (CheckerUtils)
+        outputFiles = (ImmutableList)
                 IntStream.range(0, channelCount)
                         .mapToObj(new ChannelListFactory(prefix))
-                        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
-        audioFileOutputs = (CheckerUtils)
+                        .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
+        audioFileOutputs = (ImmutableList)
                 AmbientMode$AmbientCallback.c(
                                 outputFiles.stream(),
                                 channelBuffers.stream(),
                                 new PairFunction(this, 1))
-                        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+                        .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
         audioFileOutputs.forEach(new ActionConsumer(executor, 3));
         // Waits on each output's start latch in turn (kind 1). An interrupt is logged, and only
         // that output's wait ends early.

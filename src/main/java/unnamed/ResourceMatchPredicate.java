@@ -30,7 +30,7 @@ public final class ResourceMatchPredicate implements Predicate {
                 // The key is a string resource id whose text must equal expectedText. The entry's
                 // mode list must not contain the current DeviceConfig.mode, so a listed mode
                 // excludes the item.
-                return TextUtils.equals(((Context) target).getString(((Integer) entry.getKey()).intValue()), expectedText) && !((CheckerUtils) entry.getValue()).contains(DeviceConfig.mode);
+                return TextUtils.equals(((Context) target).getString(((Integer) entry.getKey()).intValue()), expectedText) && !((ImmutableList) entry.getValue()).contains(DeviceConfig.mode);
             case 1:
                 TriageCodesModel t = (TriageCodesModel) obj;
                 // An empty expectedText skips the subgroup test. The String constructor always

@@ -12,11 +12,11 @@ public final class ResultBuilder {
   String autoResult = "not_ready";
   String autoDetails = "";
   String autoData = "";
-  CheckerUtils autoTriageCodes = CheckerUtilsImpl.EMPTY;
+  ImmutableList autoTriageCodes = RegularImmutableList.EMPTY;
   String manualResult = "not_ready";
   String manualDetails = "";
   String manualData = "";
-  CheckerUtils manualTriageCodes = CheckerUtilsImpl.EMPTY;
+  ImmutableList manualTriageCodes = RegularImmutableList.EMPTY;
   Instant timestamp = Instant.EPOCH;
   String checkerTime = "";
   String comment = "";
@@ -95,31 +95,31 @@ public final class ResultBuilder {
     this.autoData = data;
   }
 
-  public void setTriageCodes(CheckerUtils codes) {
+  public void setTriageCodes(ImmutableList codes) {
     this.autoTriageCodes = codes;
   }
 
-  public void setTriageCode(CheckerUtils codes) {
+  public void setTriageCode(ImmutableList codes) {
     setTriageCodes(codes);
   }
 
-  public void setCode(CheckerUtils codes) {
+  public void setCode(ImmutableList codes) {
     setTriageCodes(codes);
   }
 
-  public void setResultTriageCode(CheckerUtils codes) {
+  public void setResultTriageCode(ImmutableList codes) {
     setTriageCodes(codes);
   }
 
-  public void setCustomTriageCode(CheckerUtils codes) {
+  public void setCustomTriageCode(ImmutableList codes) {
     setTriageCodes(codes);
   }
 
-  public void setCarrierIdTriageCode(CheckerUtils codes) {
+  public void setCarrierIdTriageCode(ImmutableList codes) {
     setTriageCodes(codes);
   }
 
-  public void i(CheckerUtils codes) {
+  public void i(ImmutableList codes) {
     setTriageCodes(codes);
   }
 

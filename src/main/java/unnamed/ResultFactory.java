@@ -42,11 +42,11 @@ public final class ResultFactory implements Parcelable {
   public final String autoResult;
   public final String autoDetails;
   public final String autoData;
-  public final CheckerUtils autoTriageCodes;
+  public final ImmutableList autoTriageCodes;
   public final String manualResult;
   public final String manualDetails;
   public final String manualData;
-  public final CheckerUtils manualTriageCodes;
+  public final ImmutableList manualTriageCodes;
   public final Instant timestamp;
   /** Run time of the checker, as its activity formatted it. */
   public final String checkerTime;
@@ -83,10 +83,10 @@ public final class ResultFactory implements Parcelable {
     return create();
   }
 
-  private static CheckerUtils readCodes(Parcel in) {
+  private static ImmutableList readCodes(Parcel in) {
     ArrayList<String> codes = new ArrayList<>();
     in.readStringList(codes);
-    return CheckerUtils.copyOf(codes);
+    return ImmutableList.copyOf(codes);
   }
 
   @Override

@@ -7,12 +7,12 @@ import java.util.function.IntConsumer;
  * Routes one interleaved sample, by its index, into the buffer of the channel it belongs to.
  */
 public final class SampleDistributor implements IntConsumer {
-    public final CheckerUtils samples;
-    public final CheckerUtils channelLists;
+    public final ImmutableList samples;
+    public final ImmutableList channelLists;
     public final RecordedFileManager fileManager;
 
     public SampleDistributor(
-            RecordedFileManager fileManager, CheckerUtils channelLists, CheckerUtils samples) {
+            RecordedFileManager fileManager, ImmutableList channelLists, ImmutableList samples) {
         this.fileManager = fileManager;
         this.channelLists = channelLists;
         this.samples = samples;

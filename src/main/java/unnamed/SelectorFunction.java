@@ -53,17 +53,17 @@ implements Function {
           // value yields a one-element list.
           if (sensorCandidatesValue instanceof ListConfigValue) {
             Iterable iterable = sensorCandidatesValue.getValues();
-            int flags = CheckerUtils.FLAGS;
+            int flags = ImmutableList.FLAGS;
             Iterator iterator = iterable.iterator();
-            CheckerUtils candidates;
+            ImmutableList candidates;
             // No elements gives the shared empty list, one gives a single-element list, more go
             // through the builder.
             if (!iterator.hasNext()) {
-              candidates = CheckerUtilsImpl.EMPTY;
+              candidates = RegularImmutableList.EMPTY;
             } else {
               Object firstCandidate = iterator.next();
               if (!iterator.hasNext()) {
-                candidates = CheckerUtils.of(firstCandidate);
+                candidates = ImmutableList.of(firstCandidate);
               } else {
                 ImmutableListBuilder builder = new ImmutableListBuilder(null);
                 builder.add(firstCandidate);
@@ -71,9 +71,9 @@ implements Function {
                 candidates = builder.build();
               }
             }
-            return (CheckerUtils) candidates.stream().map(new SelectorFunction(4)).collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+            return (ImmutableList) candidates.stream().map(new SelectorFunction(4)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
           }
-          return CheckerUtils.of(config.get("sensor_candidates").getValue());
+          return ImmutableList.of(config.get("sensor_candidates").getValue());
         }
       case 3:
         // An empty Optional becomes null, so a result list can hold null entries.
@@ -118,8 +118,8 @@ implements Function {
           // Failed results are sorted by CheckResultTracker.ITEM_ORDER and reduced to their messages through
           // selector 13.
           Stream sortedFailed = failedStream.sorted(order).map(new SelectorFunction(13));
-          int flags = CheckerUtils.FLAGS;
-          Collector collector = CheckerUtilsCollectors.TO_CHECKER_UTILS;
+          int flags = ImmutableList.FLAGS;
+          Collector collector = ImmutableListCollectors.TO_IMMUTABLE_LIST;
           Iterable failedMessages = (Iterable) sortedFailed.collect(collector);
           if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
@@ -161,7 +161,7 @@ implements Function {
       case 17:
         {
           ResourceAllocationModel model = (ResourceAllocationModel) p1;
-          return CheckerUtils.of(model.primary, model.secondary, model.tertiary);
+          return ImmutableList.of(model.primary, model.secondary, model.tertiary);
         }
       case 18:
         return DiagnosticsToolApplication.mapStationName((String) p1);

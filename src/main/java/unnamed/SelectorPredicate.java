@@ -40,7 +40,7 @@ implements Predicate {
       case 1:
         // Calls get() on the filter, which throws if it is empty; onResume only reaches this after
         // checking isEmpty.
-        return (((CheckerUtils) ((SensorLifecycleListener) operand).sensorFilter.get())).contains(((Sensor) arg).getName());
+        return (((ImmutableList) ((SensorLifecycleListener) operand).sensorFilter.get())).contains(((Sensor) arg).getName());
       case 2:
         return (((Collection) operand)).contains(((Sensor) arg).getName());
       case 3:
@@ -112,7 +112,7 @@ implements Predicate {
         }
       case 10:
         // Keeps items whose id is absent from the operand list.
-        return !((CheckerUtils) operand).contains(((CheckItem) arg).category);
+        return !((ImmutableList) operand).contains(((CheckItem) arg).category);
       case 11:
         return TextUtils.equals(((CheckItem) arg).category, (CharSequence) operand);
       case 12:
@@ -122,7 +122,7 @@ implements Predicate {
       case 14:
         return TextUtils.equals((CharSequence) ((ResourceAllocationModel) arg).primary, (CharSequence) operand);
       case 15:
-        return !((CheckerUtils) operand).contains(((ResourceAllocationModel) arg).primary);
+        return !((ImmutableList) operand).contains(((ResourceAllocationModel) arg).primary);
       case 16:
         {
           CharSequence s = ((DeviceInformationModel) arg).version;

@@ -23,7 +23,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
   public static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker");
 
   private final Context context;
-  private final CheckerUtils triageCodes;
+  private final ImmutableList triageCodes;
   public final SensorViewModel sensorState;
   Optional ambientController = Optional.empty();
   private final ActivityLifecycleOwner lifecycleHelper;
@@ -36,7 +36,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     this.sensorType = sensorType;
     this.supplier = (Supplier) object;
 
-    CheckerUtils temp = (CheckerUtils) TriageCodeDefaults.table.getOrDefault(deviceName, CheckerUtilsImpl.EMPTY);
+    ImmutableList temp = (ImmutableList) TriageCodeDefaults.table.getOrDefault(deviceName, RegularImmutableList.EMPTY);
     if (temp.isEmpty()) {
       String sensorName = (String) Optional.ofNullable(context.getSystemService(SensorManager.class).getDefaultSensor(sensorType))
         .map(new SelectorFunction(6))
@@ -47,7 +47,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       ImmutableCollections values =
         ImmutableCollections.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
       ConfigObject json = new JsonSettings().toTree(values).asObject();
-      temp = CheckerUtils.of(new SensorCandidateConfig(json));
+      temp = ImmutableList.of(new SensorCandidateConfig(json));
     }
     this.triageCodes = temp;
 
@@ -56,17 +56,17 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     Application app = (Application) context;
     SensorManager sensorManager = context.getSystemService(SensorManager.class);
     Sensor defaultSensor = sensorManager.getDefaultSensor(sensorType);
-    CheckerUtils result = defaultSensor != null ?
-      (CheckerUtils) sensorManager.getSensorList(sensorType).stream()
+    ImmutableList result = defaultSensor != null ?
+      (ImmutableList) sensorManager.getSensorList(sensorType).stream()
         .filter(new WakeUpFilter(defaultSensor.isWakeUpSensor(), 0))
         .sorted(Comparator.comparing(new SelectorFunction(5)))
-        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS)
+        .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST)
       :
-        CheckerUtilsImpl.EMPTY;
+        RegularImmutableList.EMPTY;
 
-    CheckerUtils collect = (CheckerUtils) temp.stream()
+    ImmutableList collect = (ImmutableList) temp.stream()
       .map(new ArgMapper(this, 3))
-      .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+      .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
 
     this.sensorState = new SensorViewModel(
       app,
@@ -135,7 +135,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     SensorViewModel model = sensorState;
 
     if (model.started.getAndSet(false)) {
-      CheckerCollection set = model.sensorSource.entries();
+      ImmutableCollection set = model.sensorSource.entries();
       SensorManager sensorManager = model.sensorManager();
       sensorManager.getClass();
       ActionConsumer action = new ActionConsumer(sensorManager, 4);

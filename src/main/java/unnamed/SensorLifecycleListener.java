@@ -13,7 +13,7 @@ import java.util.Optional;
 public final class SensorLifecycleListener implements DefaultLifecycleObserver {
   private final SensorReadingListener listener;
 
-  public final Optional<CheckerUtils> sensorFilter;
+  public final Optional<ImmutableList> sensorFilter;
   private final SensorManager sensorManager;
   private final int sensorType;
 

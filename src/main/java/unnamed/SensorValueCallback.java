@@ -18,7 +18,7 @@ public final class SensorValueCallback implements Observer {
   @Override
   public void onChanged(Object result) {
     SensorViewModel owner = this.owner;
-    CheckerUtils checks = owner.checks;
+    ImmutableList checks = owner.checks;
     int n = this.index;
     float[] values = (float[]) result;
     SensorCheck sensorCheck = (SensorCheck) checks.get(n);

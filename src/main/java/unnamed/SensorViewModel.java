@@ -25,16 +25,16 @@ public final class SensorViewModel extends AppViewModel {
   public final List sensorChecks;
   public OperationModeSet sensorSource;
   public final AtomicBoolean started;
-  public final CheckerUtils candidates;
-  public final CheckerUtils checks;
-  public final CheckerUtils outputs;
+  public final ImmutableList candidates;
+  public final ImmutableList checks;
+  public final ImmutableList outputs;
 
-  public final CheckerUtils valueHolders;
+  public final ImmutableList valueHolders;
 
   public SensorViewModel(Application application,
-      CheckerUtils benchmarkParams,
-      CheckerUtils candidates,
-      CheckerUtils checks) {
+      ImmutableList benchmarkParams,
+      ImmutableList candidates,
+      ImmutableList checks) {
     super(application);
     started = new AtomicBoolean();
     this.candidates = candidates;
@@ -50,11 +50,11 @@ public final class SensorViewModel extends AppViewModel {
     this.checks = checks;
     // Kind 2 creates holders with a 3-float array.
     Stream stream = IntStream.range(0, this.checkCount).mapToObj(new ResourceFactory(2));
-    int flags = CheckerUtils.FLAGS;
-    Collector collector = CheckerUtilsCollectors.TO_CHECKER_UTILS;
-    this.valueHolders = (CheckerUtils) stream.collect(collector);
+    int flags = ImmutableList.FLAGS;
+    Collector collector = ImmutableListCollectors.TO_IMMUTABLE_LIST;
+    this.valueHolders = (ImmutableList) stream.collect(collector);
     this.sensorSource = ImmutableCollections.EMPTY;
-    this.outputs = (CheckerUtils) IntStream.range(0, this.checkCount)
+    this.outputs = (ImmutableList) IntStream.range(0, this.checkCount)
         .mapToObj(new ResourceFactory(0)).collect(collector);
     // Runs after valueHolders and outputs are filled.
     IntStream.range(0, this.checkCount).forEach(new IndexedConsumer(this, 1));
@@ -87,7 +87,7 @@ public final class SensorViewModel extends AppViewModel {
   @Override
   protected void onCleared() {
     // sensorSource starts empty, so clearing does nothing until it is assigned.
-    CheckerCollection values = this.sensorSource.values();
+    ImmutableCollection values = this.sensorSource.values();
     SensorManager sensorManager = this.sensorManager();
     values.forEach(
             new ActionConsumer(sensorManager, 4));

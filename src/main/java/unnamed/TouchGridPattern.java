@@ -13,8 +13,8 @@ public final class TouchGridPattern extends MultitouchPaintView {
     }
 
     @Override
-    public final CheckerUtils buildPoints(int cellSize, int yPos, int cols) {
-        int i = CheckerUtils.d;
+    public final ImmutableList buildPoints(int cellSize, int yPos, int cols) {
+        int i = ImmutableList.FLAGS;
         ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(null);
         // One cell per column, centers spaced two cell sizes apart.
         for (int z = 0; z < cols; z++) {

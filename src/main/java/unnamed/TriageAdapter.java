@@ -9,9 +9,9 @@ public final class TriageAdapter extends RecyclerAdapter
 {
 
     public GroupClickTarget listener;
-    public final CheckerUtils items;
+    public final ImmutableList items;
 
-    public TriageAdapter(CheckerUtils checkerutils)
+    public TriageAdapter(ImmutableList checkerutils)
     {
         items = checkerutils;
     }

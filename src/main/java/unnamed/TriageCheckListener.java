@@ -30,13 +30,13 @@ public final class TriageCheckListener
         Map groups = groupedAdapter.groups;
         int groupPosition = target.position;
         // Rebuild the group with the toggled entry replacing its previous version.
-        groupBuilder.addAll((Iterable)((CheckerUtils)groups.get(groupedAdapter.getGroupName(groupPosition))).stream().filter(new SelectorPredicate(updated, 17)).collect(Collectors.toList()));
+        groupBuilder.addAll((Iterable)((ImmutableList)groups.get(groupedAdapter.getGroupName(groupPosition))).stream().filter(new SelectorPredicate(updated, 17)).collect(Collectors.toList()));
         groupBuilder.add(updated);
-        CheckerUtils group = groupBuilder.build();
+        ImmutableList group = groupBuilder.build();
         groups.computeIfPresent(groupedAdapter.getGroupName(groupPosition), new PairFunction(group, 0));
         ImmutableListBuilder allBuilder = new ImmutableListBuilder(null);
         groups.forEach(new GroupCollector(groupedAdapter, allBuilder, 1));
-        CheckerUtils all = allBuilder.build();
+        ImmutableList all = allBuilder.build();
         ((CheckTriageFragment)controller.a).viewModel.completion.setValue(all);
     }
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 public final class TriageCodeAdapter extends RecyclerAdapter {
-  private final CheckerUtils items;
+  private final ImmutableList items;
 
-  public TriageCodeAdapter(CheckerUtils items) {
+  public TriageCodeAdapter(ImmutableList items) {
     this.items = items;
   }
 

@@ -17,9 +17,9 @@ import java.util.List;
 
 public final class TriageCodeRepository {
 
-    public final CheckerUtils triageCodes;
+    public final ImmutableList triageCodes;
     public final Context context;
-    private final CheckerUtils emptyCodes;
+    private final ImmutableList emptyCodes;
 
     private static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder");
 
@@ -37,7 +37,7 @@ public final class TriageCodeRepository {
             json = "";
         }
 
-        CheckerUtils codes = CheckerUtilsImpl.EMPTY;
+        ImmutableList codes = RegularImmutableList.EMPTY;
         this.context = context;
         this.emptyCodes = codes;
         Object fromJson = TriageCodesModel.settings.fromJson(json, new TriageCodesBuilder$1().type);
@@ -46,16 +46,16 @@ public final class TriageCodeRepository {
             TriageCodesModel model = (TriageCodesModel) iterator.next();
             this.emptyCodes.forEach(new DrawAction(model, iterator, 4));
         }
-        this.triageCodes = CheckerUtils.copyOf((List) fromJson);
+        this.triageCodes = ImmutableList.copyOf((List) fromJson);
     }
 
-    public final CheckerUtils getCheckableCodes() {
+    public final ImmutableList getCheckableCodes() {
         Stream filtered = this.triageCodes.stream()
             .filter(
                 new SensorFilter(2)
             );
-        Collector collector = CheckerUtilsCollectors.TO_CHECKER_UTILS;
-        return (CheckerUtils) filtered.collect(collector);
+        Collector collector = ImmutableListCollectors.TO_IMMUTABLE_LIST;
+        return (ImmutableList) filtered.collect(collector);
     }
 
     @Override

@@ -79,12 +79,12 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
         } catch (JSONException e) {
             ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java")).log("getSelectedTriageListByCheckerName error");
         }
-        int ignored = CheckerUtils.d;
+        int ignored = ImmutableList.FLAGS;
         Comparable[] sortedCodes = (Comparable[]) AmbientLifecycleObserverKt.g(selectedCodes, new Comparable[0]);
         AmbientMode$AmbientCallback.checkElementsNotNull(sortedCodes);
         // Sorting keeps duplicates, so a code listed by several results appears more than once.
         Arrays.sort(sortedCodes);
-        final CheckerUtils selectedCheckers = CheckerUtils.j(sortedCodes);
+        final ImmutableList selectedCheckers = ImmutableList.copyOf(sortedCodes);
         TriageUtils.launchTriageCodes(this, getMessageResId(), selectedCheckers, false);
     }
 

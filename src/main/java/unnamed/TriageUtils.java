@@ -124,12 +124,12 @@ public final class TriageUtils
 
     public static void startTriage(CheckerBaseActivity checkerbaseactivity, int i)
     {
-        int j = CheckerUtils.initMarker;
-        CheckerUtils checkerutils = CheckerUtilsImpl.EMPTY;
+        int j = ImmutableList.FLAGS;
+        ImmutableList checkerutils = RegularImmutableList.EMPTY;
         launchTriageCodes(checkerbaseactivity, i, checkerutils, false);
     }
 
-    public static void launchTriageCodes(CheckerBaseActivity checkerbaseactivity, int i, CheckerUtils checkerutils, boolean flag)
+    public static void launchTriageCodes(CheckerBaseActivity checkerbaseactivity, int i, ImmutableList checkerutils, boolean flag)
     {
         if (!DeviceConfig.isRestrictedMode())
         {

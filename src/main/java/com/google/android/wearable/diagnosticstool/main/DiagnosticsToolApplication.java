@@ -24,9 +24,9 @@ import org.json.JSONObject;
 
 import unnamed.BuildType;
 import unnamed.CheckerResultJson;
-import unnamed.CheckerUtils;
-import unnamed.CheckerUtilsCollectors;
-import unnamed.CheckerUtilsImpl;
+import unnamed.ImmutableList;
+import unnamed.ImmutableListCollectors;
+import unnamed.RegularImmutableList;
 import unnamed.DefaultLoggingProvider;
 import unnamed.DeviceConfig;
 import unnamed.DiagnosticModel;
@@ -67,7 +67,7 @@ public class DiagnosticsToolApplication extends Application
   public boolean enabled;
   final String diagnosisId = "wear diagnosis";
 
-  public CheckerUtils noFaultFoundCodes = CheckerUtilsImpl.EMPTY;
+  public ImmutableList noFaultFoundCodes = RegularImmutableList.EMPTY;
   public List<String> triageCodes = new ArrayList<>();
 
   public Instant timestamp = Instant.EPOCH;
@@ -96,10 +96,10 @@ public class DiagnosticsToolApplication extends Application
    * Applies the same station mapping as setNoFaultFoundCodes, so result codes and no-fault-found
    * codes use matching names.
    */
-  private CheckerUtils toTriageCodes(List<String> codes) {
-    return (CheckerUtils) codes.stream()
+  private ImmutableList toTriageCodes(List<String> codes) {
+    return (ImmutableList) codes.stream()
         .map(DiagnosticsToolApplication::mapStationName)
-        .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+        .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
   }
 
   @Override
@@ -112,7 +112,7 @@ public class DiagnosticsToolApplication extends Application
    * copy per matching result, so a name listed twice stays once. If a JSONException occurs, names
    * removed so far stay removed and the rest are returned.
    */
-  public final CheckerUtils getSkippedItems() {
+  public final ImmutableList getSkippedItems() {
     ArrayList<String> skippedItems = new ArrayList<>(catalog.getExcludedItems());
     try {
       for (int i = 0; i < items.length(); i++) {
@@ -125,7 +125,7 @@ public class DiagnosticsToolApplication extends Application
               "getSkippedItems", 427, "DiagnosticsToolApplication.java")
           .log("getSkippedItems error");
     }
-    return CheckerUtils.copyOf(skippedItems);
+    return ImmutableList.copyOf(skippedItems);
   }
 
   /**
@@ -401,11 +401,11 @@ public class DiagnosticsToolApplication extends Application
   /**
    * Mapped the same way as result triage codes, so both lists use the same station names.
    */
-  public final void setNoFaultFoundCodes(CheckerUtils noFaultFoundCodes) {
+  public final void setNoFaultFoundCodes(ImmutableList noFaultFoundCodes) {
     this.noFaultFoundCodes =
-        (CheckerUtils) noFaultFoundCodes.stream()
+        (ImmutableList) noFaultFoundCodes.stream()
             .map(code -> mapStationName((String) code))
-            .collect(CheckerUtilsCollectors.TO_CHECKER_UTILS);
+            .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
   }
 
   /**

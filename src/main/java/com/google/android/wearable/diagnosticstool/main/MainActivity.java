@@ -41,7 +41,7 @@ import unnamed.CheckItem;
 import unnamed.CheckResultTracker;
 import unnamed.DiagnosticsServiceHolder;
 import unnamed.CheckerProgressDialog;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ComponentHelper;
 import unnamed.CreationExtras;
 import unnamed.DeviceConfig;
@@ -213,7 +213,7 @@ public final class MainActivity extends BaseActivity {
             presenterRef.currentResults = Optional.ofNullable(checkState);
         }
 
-        CheckerUtils categories = model.categories;
+        ImmutableList categories = model.categories;
         adapter = new GroupAdapter(this, categories);
         adapter.controller = new AmbientMode.AmbientController(this, null);
 
@@ -436,7 +436,7 @@ public final class MainActivity extends BaseActivity {
 
             int groupId = currentGroup.groupId;
             String label = currentGroup.groupLabel;
-            CheckerUtils updatedList = CheckerUtils.copyOf(modifiedItems);
+            ImmutableList updatedList = ImmutableList.copyOf(modifiedItems);
 
             adapterRef.group = new GroupCheckModel(groupId, label, updatedList);
         }

@@ -26,7 +26,7 @@ import unnamed.CheckerObserver;
 import unnamed.MappingFunction;
 import unnamed.CheckTriageFragment;
 import unnamed.ActivityClickListener;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.FragmentTransaction;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.BaseActivity;
@@ -36,7 +36,7 @@ public final class TriageCodesActivity extends BaseActivity {
 
   /** String resource id of the check name passed in the intent. */
   private int checkName;
-  public CheckerUtils checkedCodes;
+  public ImmutableList checkedCodes;
   public ColorFilter enabledColorFilter;
   public ColorFilter disabledColorFilter;
   public ImageView checkButton;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.BuildType;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.DeviceConfig;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
@@ -80,7 +80,7 @@ public class DiagnosticsToolApplicationTest {
   private static ResultFactory result(String auto, String code, String manual) {
     ResultBuilder builder = ResultFactory.create();
     builder.setResult(auto);
-    builder.setTriageCodes(CheckerUtils.copyOf(code == null ? List.of() : List.of(code)));
+    builder.setTriageCodes(ImmutableList.copyOf(code == null ? List.of() : List.of(code)));
     builder.setDownloadStatus(manual);
     builder.setTimestamp(Instant.ofEpochMilli(1_000));
     builder.setDuration("00:04");

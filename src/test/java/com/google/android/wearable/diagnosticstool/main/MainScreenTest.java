@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import unnamed.BuildType;
 import unnamed.CheckerProgressDialog;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.DeviceConfig;
 import unnamed.DeviceMode;
 import unnamed.FileUtils;
@@ -146,7 +146,7 @@ public class MainScreenTest {
     ResultBuilder builder = ResultFactory.newBuilder();
     builder.setStatus(status);
     builder.setTimestamp(Instant.now());
-    builder.setTriageCode(CheckerUtils.fromList(Arrays.asList(codes)));
+    builder.setTriageCode(ImmutableList.copyOf(Arrays.asList(codes)));
     shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent()
         .putExtra("diagnosticResult", builder.build())
         .putExtra("checker index", started.getIntExtra("checker index", -1)));

@@ -18,7 +18,7 @@ import unnamed.DelayedAction;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 
 /** Activity for backlight checker. */
 public final class BacklightCheckerActivity extends CheckerBaseActivity {
@@ -27,7 +27,7 @@ public final class BacklightCheckerActivity extends CheckerBaseActivity {
      * Brightness steps from full down to 0.2, one per step, so the screen is seen dimming in five
      * stages.
      */
-    public static final CheckerUtils brightnessLevels = CheckerUtils.l(
+    public static final ImmutableList brightnessLevels = ImmutableList.of(
             1.0f, 0.8f, 0.6f, 0.4f, 0.2f);
 
     /**
@@ -93,7 +93,7 @@ public final class BacklightCheckerActivity extends CheckerBaseActivity {
             TriageUtils.launchTriageCodes(
                     this,
                     R.string.checker_title_backlight,
-                    CheckerUtils.o("T036"),
+                    ImmutableList.of("T036"),
                     true);
         } else {
             reportResult();

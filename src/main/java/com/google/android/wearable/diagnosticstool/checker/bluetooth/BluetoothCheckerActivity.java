@@ -24,7 +24,7 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.ComponentHelper;
 import unnamed.ViewModelHelper;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ActivityResultLauncher;
 import unnamed.StartActivityContract;
@@ -78,7 +78,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
             TriageUtils.launchTriageCodes(
                     this,
                     R.string.checker_title_bluetooth,
-                    CheckerUtils.o("T049"),
+                    ImmutableList.of("T049"),
                     true);
         } else {
             reportResult();

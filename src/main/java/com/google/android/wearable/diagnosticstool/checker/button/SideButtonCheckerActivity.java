@@ -12,7 +12,7 @@ import unnamed.DialogClickListener;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 
 /**
  * Checker activity to test side button.
@@ -36,7 +36,7 @@ public final class SideButtonCheckerActivity extends CheckerBaseActivity {
             TriageUtils.launchTriageCodes(
                     this,
                     R.string.checker_title_side_button,
-                    CheckerUtils.o("T068"),
+                    ImmutableList.of("T068"),
                     true);
         } else {
             reportResult();

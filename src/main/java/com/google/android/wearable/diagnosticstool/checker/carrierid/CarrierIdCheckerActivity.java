@@ -12,7 +12,7 @@ import unnamed.CheckerBaseActivity;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 
 /**
  * This activity tests cellular carrier recognition.
@@ -80,7 +80,7 @@ public class CarrierIdCheckerActivity extends CheckerBaseActivity {
             TriageUtils.launchTriageCodes(
                 this,
                 2131886198,
-                CheckerUtils.o("T057"),
+                ImmutableList.of("T057"),
                 true
             );
         } else {

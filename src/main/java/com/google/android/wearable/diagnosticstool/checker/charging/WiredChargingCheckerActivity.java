@@ -28,7 +28,7 @@ import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
 import unnamed.CreationExtras;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ViewModelFactoryImpl;
 
 /**
@@ -166,7 +166,7 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
             TriageUtils.launchTriageCodes(
                 this,
                 2131886668,
-                CheckerUtils.o("T004"),
+                ImmutableList.of("T004"),
                 true
             );
         } else {

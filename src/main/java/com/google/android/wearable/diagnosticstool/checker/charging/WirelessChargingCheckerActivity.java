@@ -27,7 +27,7 @@ import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
 import unnamed.CreationExtras;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ViewModelFactoryImpl;
 
 /**
@@ -137,7 +137,7 @@ extends CheckerBaseActivity implements BatteryEventListener {
             TriageUtils.launchTriageCodes(
                 this,
                 2131886671,
-                CheckerUtils.o("T003"),
+                ImmutableList.of("T003"),
                 true
             );
         } else {

@@ -14,7 +14,7 @@ import unnamed.DisplayImagePageListener;
 import unnamed.ItemInfo;
 import unnamed.PagerLayoutParams;
 import unnamed.PagerObserver;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ColorPagerAdapter;
 import unnamed.BaseActivity;
 import unnamed.AmbientModeAttacher;
@@ -29,7 +29,7 @@ public class DisplayImageActivity extends BaseActivity {
     /**
      * The six colors handed to the pager adapter, in this order.
      */
-    static final CheckerUtils colors = CheckerUtils.l(
+    static final ImmutableList colors = ImmutableList.of(
         Color.RED, Color.GREEN, Color.BLUE, Color.BLACK, Color.GRAY, Color.WHITE);
 
     @Override

@@ -13,7 +13,7 @@ import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.DialogClickListener2;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.LogBuilder;
 import unnamed.GoogleLogger;
 
@@ -88,7 +88,7 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
 
   public void finishCheck() {
     if (TextUtils.equals(result, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886271, CheckerUtils.of("T077"), true);
+      TriageUtils.launchTriageCodes(this, 2131886271, ImmutableList.of("T077"), true);
     } else {
       reportResult();
     }

@@ -28,7 +28,7 @@ import unnamed.LocationSettingsDialogFragment;
 import unnamed.DelayedAction;
 import unnamed.CheckerBaseActivity;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ActivityResultLauncher;
 
@@ -89,7 +89,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
     // TextUtils.equals is null-safe, so an unset readyState goes to reportResult rather than
     // triage.
     if (TextUtils.equals((CharSequence) viewModel.readyState.getValue(), "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886281, CheckerUtils.of("T050"), true);
+      TriageUtils.launchTriageCodes(this, 2131886281, ImmutableList.of("T050"), true);
     } else {
       reportResult();
     }
@@ -124,7 +124,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
             : "";
     // The value is written before building, because setDetails reads it back from nmeaStatus.
     viewModel.nmeaStatus.setValue(string);
-    CheckerUtils code = triageCode;
+    ImmutableList code = triageCode;
     SimpleDateFormat format = timeFormat;
     long startMillis = startTimeMillis;
     GpsViewModel viewModel1 = this.viewModel;

@@ -24,7 +24,7 @@ import unnamed.LteChecker;
 import unnamed.LteCheckerController;
 import unnamed.StatusViewModel;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.SignalMonitor;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ActivityResultLauncher;
@@ -91,7 +91,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
     // TextUtils.equals is null-safe, so an unset status goes to reportResult. A "fail" status
     // opens triage code T047.
     if (TextUtils.equals(((LteCheckerController) lteChecker).status, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886308, CheckerUtils.of("T047"), true);
+      TriageUtils.launchTriageCodes(this, 2131886308, ImmutableList.of("T047"), true);
     } else {
       reportResult();
     }

@@ -7,7 +7,7 @@ import java.time.Instant;
 
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.DeviceConfig;
 import unnamed.DialogClickListener2;
 import unnamed.ResultBuilder;
@@ -28,7 +28,7 @@ public class MechanicalCheckerActivity extends CheckerBaseActivity {
    */
   public final void serveCheckResult() {
     if (TextUtils.equals(result, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886353, CheckerUtils.formatTriageCode("T141"), true);
+      TriageUtils.launchTriageCodes(this, 2131886353, ImmutableList.of("T141"), true);
     } else {
       reportResult();
     }

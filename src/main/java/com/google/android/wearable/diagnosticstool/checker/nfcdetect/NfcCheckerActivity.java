@@ -17,7 +17,7 @@ import unnamed.ActivityResultLauncher;
 import unnamed.ButtonClickListener;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.DialogClickListener2;
 import unnamed.NfcCountdownTimer;
 import unnamed.ResultBuilder;
@@ -109,7 +109,7 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
    */
   public final void serveCheckResult() {
     if (TextUtils.equals(status, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886436, CheckerUtils.formatTriageCode("T051"), true);
+      TriageUtils.launchTriageCodes(this, 2131886436, ImmutableList.of("T051"), true);
     } else {
       reportResult();
     }

@@ -37,7 +37,7 @@ import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.DialogClickListener2;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ActivityResultLauncher;
 import unnamed.StartActivityContract;
@@ -96,7 +96,7 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Ba
             TriageUtils.launchTriageCodes(
                     this,
                     R.string.checker_message_wifi_quality,
-                    CheckerUtils.codesFor(""),
+                    ImmutableList.of(""),
                     true);
         } else {
             reportResult();

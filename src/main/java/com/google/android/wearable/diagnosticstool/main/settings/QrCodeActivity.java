@@ -12,7 +12,7 @@ import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplicati
 
 import unnamed.BaseActivity;
 import unnamed.CheckerObserver;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.DiagnosticModel;
 import unnamed.QrCodeContentTask;
 import unnamed.QrCodeViewModel;
@@ -28,7 +28,7 @@ public class QrCodeActivity extends BaseActivity {
   public ProgressBar progressBar;
   public TextView statusText;
 
-  public static final void setupRecyclerView(RecyclerView recyclerView, CheckerUtils triageCodes) {
+  public static final void setupRecyclerView(RecyclerView recyclerView, ImmutableList triageCodes) {
     recyclerView.setVerticalScrollBarEnabled(false);
     recyclerView.setLayoutManager(new LinearLayoutManager());
     recyclerView.setAdapter(new TriageCodeAdapter(triageCodes));

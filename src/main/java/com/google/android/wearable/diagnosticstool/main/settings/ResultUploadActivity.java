@@ -25,7 +25,7 @@ import unnamed.ActivityHelper;
 import unnamed.ActivityResponseHandler;
 import unnamed.AndroidHeadersRequest;
 import unnamed.BaseActivity;
-import unnamed.CheckerUtilsImpl;
+import unnamed.RegularImmutableList;
 import unnamed.DeviceConfig;
 import unnamed.DialogClickHandler;
 import unnamed.DiagnosticModel;
@@ -91,7 +91,7 @@ public final class ResultUploadActivity extends BaseActivity {
       var triageCodes = ActivityHelper.forActivity(this).getTriageCodes();
       application.setNoFaultFoundCodes(triageCodes);
     } else {
-      application.setNoFaultFoundCodes(CheckerUtilsImpl.EMPTY);
+      application.setNoFaultFoundCodes(RegularImmutableList.EMPTY);
     }
 
     status = application.getSkippedItems().isEmpty() == false ? "Partial" : "Full";

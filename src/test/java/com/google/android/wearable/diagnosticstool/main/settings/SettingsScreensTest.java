@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import unnamed.ActionDialog;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.DeviceConfig;
 import unnamed.DeviceMode;
 import unnamed.DiagnosticModel;
@@ -211,7 +211,7 @@ public class SettingsScreensTest {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     ResultBuilder builder = ResultFactory.create();
     builder.setResult(result);
-    builder.setTriageCodes(CheckerUtils.copyOf(code == null ? List.of() : List.of(code)));
+    builder.setTriageCodes(ImmutableList.copyOf(code == null ? List.of() : List.of(code)));
     builder.setTimestamp(Instant.now());
     app.putResultToJson(builder.build(), item);
     app.enabled = true;

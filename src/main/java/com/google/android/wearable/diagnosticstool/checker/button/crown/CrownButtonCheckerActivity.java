@@ -20,7 +20,7 @@ import unnamed.ResultFactory;
 import unnamed.RotationTarget;
 import unnamed.RotationUtils;
 import unnamed.TriageUtils;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 
 /** Activity for crown button checker. */
 public final class CrownButtonCheckerActivity extends CheckerBaseActivity
@@ -90,7 +90,7 @@ public final class CrownButtonCheckerActivity extends CheckerBaseActivity
             TriageUtils.launchTriageCodes(
                     this,
                     R.string.checker_title_crown_button,
-                    CheckerUtils.o("T144"),
+                    ImmutableList.of("T144"),
                     true);
         } else {
             reportResult();

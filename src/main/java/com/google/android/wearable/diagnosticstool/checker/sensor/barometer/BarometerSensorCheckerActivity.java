@@ -10,7 +10,7 @@ import unnamed.ActivityHolder;
 import unnamed.BarometerChecker;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerHost;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ComponentHelper;
 import unnamed.CreationExtras;
 import unnamed.ResultBuilder;
@@ -116,7 +116,7 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
   public final void onCheckStopped() {
     // Only an exact "fail" status opens triage with code T066; anything else is reported.
     if (TextUtils.equals(presenter.getStatus(), "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886146, CheckerUtils.formatTriageCode("T066"), true);
+      TriageUtils.launchTriageCodes(this, 2131886146, ImmutableList.of("T066"), true);
     } else {
       reportResult();
     }

@@ -10,7 +10,7 @@ import java.time.Instant;
 import unnamed.ActivityHolder;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerHost;
-import unnamed.CheckerUtils;
+import unnamed.ImmutableList;
 import unnamed.ComponentHelper;
 import unnamed.CreationExtras;
 import unnamed.ResultBuilder;
@@ -116,7 +116,7 @@ public final class LightSensorCheckerActivity extends CheckerBaseActivity implem
   public final void onCheckStopped() {
     // Only an exact "fail" status opens triage with code T060; anything else is reported directly.
     if (TextUtils.equals(presenter.getStatus(), "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886303, CheckerUtils.formatTriageCode("T060"), true);
+      TriageUtils.launchTriageCodes(this, 2131886303, ImmutableList.of("T060"), true);
     } else {
       reportResult();
     }

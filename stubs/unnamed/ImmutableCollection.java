@@ -3,4 +3,4 @@ package unnamed;
 
 import java.util.Collection;
 
-public interface CheckerCollection<E> extends Collection<E> {}
+public interface ImmutableCollection<E> extends Collection<E> {}

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collector;
 
-public final class CheckerUtilsCollectors {
-  public static final Collector<Object, List<Object>, CheckerUtils<Object>> TO_CHECKER_UTILS =
+public final class ImmutableListCollectors {
+  public static final Collector<Object, List<Object>, ImmutableList<Object>> TO_IMMUTABLE_LIST =
       Collector.of(
           ArrayList::new,
           List::add,
@@ -14,5 +14,5 @@ public final class CheckerUtilsCollectors {
             left.addAll(right);
             return left;
           },
-          CheckerUtils::copyOf);
+          ImmutableList::copyOf);
 }
