@@ -69,7 +69,7 @@ public final class ActionConsumer implements Consumer {
                 BluetoothCheck bluetoothCheck = (BluetoothCheck) this.target;
                 String str2 = bluetoothCheck.name;
                 AmbientMode.AmbientController ambientController = (AmbientMode.AmbientController) obj;
-                ResultBuilder newBuilder = ResultFactory.newBuilder();
+                ResultBuilder newBuilder = ResultFactory.create();
                 newBuilder.setName(str2);
                 Instant now = Instant.now();
                 newBuilder.setTimestamp(now);
@@ -77,7 +77,7 @@ public final class ActionConsumer implements Consumer {
                 Long epochMilli = Instant.now().minusMillis(j).toEpochMilli();
                 newBuilder.setDuration(bluetoothCheck.timeFormat.format(epochMilli));
                 if (bluetoothCheck.isPassed()) {
-                    newBuilder.setStatus("pass");
+                    newBuilder.setResult("pass");
                 }
                 ambientController.p(newBuilder.build());
                 return;
@@ -85,7 +85,7 @@ public final class ActionConsumer implements Consumer {
                 NetworkCheck networkCheck = (NetworkCheck) this.target;
                 String str3 = networkCheck.name;
                 AmbientMode.AmbientController ambientController2 = (AmbientMode.AmbientController) obj;
-                ResultBuilder newBuilder2 = ResultFactory.newBuilder();
+                ResultBuilder newBuilder2 = ResultFactory.create();
                 newBuilder2.setName(str3);
                 Instant now2 = Instant.now();
                 newBuilder2.setTimestamp(now2);
@@ -93,7 +93,7 @@ public final class ActionConsumer implements Consumer {
                 Long epochMilli2 = Instant.now().minusMillis(j2).toEpochMilli();
                 newBuilder2.setDuration(networkCheck.timeFormat.format(epochMilli2));
                 if (networkCheck.isPassed()) {
-                    newBuilder2.setStatus("pass");
+                    newBuilder2.setResult("pass");
                 }
                 ambientController2.p(newBuilder2.build());
                 return;
@@ -104,7 +104,7 @@ public final class ActionConsumer implements Consumer {
                 String overallStatus = sensorHiddenChecker.sensorState.getOverallStatus();
                 String str4 = sensorHiddenChecker.name;
                 logEntry.log("Get %s hidden diagnostic result %s", str4, overallStatus);
-                ResultBuilder newBuilder3 = ResultFactory.newBuilder();
+                ResultBuilder newBuilder3 = ResultFactory.create();
                 newBuilder3.setName(str4);
                 Instant now3 = Instant.now();
                 newBuilder3.setTimestamp(now3);
@@ -112,7 +112,7 @@ public final class ActionConsumer implements Consumer {
                 Long epochMilli3 = Instant.now().minusMillis(j3).toEpochMilli();
                 newBuilder3.setDuration(sensorHiddenChecker.timeFormat.format(epochMilli3));
                 if (TextUtils.equals(sensorHiddenChecker.sensorState.getOverallStatus(), "pass")) {
-                    newBuilder3.setStatus("pass");
+                    newBuilder3.setResult("pass");
                 }
                 ambientController3.p(newBuilder3.build());
                 return;
@@ -120,7 +120,7 @@ public final class ActionConsumer implements Consumer {
                 WifiHiddenChecker wifiHiddenChecker = (WifiHiddenChecker) this.target;
                 String str5 = wifiHiddenChecker.name;
                 AmbientMode.AmbientController ambientController4 = (AmbientMode.AmbientController) obj;
-                ResultBuilder newBuilder4 = ResultFactory.newBuilder();
+                ResultBuilder newBuilder4 = ResultFactory.create();
                 newBuilder4.setName(str5);
                 Instant now4 = Instant.now();
                 newBuilder4.setTimestamp(now4);
@@ -128,7 +128,7 @@ public final class ActionConsumer implements Consumer {
                 Long epochMilli4 = Instant.now().minusMillis(j4).toEpochMilli();
                 newBuilder4.setDuration(wifiHiddenChecker.timeFormat.format(epochMilli4));
                 if (wifiHiddenChecker.allChecksPassed()) {
-                    newBuilder4.setStatus("pass");
+                    newBuilder4.setResult("pass");
                 }
                 ambientController4.p(newBuilder4.build());
                 return;
@@ -178,7 +178,7 @@ public final class ActionConsumer implements Consumer {
                 EuiccHiddenChecker euiccHiddenChecker = (EuiccHiddenChecker) this.target;
                 String str9 = euiccHiddenChecker.name;
                 AmbientMode.AmbientController ambientController5 = (AmbientMode.AmbientController) obj;
-                ResultBuilder newBuilder5 = ResultFactory.newBuilder();
+                ResultBuilder newBuilder5 = ResultFactory.create();
                 newBuilder5.setName(str9);
                 Instant now5 = Instant.now();
                 newBuilder5.setTimestamp(now5);
@@ -188,7 +188,7 @@ public final class ActionConsumer implements Consumer {
                 if (true != euiccHiddenChecker.cardIdValid) {
                     str = "fail";
                 }
-                newBuilder5.setStatus(str);
+                newBuilder5.setResult(str);
                 if (euiccHiddenChecker.cardIdValid) {
                     int defaultCount = ImmutableList.FLAGS;
                     newBuilder5.setTriageCodes(RegularImmutableList.EMPTY);
@@ -201,7 +201,7 @@ public final class ActionConsumer implements Consumer {
                 AbstractSensorChecker abstractSensorChecker = (AbstractSensorChecker) this.target;
                 String str10 = abstractSensorChecker.name;
                 AmbientMode.AmbientController ambientController6 = (AmbientMode.AmbientController) obj;
-                ResultBuilder newBuilder6 = ResultFactory.newBuilder();
+                ResultBuilder newBuilder6 = ResultFactory.create();
                 newBuilder6.setName(str10);
                 Instant now6 = Instant.now();
                 newBuilder6.setTimestamp(now6);
@@ -209,7 +209,7 @@ public final class ActionConsumer implements Consumer {
                 Long epochMilli6 = Instant.now().minusMillis(j6).toEpochMilli();
                 newBuilder6.setDuration(abstractSensorChecker.timeFormat.format(epochMilli6));
                 if (TextUtils.equals(abstractSensorChecker.viewModel.status, "pass")) {
-                    newBuilder6.setStatus("pass");
+                    newBuilder6.setResult("pass");
                 }
                 ambientController6.p(newBuilder6.build());
                 return;

@@ -61,14 +61,14 @@ public abstract class BaseCheckerActivity extends CheckerBaseActivity {
         if (TextUtils.equals(resultStatus, "fail") && triageCode.isEmpty()) {
             resultStatus = "not_ready";
         }
-        ResultBuilder resultBuilder = ResultFactory.a();
-        resultBuilder.h(resultStatus);
+        ResultBuilder resultBuilder = ResultFactory.create();
+        resultBuilder.setResult(resultStatus);
         // Instant.now() is read separately for the timestamp and the duration, so the two can
         // differ slightly.
-        resultBuilder.k(Instant.now());
+        resultBuilder.setTimestamp(Instant.now());
         // The elapsed time is now minus startTimeMillis. A start 1000 ms ago formats 1000.
-        resultBuilder.f(timeFormat.format(Long.valueOf(Instant.now().minusMillis(startTimeMillis).toEpochMilli())));
-        resultBuilder.i(triageCode);
-        TriageUtils.showResult(this, resultBuilder.a(), checkerIndex);
+        resultBuilder.setDuration(timeFormat.format(Long.valueOf(Instant.now().minusMillis(startTimeMillis).toEpochMilli())));
+        resultBuilder.setTriageCodes(triageCode);
+        TriageUtils.showResult(this, resultBuilder.build(), checkerIndex);
     }
 }

@@ -15,11 +15,11 @@ public final class CheckItem {
   public final int iconResId;
 
   CheckItem(DiagnosticItemBuilder builder) {
-    this.checkerClassName = builder.a;
-    this.name = builder.b;
-    this.category = builder.c;
-    this.primaryStatus = builder.e;
-    this.secondaryStatus = builder.f;
+    this.checkerClassName = builder.checkerClassName;
+    this.name = builder.name;
+    this.category = builder.category;
+    this.primaryStatus = builder.primaryStatus;
+    this.secondaryStatus = builder.secondaryStatus;
     this.operationMode = builder.operationMode;
     this.iconResId = builder.iconResId;
   }

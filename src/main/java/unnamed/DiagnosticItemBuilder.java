@@ -3,51 +3,47 @@ package unnamed;
 /** Builds a CheckItem, either from scratch or as a copy of an item whose statuses change. */
 public final class DiagnosticItemBuilder {
   /** Checker activity class name. */
-  public String a;
+  public String checkerClassName;
   /** Check name. */
-  public String b;
+  public String name;
   /** Category (group name). */
-  public String c;
-  public ImmutableList d;
+  public String category;
+  public ImmutableList hardwareSpecs;
   /** Auto and manual result statuses. */
-  public String e;
-  public String f;
+  public String primaryStatus;
+  public String secondaryStatus;
   String operationMode;
   int iconResId;
 
   public DiagnosticItemBuilder() {}
 
   public DiagnosticItemBuilder(CheckItem item) {
-    this.a = item.checkerClassName;
-    this.b = item.name;
-    this.c = item.category;
-    this.e = item.primaryStatus;
-    this.f = item.secondaryStatus;
+    this.checkerClassName = item.checkerClassName;
+    this.name = item.name;
+    this.category = item.category;
+    this.primaryStatus = item.primaryStatus;
+    this.secondaryStatus = item.secondaryStatus;
     this.operationMode = item.operationMode;
     this.iconResId = item.iconResId;
   }
 
-  public void b(String checkerClassName) {
-    this.a = checkerClassName;
+  public void setCheckerClassName(String checkerClassName) {
+    this.checkerClassName = checkerClassName;
   }
 
-  public void c(String category) {
-    this.c = category;
+  public void setCategory(String category) {
+    this.category = category;
   }
 
-  public void d(String operationMode) {
+  public void setOperationMode(String operationMode) {
     this.operationMode = operationMode;
   }
 
-  public void e(int iconResId) {
+  public void setIconResId(int iconResId) {
     this.iconResId = iconResId;
   }
 
-  public CheckItem a() {
-    return new CheckItem(this);
-  }
-
   public CheckItem build() {
-    return a();
+    return new CheckItem(this);
   }
 }

@@ -46,28 +46,28 @@ public final class DiagnosticItemListBuilder {
                     // Defaults are filled first, then overwritten. Both status fields start as
                     // "not_ready".
                     DiagnosticItemBuilder diagnosticItemBuilder = new DiagnosticItemBuilder();
-                    diagnosticItemBuilder.a = "";
-                    diagnosticItemBuilder.c = "";
-                    diagnosticItemBuilder.c("");
-                    diagnosticItemBuilder.b("");
-                    diagnosticItemBuilder.e(0);
-                    diagnosticItemBuilder.d("Not set");
-                    diagnosticItemBuilder.e = "not_ready";
-                    diagnosticItemBuilder.f = "not_ready";
+                    diagnosticItemBuilder.checkerClassName = "";
+                    diagnosticItemBuilder.category = "";
+                    diagnosticItemBuilder.setCategory("");
+                    diagnosticItemBuilder.setCheckerClassName("");
+                    diagnosticItemBuilder.setIconResId(0);
+                    diagnosticItemBuilder.setOperationMode("Not set");
+                    diagnosticItemBuilder.primaryStatus = "not_ready";
+                    diagnosticItemBuilder.secondaryStatus = "not_ready";
                     ImmutableList hardwareSpecs = RegularImmutableList.EMPTY;
                     if (hardwareSpecs == null) {
                         throw new NullPointerException("Null hardwareSpecs");
                     }
-                    diagnosticItemBuilder.d = hardwareSpecs;
-                    diagnosticItemBuilder.c(string);
-                    diagnosticItemBuilder.b(activityInfo2.name);
+                    diagnosticItemBuilder.hardwareSpecs = hardwareSpecs;
+                    diagnosticItemBuilder.setCategory(string);
+                    diagnosticItemBuilder.setCheckerClassName(activityInfo2.name);
                     if (string2 == null) {
                         throw new NullPointerException("Null checkName");
                     }
-                    diagnosticItemBuilder.b = string2;
-                    diagnosticItemBuilder.e(i);
-                    diagnosticItemBuilder.d(str);
-                    immutableListBuilder.add(diagnosticItemBuilder.a());
+                    diagnosticItemBuilder.name = string2;
+                    diagnosticItemBuilder.setIconResId(i);
+                    diagnosticItemBuilder.setOperationMode(str);
+                    immutableListBuilder.add(diagnosticItemBuilder.build());
                 }
             }
             // Published only once every activity has been read, so readers never see a partial

@@ -71,18 +71,6 @@ public final class ResultFactory implements Parcelable {
     return new ResultBuilder();
   }
 
-  public static ResultBuilder builder() {
-    return create();
-  }
-
-  public static ResultBuilder newBuilder() {
-    return create();
-  }
-
-  public static ResultBuilder a() {
-    return create();
-  }
-
   private static ImmutableList readCodes(Parcel in) {
     ArrayList<String> codes = new ArrayList<>();
     in.readStringList(codes);

@@ -28,14 +28,14 @@ public abstract class SensorCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final void reportResult() {
-        ResultBuilder resultBuilder = ResultFactory.newBuilder();
-        resultBuilder.setStatus(this.viewModel.status);
-        resultBuilder.setMessage(this.viewModel.message);
+        ResultBuilder resultBuilder = ResultFactory.create();
+        resultBuilder.setResult(this.viewModel.status);
+        resultBuilder.setDetails(this.viewModel.message);
         resultBuilder.setTimestamp(Instant.now());
         // Elapsed milliseconds are formatted as mm:ss, so 75,000 ms gives "01:15". Runs of an hour
         // or more wrap because only minutes and seconds are shown.
-        resultBuilder.setElapsedTime(this.timeFormat.format(Long.valueOf(Instant.now().minusMillis(this.startTimeMillis).toEpochMilli())));
-        resultBuilder.setTriageCode(this.triageCode);
+        resultBuilder.setDuration(this.timeFormat.format(Long.valueOf(Instant.now().minusMillis(this.startTimeMillis).toEpochMilli())));
+        resultBuilder.setTriageCodes(this.triageCode);
         TriageUtils.showResult(this, resultBuilder.build(), this.checkerIndex);
     }
 

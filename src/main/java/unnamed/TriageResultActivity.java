@@ -95,7 +95,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
 
     @Override
     public final void reportResult() {
-        final ResultBuilder builder = ResultFactory.newBuilder();
+        final ResultBuilder builder = ResultFactory.create();
         builder.setResult(triageCode.isEmpty() ? "pass" : "fail");
         builder.setTimestamp(Instant.now());
         builder.setTriageCodes(triageCode);

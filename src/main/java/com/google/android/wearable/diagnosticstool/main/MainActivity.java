@@ -424,10 +424,10 @@ public final class MainActivity extends BaseActivity {
         DiagnosticItemBuilder builder = new DiagnosticItemBuilder(existingItem);
 
         {
-            builder.e = resultStatus;
+            builder.primaryStatus = resultStatus;
             ArrayList modifiedItems = new ArrayList(categoryAdapter.group.diagnosticItemList);
 
-            builder.f = imagePath;
+            builder.secondaryStatus = imagePath;
             CheckItem newItem = builder.build();
 
             modifiedItems.set(i, newItem);

@@ -143,10 +143,10 @@ public class MainScreenTest {
 
   /** Returns a checker's result as TriageUtils.finishWithResult does. */
   private void answer(Intent started, String status, String... codes) {
-    ResultBuilder builder = ResultFactory.newBuilder();
-    builder.setStatus(status);
+    ResultBuilder builder = ResultFactory.create();
+    builder.setResult(status);
     builder.setTimestamp(Instant.now());
-    builder.setTriageCode(ImmutableList.copyOf(Arrays.asList(codes)));
+    builder.setTriageCodes(ImmutableList.copyOf(Arrays.asList(codes)));
     shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent()
         .putExtra("diagnosticResult", builder.build())
         .putExtra("checker index", started.getIntExtra("checker index", -1)));

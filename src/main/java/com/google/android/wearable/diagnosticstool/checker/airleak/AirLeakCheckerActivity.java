@@ -231,8 +231,8 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   public final void reportResult() {
     // Builds the report from the view model's status text, serialized pressure result, status name
     // and timing.
-    ResultBuilder resultBuilder = ResultFactory.builder();
-    resultBuilder.setStatusText(getViewModel().statusText);
+    ResultBuilder resultBuilder = ResultFactory.create();
+    resultBuilder.setResult(getViewModel().statusText);
     AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
     JsonSettings converter = airLeakCheckerViewModel.sharedLibrary;
     AirLeakState pressureResult = airLeakCheckerViewModel.state;
@@ -269,8 +269,8 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     }
     resultBuilder.setDetails(details);
     resultBuilder.setData(getViewModel().status.name());
-    resultBuilder.setTriageCode(this.triageCode);
-    resultBuilder.setTime(Instant.now());
+    resultBuilder.setTriageCodes(this.triageCode);
+    resultBuilder.setTimestamp(Instant.now());
     // Elapsed time is now minus startTimeMillis. For example, a start 90000 ms ago is formatted
     // from 90000.
     resultBuilder.setDuration(

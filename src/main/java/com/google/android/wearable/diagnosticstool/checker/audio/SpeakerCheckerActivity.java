@@ -89,10 +89,10 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public final void reportResult() {
-    ResultBuilder resultBuilder = ResultFactory.builder();
-    resultBuilder.setStatusText(this.state);
-    resultBuilder.setTriageCode(this.triageCode);
-    resultBuilder.setTime(Instant.now());
+    ResultBuilder resultBuilder = ResultFactory.create();
+    resultBuilder.setResult(this.state);
+    resultBuilder.setTriageCodes(this.triageCode);
+    resultBuilder.setTimestamp(Instant.now());
     resultBuilder.setDuration(
         this.timeFormat.format(Long.valueOf(Instant.now().minusMillis(this.startTimeMillis).toEpochMilli())));
     TriageUtils.showResult(this, resultBuilder.build(), this.checkerIndex);

@@ -128,10 +128,10 @@ public final class BacklightCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
-        builder.setStatus(state);
-        builder.setDetail(detail);
-        builder.setTriageCode(triageCode);
+        ResultBuilder builder = ResultFactory.create();
+        builder.setResult(state);
+        builder.setDetails(detail);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         // Elapsed time is now minus start in epoch millis, e.g. 50000 - 42000 gives 8000 ms.
         builder.setDuration(timeFormat.format(

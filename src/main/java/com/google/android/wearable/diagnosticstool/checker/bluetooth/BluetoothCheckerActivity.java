@@ -137,10 +137,10 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
+        ResultBuilder builder = ResultFactory.create();
         builder.setResult(controller.status);
-        builder.setResultMessage(controller.statusMessage);
-        builder.setResultTriageCode(triageCode);
+        builder.setDetails(controller.statusMessage);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         // Duration is the elapsed millis since startTimeMillis, e.g. 8000 for a start 8 s ago.
         builder.setDuration(timeFormat.format(

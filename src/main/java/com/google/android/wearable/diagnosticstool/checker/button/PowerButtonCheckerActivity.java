@@ -74,12 +74,12 @@ public final class PowerButtonCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
-        builder.setStatus(state);
+        ResultBuilder builder = ResultFactory.create();
+        builder.setResult(state);
         builder.setTimestamp(Instant.now());
         builder.setDuration(timeFormat.format(
                 Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
-        builder.setTriageCode(triageCode);
+        builder.setTriageCodes(triageCode);
         TriageUtils.showResult(this, builder.build(), checkerIndex);
     }
 }

@@ -70,13 +70,13 @@ public final class SideButtonCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
-        builder.setStatus(state);
+        ResultBuilder builder = ResultFactory.create();
+        builder.setResult(state);
         builder.setTimestamp(Instant.now());
         // Elapsed millis since startTimeMillis, e.g. 8000 for a start 8 s ago.
         builder.setDuration(timeFormat.format(
                 Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
-        builder.setTriageCode(triageCode);
+        builder.setTriageCodes(triageCode);
         TriageUtils.showResult(this, builder.build(), checkerIndex);
     }
 }

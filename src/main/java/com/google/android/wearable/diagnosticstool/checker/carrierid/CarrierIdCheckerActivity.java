@@ -90,13 +90,13 @@ public class CarrierIdCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
-        builder.setCarrierIdResult(status);
-        builder.setCarrierIdTriageCode(triageCode);
+        ResultBuilder builder = ResultFactory.create();
+        builder.setResult(status);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         // Elapsed time is the milliseconds since startTimeMillis, e.g. a start 4500 ms ago formats
         // 4500.
-        builder.setElapsedTime(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+        builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
         TriageUtils.showResult(this, builder.build(), checkerIndex);
     }
 

@@ -141,10 +141,10 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
     @Override
     public final void reportResult() {
         // No elapsed time is recorded for this checker.
-        ResultBuilder builder = ResultFactory.newBuilder();
+        ResultBuilder builder = ResultFactory.create();
         builder.setResult(chargingState.status);
-        builder.setResultDetail(chargingState.message);
-        builder.setTriageCode(triageCode);
+        builder.setDetails(chargingState.message);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         TriageUtils.showResult(this, builder.build(), checkerIndex);
     }

@@ -108,14 +108,14 @@ extends CheckerBaseActivity implements BatteryEventListener {
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
+        ResultBuilder builder = ResultFactory.create();
         builder.setResult(chargingState.status);
-        builder.setResultDetail(chargingState.message);
-        builder.setTriageCode(triageCode);
+        builder.setDetails(chargingState.message);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         // Elapsed time is the milliseconds since startTimeMillis, e.g. a start 12000 ms ago
         // formats 12000.
-        builder.setElapsedTime(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+        builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
         TriageUtils.showResult(this, builder.build(), checkerIndex);
     }
 

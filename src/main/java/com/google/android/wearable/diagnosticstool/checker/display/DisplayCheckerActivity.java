@@ -72,14 +72,14 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
+        ResultBuilder builder = ResultFactory.create();
         builder.setResult(status);
-        builder.setResultDetail(detail);
-        builder.setTriageCode(triageCode);
+        builder.setDetails(detail);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         // Elapsed time is the milliseconds since startTimeMillis, e.g. a start 8000 ms ago formats
         // 8000.
-        builder.setElapsedTime(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
+        builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
         TriageUtils.showResult(this, builder.build(), checkerIndex);
     }
 

@@ -128,9 +128,9 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
 
   @Override
   public void reportResult() {
-    ResultBuilder resultBuilder = ResultFactory.newBuilder();
+    ResultBuilder resultBuilder = ResultFactory.create();
     resultBuilder.setResult(result);
-    resultBuilder.setTriageCode(triageCode);
+    resultBuilder.setTriageCodes(triageCode);
     resultBuilder.setTimestamp(Instant.now());
     // Elapsed time is now minus startTimeMillis. For example, a start at 10,000 ms and a current
     // time of 13,500 ms give 3,500 ms.

@@ -119,9 +119,9 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public void reportResult() {
-    ResultBuilder resultBuilder = ResultFactory.newBuilder();
-    resultBuilder.setCustomResult(result);
-    resultBuilder.setCustomTriageCode(triageCode);
+    ResultBuilder resultBuilder = ResultFactory.create();
+    resultBuilder.setResult(result);
+    resultBuilder.setTriageCodes(triageCode);
     resultBuilder.setTimestamp(Instant.now());
     long duration = Instant.now().minusMillis(startTimeMillis).toEpochMilli();
     resultBuilder.setDuration(timeFormat.format(Long.valueOf(duration)));

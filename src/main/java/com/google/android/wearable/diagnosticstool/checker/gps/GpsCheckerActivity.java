@@ -128,10 +128,10 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
     SimpleDateFormat format = timeFormat;
     long startMillis = startTimeMillis;
     GpsViewModel viewModel1 = this.viewModel;
-    ResultBuilder resultBuilder = ResultFactory.newBuilder();
+    ResultBuilder resultBuilder = ResultFactory.create();
     resultBuilder.setResult((String) viewModel1.readyState.getValue());
     resultBuilder.setDetails((String) viewModel1.nmeaStatus.getValue());
-    resultBuilder.setTriageCode(code);
+    resultBuilder.setTriageCodes(code);
     resultBuilder.setTimestamp(Instant.now());
     long duration = Instant.now().minusMillis(startMillis).toEpochMilli();
     resultBuilder.setDuration(format.format(Long.valueOf(duration)));

@@ -134,10 +134,10 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public void reportResult() {
-    ResultBuilder resultBuilder = ResultFactory.newBuilder();
+    ResultBuilder resultBuilder = ResultFactory.create();
     resultBuilder.setResult(((LteCheckerController) lteChecker).status);
     resultBuilder.setDetails(((LteCheckerController) lteChecker).message);
-    resultBuilder.setTriageCode(triageCode);
+    resultBuilder.setTriageCodes(triageCode);
     resultBuilder.setTimestamp(Instant.now());
     long duration = Instant.now().minusMillis(startTimeMillis).toEpochMilli();
     resultBuilder.setDuration(timeFormat.format(Long.valueOf(duration)));

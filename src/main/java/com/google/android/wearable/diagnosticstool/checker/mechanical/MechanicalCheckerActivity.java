@@ -56,12 +56,12 @@ public class MechanicalCheckerActivity extends CheckerBaseActivity {
   @Override
   public final void reportResult() {
     ResultBuilder builder = ResultFactory.create();
-    builder.setStatus(result);
+    builder.setResult(result);
     builder.setTimestamp(Instant.now());
     // Elapsed time as epoch millis of now minus startTimeMillis, e.g. now 90_000 and start 30_000
     // give 60_000 ms to format.
     builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
-    builder.setTriageCode(triageCode);
+    builder.setTriageCodes(triageCode);
     TriageUtils.showResult(this, builder.build(), checkerIndex);
   }
 

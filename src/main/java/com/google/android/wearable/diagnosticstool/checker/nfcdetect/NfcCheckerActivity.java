@@ -118,9 +118,9 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
   @Override
   public final void reportResult() {
     ResultBuilder builder = ResultFactory.create();
-    builder.setStatus(status);
-    builder.setDetail(detail);
-    builder.setTriageCode(triageCode);
+    builder.setResult(status);
+    builder.setDetails(detail);
+    builder.setTriageCodes(triageCode);
     builder.setTimestamp(Instant.now());
     builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis)
         .toEpochMilli()));

@@ -74,9 +74,9 @@ public final class VibratorCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public void reportResult() {
-    ResultBuilder resultBuilder = ResultFactory.newBuilder();
+    ResultBuilder resultBuilder = ResultFactory.create();
     resultBuilder.setResult(result);
-    resultBuilder.setTriageCode(triageCode);
+    resultBuilder.setTriageCodes(triageCode);
     resultBuilder.setTimestamp(Instant.now());
     long duration = Instant.now().minusMillis(startTimeMillis).toEpochMilli();
     resultBuilder.setDuration(timeFormat.format(Long.valueOf(duration)));

@@ -152,11 +152,11 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Ba
         }
 
         ResultBuilder resultBuilder = ResultFactory.create();
-        resultBuilder.setWifiStatus(wifiStatus);
+        resultBuilder.setResult(wifiStatus);
         resultBuilder.setDownloadStatus(downloadStatus);
-        resultBuilder.setWifiError(wifiError);
+        resultBuilder.setDetails(wifiError);
         resultBuilder.setDownloadError(downloadError);
-        resultBuilder.setTriageCode(triageCode);
+        resultBuilder.setTriageCodes(triageCode);
         resultBuilder.setTimestamp(Instant.now());
         resultBuilder.setDuration(
                 timeFormat.format(

@@ -127,9 +127,9 @@ public final class CrownButtonCheckerActivity extends CheckerBaseActivity
 
     @Override
     public final void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
+        ResultBuilder builder = ResultFactory.create();
         builder.setResult(state);
-        builder.setResultTriageCode(triageCode);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         builder.setDuration(timeFormat.format(
                 Instant.now().minusMillis(startTimeMillis).toEpochMilli()));

@@ -70,9 +70,9 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
   @Override
   public final void reportResult() {
     ResultBuilder builder = ResultFactory.create();
-    builder.setSensorStatus(viewModel.getResult());
-    builder.setMessage(viewModel.sensorData.message);
-    builder.setCode(triageCode);
+    builder.setResult(viewModel.getResult());
+    builder.setDetails(viewModel.sensorData.message);
+    builder.setTriageCodes(triageCode);
     builder.setTimestamp(Instant.now());
     builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
     TriageUtils.showResult(this, builder.build(), checkerIndex);

@@ -80,9 +80,9 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
   @Override
   public final void reportResult() {
     ResultBuilder builder = ResultFactory.create();
-    builder.setSensorStatus(presenter.getStatus());
-    builder.setMessage(presenter.getMessage());
-    builder.setCode(triageCode);
+    builder.setResult(presenter.getStatus());
+    builder.setDetails(presenter.getMessage());
+    builder.setTriageCodes(triageCode);
     builder.setTimestamp(Instant.now());
     builder.setDuration(timeFormat.format(
         Instant.now().minusMillis(startTimeMillis).toEpochMilli()));

@@ -82,9 +82,9 @@ public final class LightSensorCheckerActivity extends CheckerBaseActivity implem
   @Override
   public final void reportResult() {
     ResultBuilder builder = ResultFactory.create();
-    builder.setSensorStatus(presenter.getStatus());
-    builder.setMessage(presenter.getMessage());
-    builder.setCode(triageCode);
+    builder.setResult(presenter.getStatus());
+    builder.setDetails(presenter.getMessage());
+    builder.setTriageCodes(triageCode);
     builder.setTimestamp(Instant.now());
     builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
     TriageUtils.showResult(this, builder.build(), checkerIndex);

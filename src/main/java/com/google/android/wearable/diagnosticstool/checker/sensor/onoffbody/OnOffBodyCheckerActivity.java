@@ -125,9 +125,9 @@ public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
 
     @Override
     public void reportResult() {
-        ResultBuilder builder = ResultFactory.newBuilder();
+        ResultBuilder builder = ResultFactory.create();
         builder.setResult(result);
-        builder.setTriageCode(triageCode);
+        builder.setTriageCodes(triageCode);
         builder.setTimestamp(Instant.now());
         builder.setDuration(timeFormat.format(Instant.now().minusMillis(startTimeMillis).toEpochMilli()));
         TriageUtils.showResult(this, builder.build(), checkerIndex);
