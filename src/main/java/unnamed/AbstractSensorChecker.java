@@ -15,14 +15,14 @@ public abstract class AbstractSensorChecker extends DiagnosticCheck {
     public static final GoogleLogger logger = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/hiddencheck/checker/sensor/BiosensorHiddenChecker");
     Optional ambientController;
     private final ActivityLifecycleOwner lifecycleOwner;
-    public final SensorViewModel2 viewModel;
+    public final SingleSensorViewModel viewModel;
 
     public AbstractSensorChecker(Context context, String str, Object obj) {
         super(str);
         this.ambientController = Optional.empty();
         this.lifecycleOwner = new ActivityLifecycleOwner();
         // The context must be the Application itself; an Activity context fails this cast.
-        SensorViewModel2 sensorViewModel2 = (SensorViewModel2) new SensorViewModelFactory((Application) context, getSensorType()).create(SensorViewModel2.class);
+        SingleSensorViewModel sensorViewModel2 = (SingleSensorViewModel) new SensorViewModelFactory((Application) context, getSensorType()).create(SingleSensorViewModel.class);
         this.viewModel = sensorViewModel2;
         sensorViewModel2.ready.observeForever(new CheckerObserver(this, 5));
     }

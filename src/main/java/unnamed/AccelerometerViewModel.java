@@ -30,7 +30,7 @@ public final class AccelerometerViewModel extends AppViewModel implements Sensor
     super(application);
     sensorManager = application.getSystemService(SensorManager.class);
     countdownTimer =
-        new SensorCountdownTimer2(
+        new AccelerometerCountdownTimer(
             this, WAIT_DURATION.toMillis(), TICK_DURATION.toMillis());
   }
 

@@ -77,7 +77,7 @@ public final class BluetoothChecker {
 
     Application application = activity.getApplication();
 
-    ViewModelFactory2 factory = new ViewModelFactory2(application, BluetoothCheckerActivity.timeout);
+    CountdownViewModelFactory factory = new CountdownViewModelFactory(application, BluetoothCheckerActivity.timeout);
 
     BluetoothCheckListener listener = this.listener;
     ComponentHelper store = ((ViewModelStoreOwner) listener).getViewModelStore();

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.wearable.diagnosticstool.checker.wifi.WiFiCheckerActivity;
 
-public final class CallbackTarget implements ResultCallback4 {
+public final class CallbackTarget implements OutcomeCallback {
     private final int kind;
     public final Object target;
 

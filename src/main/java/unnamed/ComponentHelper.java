@@ -27,10 +27,10 @@ public final class ComponentHelper {
     private final Map<String, AppViewModel> models = new LinkedHashMap<>();
     /** Each checker activity with a background twin, and the twin (same sensor type or radio). */
     private static final String[][] HIDDEN_CHECKERS = {
-        {"AccelerometerCheckerActivity", "FirstCheckerFactory"},
-        {"BarometerSensorCheckerActivity", "SecondCheckerFactory"},
-        {"GyroscopeCheckerActivity", "ThirdCheckerFactory"},
-        {"LightSensorCheckerActivity", "FourthCheckerFactory"},
+        {"AccelerometerCheckerActivity", "AccelerometerHiddenChecker"},
+        {"BarometerSensorCheckerActivity", "BarometerHiddenChecker"},
+        {"GyroscopeCheckerActivity", "GyroscopeHiddenChecker"},
+        {"LightSensorCheckerActivity", "LightHiddenChecker"},
         {"EcgSensorCheckerActivity", "SensorChecker65550"},
         {"TemperatureCheckerActivity", "SensorChecker65555"},
         {"PpgSensorCheckerActivity", "SensorChecker65572"},
@@ -68,7 +68,7 @@ public final class ComponentHelper {
                 if (twin[0].equals(checker)) {
                     // The gyroscope check is the one sensor check that takes its checker from the config;
                     // the others get an empty one, as the controller's config lists hold no nulls.
-                    Object config = twin[1].equals("ThirdCheckerFactory") ? new ObjectSupplier(3) : Optional.empty();
+                    Object config = twin[1].equals("GyroscopeHiddenChecker") ? new ObjectSupplier(3) : Optional.empty();
                     configs.add(new ResourceAllocationModel(item.name, "unnamed." + twin[1], config, item.category));
                 }
             }

@@ -16,7 +16,7 @@ public abstract class SensorCheckerActivity extends CheckerBaseActivity {
     public int sensorType;
     public TextView titleView;
     public TextView messageView;
-    public SensorViewModel2 viewModel;
+    public SingleSensorViewModel viewModel;
     Observer countObserver;
     Observer valueObserver;
     Observer readyObserver;
@@ -60,7 +60,7 @@ public abstract class SensorCheckerActivity extends CheckerBaseActivity {
         this.readyObserver = new CheckerResultObserver(this, 11);
         this.valueObserver = new CheckerResultObserver(this, 12);
         this.countObserver = new CheckerResultObserver(this, 13);
-        this.viewModel = (SensorViewModel2) new SensorViewModelFactory(this.getApplication(), this.sensorType).create(SensorViewModel2.class);
+        this.viewModel = (SingleSensorViewModel) new SensorViewModelFactory(this.getApplication(), this.sensorType).create(SingleSensorViewModel.class);
         this.viewModel.ready.observe(this, this.readyObserver);
         this.viewModel.value.observe(this, this.valueObserver);
         this.viewModel.countdownText.observe(this, this.countObserver);

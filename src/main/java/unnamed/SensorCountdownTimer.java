@@ -9,16 +9,16 @@ import java.util.concurrent.TimeUnit;
  * Runs the 10 s listening window and publishes the remaining whole seconds on each tick.
  */
 final class SensorCountdownTimer extends CountDownTimer {
-    final SensorViewModel2 viewModel;
+    final SingleSensorViewModel viewModel;
 
-    public SensorCountdownTimer(SensorViewModel2 viewModel, long millisInFuture, long countDownInterval) {
+    public SensorCountdownTimer(SingleSensorViewModel viewModel, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onFinish() {
-        SensorViewModel2 viewModel = this.viewModel;
+        SingleSensorViewModel viewModel = this.viewModel;
         SensorManager sensorManager = viewModel.getSensorManager();
         sensorManager.unregisterListener(viewModel);
         // Still "not_ready" means no reading arrived. Evaluating 0 then always yields "fail",

@@ -17,7 +17,7 @@ public final class SensorViewModelFactory implements ViewModelFactory {
 
     @Override
     public final AppViewModel create(Class modelClass) {
-        SensorViewModel2 viewModel = new SensorViewModel2(this.application, this.sensorType);
+        SingleSensorViewModel viewModel = new SingleSensorViewModel(this.application, this.sensorType);
         return viewModel;
     }
 

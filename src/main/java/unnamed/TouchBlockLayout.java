@@ -9,7 +9,7 @@ public final class TouchBlockLayout extends TouchPointView {
     protected Point center;
     public boolean enabled = true;
 
-    public TouchBlockLayout(Context context, ResultCallback2 resultCallback2) {
+    public TouchBlockLayout(Context context, TouchResultCallback resultCallback2) {
         super(context, resultCallback2);
     }
 

@@ -27,7 +27,7 @@ public class TouchPointView extends BaseView {
     private final Paint paint;
     public final List detectedPoints;
     protected final List cellRects;
-    public final ResultCallback2 pointSource;
+    public final TouchResultCallback pointSource;
     public final CountDownTimer fadeTimer;
     public final int paintAlpha;
     public int width;
@@ -186,7 +186,7 @@ public class TouchPointView extends BaseView {
         width -= cellSize.width;
     }
 
-    public TouchPointView(Context context, ResultCallback2 resultCallback2) {
+    public TouchPointView(Context context, TouchResultCallback resultCallback2) {
         super(context);
         this.context = context;
         this.pointSource = resultCallback2;

@@ -18,7 +18,7 @@ public final class WifiDownloadTask extends BackgroundTask {
   private static final GoogleLogger logger = GoogleLogger.
       forClassName("com/google/android/apps/diagnosticstool/checker/wifi/logic/WiFiDownloadTask");
 
-  private final ResultCallback4 callback;
+  private final OutcomeCallback callback;
   
   /**
    * Volatile so the value written in doInBackground is visible to the thread running
@@ -30,7 +30,7 @@ public final class WifiDownloadTask extends BackgroundTask {
   private static final long timeoutMillis = TimeUnit.SECONDS.toMillis(15);
 
   public WifiDownloadTask(String urlToDownload,
-                          ResultCallback4 callback) {
+                          OutcomeCallback callback) {
     this.url = urlToDownload;
     this.callback = callback;
   }

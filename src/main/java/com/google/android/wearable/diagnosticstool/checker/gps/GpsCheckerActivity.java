@@ -20,7 +20,7 @@ import unnamed.CheckerLifecycleObserver;
 import unnamed.GnssState;
 import unnamed.GpsViewModel;
 import unnamed.CountdownViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.CountdownViewModelFactory;
 import unnamed.LocationSensorHelper;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
@@ -188,8 +188,8 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
       locating = true;
       detailView.setVisibility(0);
       viewModel.observeGnssStatus();
-      ViewModelFactory2 factory2 =
-          new ViewModelFactory2(getApplication(), timeout);
+      CountdownViewModelFactory factory2 =
+          new CountdownViewModelFactory(getApplication(), timeout);
       ComponentHelper viewModelStore = getViewModelStore();
       CreationExtras extras = ViewModelHelper.getCreationExtras(this);
       extras.getClass();

@@ -18,7 +18,7 @@ import unnamed.DeviceConfig;
 import unnamed.GridConfig;
 import unnamed.MultitouchPaintView;
 import unnamed.ResultBuilder;
-import unnamed.ResultCallback2;
+import unnamed.TouchResultCallback;
 import unnamed.ResultFactory;
 import unnamed.TouchBlockLayout;
 import unnamed.TouchPanelTimer;
@@ -31,7 +31,7 @@ import unnamed.TriageUtils;
  * support_multi_touch the multi-touch view follows.
  */
 public final class TouchPanelCheckerActivity extends CheckerBaseActivity
-    implements GridConfig, ResultCallback2, CheckCallback {
+    implements GridConfig, TouchResultCallback, CheckCallback {
   public static final Duration timeout = Duration.ofSeconds(5);
   public static final Duration pollInterval = Duration.ofSeconds(1);
   public TextView statusView;

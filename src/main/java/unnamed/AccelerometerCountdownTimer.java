@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 
 import java.util.concurrent.TimeUnit;
 
-final class SensorCountdownTimer2 extends CountDownTimer {
+final class AccelerometerCountdownTimer extends CountDownTimer {
 
   final AccelerometerViewModel viewModel;
 
-  public SensorCountdownTimer2(
+  public AccelerometerCountdownTimer(
       AccelerometerViewModel viewModel, long millisInFuture, long countDownInterval) {
     super(millisInFuture, countDownInterval);
     this.viewModel = viewModel;

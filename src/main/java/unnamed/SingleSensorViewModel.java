@@ -15,7 +15,7 @@ import java.time.Duration;
  * Listens to one sensor type. status starts as "not_ready" and becomes "pass" or "fail" on each
  * evaluate.
  */
-public final class SensorViewModel2
+public final class SingleSensorViewModel
         extends AppViewModel implements SensorEventListener {
     private final int sensorType;
     public final LiveValue value;
@@ -32,7 +32,7 @@ public final class SensorViewModel2
     public final LiveValue countdownText;
     public final LiveValue ready;
 
-    public SensorViewModel2(Application application, int sensorType) {
+    public SingleSensorViewModel(Application application, int sensorType) {
         super(application);
         this.countdownText = new LiveValue();
         this.ready = new LiveValue(Boolean.valueOf(false));

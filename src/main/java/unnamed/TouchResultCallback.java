@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives a single pass or fail outcome for a touch check.
  */
-public interface ResultCallback2 {
+public interface TouchResultCallback {
   void onResult(boolean result);
 }

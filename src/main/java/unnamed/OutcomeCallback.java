@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Receives a "pass" or "fail" outcome. */
-public interface ResultCallback4 {
+public interface OutcomeCallback {
   void onResult(String result);
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import java.time.Duration;
 
-public final class ViewModelFactory2 implements ViewModelFactory {
+public final class CountdownViewModelFactory implements ViewModelFactory {
 
   private final Application application;
   private final Duration duration;
 
-  public ViewModelFactory2(Application application, Duration duration) {
+  public CountdownViewModelFactory(Application application, Duration duration) {
     this.application = application;
     this.duration = duration;
   }
