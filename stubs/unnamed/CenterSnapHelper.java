@@ -8,7 +8,7 @@ public final class CenterSnapHelper extends Snapper {
     /** Where the line sits, as a fraction of the list's height. */
     private final float line;
 
-    public CenterSnapHelper(AxisHelper axis, float line) {
+    public CenterSnapHelper(OrientationHelper axis, float line) {
         super(axis);
         this.line = line;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 public final class ScrollHelper extends Snapper {
     /** axis null means vertical. */
-    public ScrollHelper(AxisHelper axis) {
+    public ScrollHelper(OrientationHelper axis) {
         super(axis);
     }
 

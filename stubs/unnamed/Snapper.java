@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class Snapper {
-    protected final AxisHelper axis;
+    protected final OrientationHelper axis;
 
-    protected Snapper(AxisHelper axis) {
-        this.axis = axis != null ? axis : new AxisHelper();
+    protected Snapper(OrientationHelper axis) {
+        this.axis = axis != null ? axis : new OrientationHelper();
     }
 
     /** How far the list must scroll to put row on the snap line. */

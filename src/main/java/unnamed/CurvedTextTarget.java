@@ -18,13 +18,13 @@ public final class CurvedTextTarget implements TextTarget {
 
 	@Override
 	public final int getTextColor() {
-		return view.f;
+		return view.textColor;
 	}
 
 	@Override
 	public final void setTextColor(int color) {
-		view.f = color;
-		view.a = true;
+		view.textColor = color;
+		view.textColorChanged = true;
 		// postInvalidate may be called from any thread, unlike invalidate.
 		view.postInvalidate();
 	}
@@ -36,7 +36,7 @@ public final class CurvedTextTarget implements TextTarget {
 		if (text != null) {
 			newText = text.toString();
 		}
-		view.e = newText != null ? newText : "";
-		view.b();
+		view.text = newText != null ? newText : "";
+		view.doRedraw();
 	}
 }

@@ -27,7 +27,7 @@ implements ValueSink {
   public void accept(Object arg0) {
     switch (this.kind) {
       case 9:
-        ((CenteredRecyclerView) target).aD((Canvas) arg0);
+        ((CenteredRecyclerView) target).drawCenterLine((Canvas) arg0);
         return;
       case 8:
         TypefaceView.applyTypeface((TypefaceView) target, (Typeface) arg0);
@@ -76,7 +76,7 @@ implements ValueSink {
         return;
       // Any kind not listed, including negatives, expects a picker column and a PickerOption.
       default:
-        ((WearPickerColumn) target).a(
+        ((WearPickerColumn) target).setSelectedOption(
                 (PickerOption) arg0);
     }
   }

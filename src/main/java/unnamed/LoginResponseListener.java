@@ -54,7 +54,7 @@ public final class LoginResponseListener implements SuccessListener {
             LoginActivity loginActivity = (LoginActivity) baseActivity;
             loginActivity.showView(loginActivity.ftPanel);
             // The password field is cleared on every rejected attempt.
-            loginActivity.passwordInput.c.setText("");
+            loginActivity.passwordInput.editText.setText("");
             int i4;
             int i3;
             try {

@@ -213,7 +213,7 @@ public final class TaskRunnable implements Runnable {
                 final CenteredRecyclerView scrollerView = centerScroller.recyclerView;
                 if(scrollerView != null) {
                     // Case 9: when ah is false, onCentered is called without recentering.
-                    if(!scrollerView.ah) {
+                    if(!scrollerView.snapToCenter) {
                         centerScroller.onCentered();
                         break;
                     }
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                             scrollerView.stopScroll();
                             final View anchorView = layout.viewAt(-1);
                             if(anchorView != null) {
-                                final AxisHelper axis = scrollerView.af;
+                                final OrientationHelper axis = scrollerView.orientationHelper;
                                 // Offset is half the view extent minus the anchor child's centre.
                                 // For example, extent 400 and centre 150 give a shift of 50.
                                 final int offset = axis.getExtent(scrollerView) / 2 - axis.getChildCenter(anchorView);
@@ -249,11 +249,11 @@ public final class TaskRunnable implements Runnable {
 
             case 10:
                 final CenteredRecyclerView centeredView = (CenteredRecyclerView) target;
-                final AxisHelper axisHelper = centeredView.af;
+                final OrientationHelper axisHelper = centeredView.orientationHelper;
                 // Case 10 uses the same target as CenteredRecyclerView, View and RecyclerView.
                 final View insetView = (View) target;
                 final int currentInset = axisHelper.getInset(insetView);
-                final int wantedInset = centeredView.ai;
+                final int wantedInset = centeredView.edgeInset;
                 int insetChanged = 0;
                 // The inset is written only when it differs, and that change decides the later
                 // refresh.
@@ -264,8 +264,8 @@ public final class TaskRunnable implements Runnable {
 
                 // A newly created snap helper always needs a refresh; otherwise only an inset change does.
                 int needsUpdate = 1;
-                if(centeredView.ah && centeredView.aj == null) {
-                    centeredView.aj = new CenterSnapHelper(centeredView.ak, centeredView.al);
+                if(centeredView.snapToCenter && centeredView.snapHelper == null) {
+                    centeredView.snapHelper = new CenterSnapHelper(centeredView.orientationHelper, centeredView.centerFraction);
                 }
                 else {
                     needsUpdate = insetChanged;
@@ -278,20 +278,20 @@ public final class TaskRunnable implements Runnable {
                     // The listener and snap helper are always detached first and reattached only
                     // when ah is set. Repeat runs therefore never add duplicates.
                     recyclerView.removeOnScrollListener(scrollListener);
-                    if(centeredView.aj != null) {
-                        centeredView.aj.attachTo(null);
+                    if(centeredView.snapHelper != null) {
+                        centeredView.snapHelper.attachTo(null);
                     }
 
-                    if(centeredView.ah) {
+                    if(centeredView.snapToCenter) {
                         recyclerView.addOnScrollListener(scrollListener);
-                        if(centeredView.aj != null) {
-                            centeredView.aj.attachTo(recyclerView);
+                        if(centeredView.snapHelper != null) {
+                            centeredView.snapHelper.attachTo(recyclerView);
                         }
                     }
                 }
 
                 if(needsUpdate != 0) {
-                    centeredView.aC();
+                    centeredView.requestRelayout();
                 }
                 break;
 
@@ -373,7 +373,7 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 15:
-                ((WearInlineSlider) target).j();
+                ((WearInlineSlider) target).updateStateDescription();
                 break;
 
             case 16:
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 // Case 16 resets posted on every run, before any further settling.
                 tracker.posted = false;
                 final BottomSheetBehavior behavior = tracker.behavior;
-                final DragHelper dragHelper = behavior.x;
+                final DragHelper dragHelper = behavior.viewDragHelper;
                 // Settling continues while the drag helper reports progress. Otherwise state 2 is
                 // finalized to targetState.
                 if(dragHelper != null && dragHelper.continueSettling()) {
@@ -389,8 +389,8 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
 
-                if(behavior.w == 2) {
-                    behavior.U(tracker.targetState);
+                if(behavior.state == 2) {
+                    behavior.setStateInternal(tracker.targetState);
                     break;
                 }
                 break;
@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable {
 
             // Any other code, including a negative one, treats the target as TextInputLayout.
             default:
-                ((TextInputLayout) target).c.requestLayout();
+                ((TextInputLayout) target).editText.requestLayout();
         }
     }
 }

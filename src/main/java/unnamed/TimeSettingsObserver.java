@@ -21,7 +21,7 @@ final class TimeSettingsObserver extends ContentObserver {
 		// value.
 		super.onChange(selfChange);
 		WearTimeText wearTimeText = (WearTimeText) this.controller.a;
-		wearTimeText.a();
-		wearTimeText.b();
+		wearTimeText.updateTimeFormat();
+		wearTimeText.updateTime();
 	}
 }

@@ -8,16 +8,16 @@ import android.view.View;
 
 public class CurvedTextView extends View {
     /** The text colour must be set on the paint again. */
-    public boolean a = true;
-    public String e = "";
-    public int f = Color.WHITE;
+    public boolean textColorChanged = true;
+    public String text = "";
+    public int textColor = Color.WHITE;
 
     public CurvedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The text changed: lay out and draw again. */
-    public void b() {
+    public void doRedraw() {
         requestLayout();
         invalidate();
     }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Wear's SwipeDismissFrameLayout: a left-to-right swipe, or once e() was called the Back key,
-// dismisses it and calls its callbacks.
+// Stand-in for AndroidX Wear's SwipeDismissFrameLayout: a left-to-right swipe, or once enableBackKeyDismissal() was
+// called the Back key, dismisses it and calls its callbacks.
 package androidx.wear.widget;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class SwipeDismissFrameLayout extends FrameLayout {
     }
 
     /** Lets the Back key dismiss the layout too. */
-    public void e() {
+    public void enableBackKeyDismissal() {
         setFocusableInTouchMode(true);
         requestFocus();
         setOnKeyListener((view, keyCode, event) -> {
@@ -41,7 +41,7 @@ public class SwipeDismissFrameLayout extends FrameLayout {
         });
     }
 
-    public void f(AmbientMode$AmbientCallback callback) {
+    public void addCallback(AmbientMode$AmbientCallback callback) {
         callbacks.add(callback);
     }
 

@@ -4,11 +4,11 @@ package com.google.android.material.bottomsheet;
 import unnamed.DragHelper;
 
 public class BottomSheetBehavior {
-    public DragHelper x;
+    public DragHelper viewDragHelper;
     /** The sheet's state: 4 collapsed (the start), 2 while settling. */
-    public int w = 4;
+    public int state = 4;
 
-    public void U(int state) {
-        w = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

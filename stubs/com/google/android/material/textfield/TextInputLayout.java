@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class TextInputLayout extends LinearLayout {
     private static final int ERROR_COLOR = 0xFFFF6E6E;
     /** The text field. */
-    public EditText c;
+    public EditText editText;
     private TextView error;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
@@ -24,13 +24,13 @@ public class TextInputLayout extends LinearLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof EditText field) {
-            c = field;
+            editText = field;
         }
         super.addView(child, index, params);
     }
 
     /** Shows message under the field; null or empty hides the error. */
-    public void i(CharSequence message) {
+    public void setError(CharSequence message) {
         if (error == null) {
             error = new TextView(getContext());
             error.setTextColor(ERROR_COLOR);

@@ -152,12 +152,12 @@ public final class LoginActivity extends BaseActivity {
                 break;
         }
 
-        swipeLayout.e();
-        swipeLayout.f(new LoginAmbientCallback(this));
+        swipeLayout.enableBackKeyDismissal();
+        swipeLayout.addCallback(new LoginAmbientCallback(this));
         Intent intent = getIntent();
         String enterPassword = intent.getStringExtra("password");
         if (!TextUtils.isEmpty(enterPassword)) {
-            passwordInput.c.setText(enterPassword);
+            passwordInput.editText.setText(enterPassword);
         }
 
         String[] stations =
@@ -351,10 +351,10 @@ public final class LoginActivity extends BaseActivity {
 
     public void startFtMode() {
         DeviceConfig.mode = DeviceMode.FT_MODE;
-        passwordInput.i(null);
+        passwordInput.setError(null);
 
-        if (TextUtils.isEmpty(passwordInput.c.getText().toString())) {
-            passwordInput.i(getString(R.string.diag_login_password_empty));
+        if (TextUtils.isEmpty(passwordInput.editText.getText().toString())) {
+            passwordInput.setError(getString(R.string.diag_login_password_empty));
             passwordInput.requestFocus();
         } else {
             if (isNetworkAvailable()) {
@@ -362,7 +362,7 @@ public final class LoginActivity extends BaseActivity {
 
                 DiagnosticsToolApplication.instance.lastUpdate = Instant.now().toEpochMilli();
 
-                String password = passwordInput.c.getText().toString();
+                String password = passwordInput.editText.getText().toString();
 
                 Context context =
                         this.getApplicationContext();

@@ -242,8 +242,8 @@ public final class MainActivity extends BaseActivity {
         exitButton.setOnClickListener(new ActivityClickListener(this, 2));
 
         SwipeDismissFrameLayout swipeLayout = (SwipeDismissFrameLayout) findViewById(R.id.swipe_container);
-        swipeLayout.e();
-        swipeLayout.f(new AmbientExitCallback(this));
+        swipeLayout.enableBackKeyDismissal();
+        swipeLayout.addCallback(new AmbientExitCallback(this));
 
         if (DeviceConfig.isAirLeakSupported()) {
             Session session = SessionHelper.createSession(this);

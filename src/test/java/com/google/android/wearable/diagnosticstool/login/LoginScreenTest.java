@@ -148,7 +148,7 @@ public class LoginScreenTest {
     assertNull(ShadowDialog.getLatestDialog());
 
     // Robolectric's network is cellular: the screen asks before it sends anything.
-    login.passwordInput.c.setText("secret");
+    login.passwordInput.editText.setText("secret");
     login.submitButton.performClick();
     Dialog metered = ShadowDialog.getLatestDialog();
     assertEquals(app.getString(R.string.login_diag_confirm_metered_msg), dialogMessage());

@@ -7,19 +7,18 @@ import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import unnamed.AxisHelper;
+import unnamed.OrientationHelper;
 import unnamed.CenterSnapHelper;
 
 public class CenteredRecyclerView extends RecyclerView {
-    public final AxisHelper af = new AxisHelper();
+    public final OrientationHelper orientationHelper = new OrientationHelper();
     /** Whether rows snap to the centre line. */
-    public boolean ah;
+    public boolean snapToCenter;
     /** Space before the first and after the last row, so that both can reach the line. */
-    public int ai;
-    public CenterSnapHelper aj;
-    public AxisHelper ak = af;
+    public int edgeInset;
+    public CenterSnapHelper snapHelper;
     /** Where the centre line sits, as a fraction of the height. */
-    public float al = 0.5f;
+    public float centerFraction = 0.5f;
     private final Paint linePaint = new Paint();
 
     public CenteredRecyclerView(Context context, AttributeSet attrs) {
@@ -27,13 +26,13 @@ public class CenteredRecyclerView extends RecyclerView {
     }
 
     /** Lays the rows out again after the inset or the snapping changed. */
-    public void aC() {
+    public void requestRelayout() {
         requestLayout();
     }
 
     /** Draws the centre line. */
-    public void aD(Canvas canvas) {
-        float y = getScrollY() + getHeight() * al;
+    public void drawCenterLine(Canvas canvas) {
+        float y = getScrollY() + getHeight() * centerFraction;
         canvas.drawLine(0, y, getWidth(), y, linePaint);
     }
 }

@@ -12,7 +12,7 @@ public class WearPickerColumn extends TextView {
         super(context, attrs);
     }
 
-    public void a(PickerOption option) {
+    public void setSelectedOption(PickerOption option) {
         setText(option.label);
     }
 }

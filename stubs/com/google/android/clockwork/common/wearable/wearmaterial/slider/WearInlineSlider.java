@@ -11,7 +11,7 @@ public class WearInlineSlider extends SeekBar {
     }
 
     /** States the current value again. */
-    public void j() {
+    public void updateStateDescription() {
         setStateDescription(getProgress() + "/" + getMax());
     }
 }

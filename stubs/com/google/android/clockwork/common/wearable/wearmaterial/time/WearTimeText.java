@@ -9,23 +9,23 @@ import android.widget.TextView;
 import java.util.Calendar;
 
 public class WearTimeText extends TextView {
-    public Calendar d = Calendar.getInstance();
+    public Calendar calendar = Calendar.getInstance();
     private boolean twentyFourHours;
 
     public WearTimeText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a();
-        b();
+        updateTimeFormat();
+        updateTime();
     }
 
     /** Reads the 12/24-hour setting again. */
-    public void a() {
+    public void updateTimeFormat() {
         twentyFourHours = DateFormat.is24HourFormat(getContext());
     }
 
     /** Shows the time now. */
-    public void b() {
-        d.setTimeInMillis(System.currentTimeMillis());
-        setText(DateFormat.format(twentyFourHours ? "HH:mm" : "h:mm", d));
+    public void updateTime() {
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        setText(DateFormat.format(twentyFourHours ? "HH:mm" : "h:mm", calendar));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public class AxisHelper {
+public class OrientationHelper {
     public int getExtent(View list) {
         return list.getHeight();
     }
