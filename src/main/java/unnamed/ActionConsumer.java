@@ -79,7 +79,7 @@ public final class ActionConsumer implements Consumer {
                 if (bluetoothCheck.isPassed()) {
                     newBuilder.setResult("pass");
                 }
-                ambientController.p(newBuilder.build());
+                ambientController.onHiddenResult(newBuilder.build());
                 return;
             case 7:
                 NetworkCheck networkCheck = (NetworkCheck) this.target;
@@ -95,7 +95,7 @@ public final class ActionConsumer implements Consumer {
                 if (networkCheck.isPassed()) {
                     newBuilder2.setResult("pass");
                 }
-                ambientController2.p(newBuilder2.build());
+                ambientController2.onHiddenResult(newBuilder2.build());
                 return;
             case 8:
                 AmbientMode.AmbientController ambientController3 = (AmbientMode.AmbientController) obj;
@@ -114,7 +114,7 @@ public final class ActionConsumer implements Consumer {
                 if (TextUtils.equals(sensorHiddenChecker.sensorState.getOverallStatus(), "pass")) {
                     newBuilder3.setResult("pass");
                 }
-                ambientController3.p(newBuilder3.build());
+                ambientController3.onHiddenResult(newBuilder3.build());
                 return;
             case 9:
                 WifiHiddenChecker wifiHiddenChecker = (WifiHiddenChecker) this.target;
@@ -130,7 +130,7 @@ public final class ActionConsumer implements Consumer {
                 if (wifiHiddenChecker.allChecksPassed()) {
                     newBuilder4.setResult("pass");
                 }
-                ambientController4.p(newBuilder4.build());
+                ambientController4.onHiddenResult(newBuilder4.build());
                 return;
             case 10:
                 Rect rect2 = (Rect) obj;
@@ -195,7 +195,7 @@ public final class ActionConsumer implements Consumer {
                 } else {
                     newBuilder5.setTriageCodes(ImmutableList.of(""));
                 }
-                ambientController5.p(newBuilder5.build());
+                ambientController5.onHiddenResult(newBuilder5.build());
                 return;
             case 17:
                 AbstractSensorChecker abstractSensorChecker = (AbstractSensorChecker) this.target;
@@ -211,7 +211,7 @@ public final class ActionConsumer implements Consumer {
                 if (TextUtils.equals(abstractSensorChecker.viewModel.status, "pass")) {
                     newBuilder6.setResult("pass");
                 }
-                ambientController6.p(newBuilder6.build());
+                ambientController6.onHiddenResult(newBuilder6.build());
                 return;
             case 18:
                 String str11 = (String) obj;

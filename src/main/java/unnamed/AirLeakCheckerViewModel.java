@@ -91,7 +91,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         int timeStyle = JsonSettings.modifiers;
         ArrayDeque deque = new ArrayDeque<>();
         AirLeakStateSerializer serializer = new AirLeakStateSerializer();
-        WearableControllerProvider.c(true);
+        WearableControllerProvider.checkArgument(true);
         Class typeToken = AirLeakState.class;
         // The token is always AirLeakState, so this branch never runs.
         if (typeToken == Object.class) {
@@ -105,7 +105,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
             TreeTypeAdapter$SingleTypeFactory typeToken1 = new TreeTypeAdapter$SingleTypeFactory(serializer, token, isClass);
             jsonBuilder.add(typeToken1);
     
-            this.sharedLibrary = SharedLibraryVersion.b(excluder, objectConstructor, jsonBuilder, typeList, strategy, deque, 1, dateStyle, timeStyle);
+            this.sharedLibrary = SharedLibraryVersion.create(excluder, objectConstructor, jsonBuilder, typeList, strategy, deque, 1, dateStyle, timeStyle);
             AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(this);
             ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
             // An executor that is already a ScheduledExecutorWrapper is reused as it is; any other

@@ -20,7 +20,7 @@ public final class AirLeakViewModelFactory implements ViewModelFactory {
    public final AppViewModel create(Class modelClass) {
       long preparationTimeout = AirLeakCheckerViewModel.PREPARATION_TIMEOUT;
       // Every view model created here gets its own new single-thread executor.
-      TaskExecutor taskExecutor = SharedLibraryVersion.f(Executors.newSingleThreadExecutor());
+      TaskExecutor taskExecutor = SharedLibraryVersion.listeningDecorator(Executors.newSingleThreadExecutor());
       AppViewModel viewModel = new AirLeakCheckerViewModel(this.analysisConfig, this.pressureSource, taskExecutor);
       return viewModel;
    }

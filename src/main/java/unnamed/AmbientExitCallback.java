@@ -17,7 +17,7 @@ public final class AmbientExitCallback extends AmbientMode$AmbientCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onDismissed() {
         this.activity.finishAndRemoveTask();
     }
 }

@@ -25,9 +25,9 @@ public final class AmbientTimeListener implements TimeAnimator.TimeListener {
 					if (!owner.pressed) {
 						return;
 					}
-					active = controller.c();
+					active = controller.stepDown();
 				} else {
-					active = controller.d();
+					active = controller.stepUp();
 				}
 				if (!active) {
 					owner.stop();

@@ -14,8 +14,8 @@ public final class CheckerGroupTables {
         ImmutableList firstModes = ImmutableList.of(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
         Integer secondKey = 2131886239;
         ImmutableList secondModes = ImmutableList.of(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
-        AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i(firstKey, firstModes);
-        AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i(secondKey, secondModes);
+        AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull(firstKey, firstModes);
+        AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull(secondKey, secondModes);
         // Each string resource id is paired with the modes in which ResourceMatchPredicate mode 0
         // rejects it.
         operationModes = ImmutableCollections.fromArray(2, new Object[]{firstKey, firstModes, secondKey, secondModes});

@@ -31,9 +31,9 @@ public final class ClickListener implements View.OnClickListener {
                 AmbientModeSupport.AmbientController controller = ((AmbientTouchController) target).controller;
                 if (controller != null) {
                     if (kind == 8) {
-                        controller.d();
+                        controller.stepUp();
                     } else {
-                        controller.c();
+                        controller.stepDown();
                     }
                 }
                 return;

@@ -48,7 +48,7 @@ public final class FontApplier {
 	 */
 	public final void applyTypeface(Typeface typeface) {
 		if (!paused) {
-			TypefaceTarget context = (TypefaceTarget) ((AmbientModeSupport.AmbientController) controller).a;
+			TypefaceTarget context = (TypefaceTarget) ((AmbientModeSupport.AmbientController) controller).target;
 			if (context.updateTypeface(typeface)) {
 				context.onTypefaceChanged();
 			}

@@ -25,7 +25,7 @@ public final class GroupCheckModel {
       return true; 
     if (object instanceof GroupCheckModel) {
       GroupCheckModel other = (GroupCheckModel)object;
-      if (this.groupId == other.groupId && this.groupLabel.equals(other.groupLabel) && AmbientLifecycleObserverKt.c(this.diagnosticItemList, other.diagnosticItemList))
+      if (this.groupId == other.groupId && this.groupLabel.equals(other.groupLabel) && AmbientLifecycleObserverKt.equalsImpl(this.diagnosticItemList, other.diagnosticItemList))
         return true; 
     } 
     return false;

@@ -25,10 +25,10 @@ public final class ItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     if (this.actionType != 0) {
       int unused = ItemViewHolder.defaultIndex;
-      this.controller.o(this.index);
+      this.controller.onRowClicked(this.index);
       return;
     } 
     int unused = ItemViewHolder.defaultIndex;
-    this.controller.o(this.index);
+    this.controller.onRowClicked(this.index);
   }
 }

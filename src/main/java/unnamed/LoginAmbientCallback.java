@@ -15,7 +15,7 @@ public final class LoginAmbientCallback extends AmbientMode$AmbientCallback {
     }
 
     @Override // androidx.wear.ambient.AmbientMode$AmbientCallback
-    public final void a() {
+    public final void onDismissed() {
         // Steps back one panel. ASP goes to end-user; FT goes to ASP in ASP mode, otherwise to
         // end-user. With neither visible, the task moves to the background instead of finishing.
         LoginActivity loginActivity = this.activity;

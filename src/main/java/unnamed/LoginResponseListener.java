@@ -81,7 +81,7 @@ public final class LoginResponseListener implements SuccessListener {
         }
         // Product specs are parsed and stored globally in RotationUtils.a before MainActivity
         // starts.
-        ConfigObject configObject = (ConfigObject) WearableControllerProvider.f(((JSONObject) response).toString());
+        ConfigObject configObject = (ConfigObject) WearableControllerProvider.parseString(((JSONObject) response).toString());
         MapBuilder specsBuilder = new MapBuilder();
         if (configObject.has("product_specs")) {
             ConfigObject object = configObject.getObject("product_specs");

@@ -26,7 +26,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     player.visualizer.release();
     player.visualizer.setDataCaptureListener(null, 0, false, false);
     ((LinkedBlockingQueue) player.queues.get(0)).clear();
-    MicCheckingRunner runner = (MicCheckingRunner) player.ambientController.a;
+    MicCheckingRunner runner = (MicCheckingRunner) player.ambientController.target;
     MicrophoneCheckerActivity activity = runner.activity;
     // A paused activity only gets a pending flag; otherwise the dialog shows now. The runner finishes
     // playback either way.

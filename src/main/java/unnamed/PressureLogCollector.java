@@ -38,7 +38,7 @@ public final class PressureLogCollector {
             float mean = sum / samples;
             sum = 0;
             samples = 0;
-            ((PressureLogManager) listener.a).record(new TimeUtils(elapsed), mean);
+            ((PressureLogManager) listener.target).record(new TimeUtils(elapsed), mean);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PressureLogManager {
     }
 
     private AirLeakCheckerViewModel viewModel() {
-        return (AirLeakCheckerViewModel) controller.a;
+        return (AirLeakCheckerViewModel) controller.target;
     }
 
     void sample() {
@@ -45,7 +45,7 @@ public final class PressureLogManager {
         AirLeakSettings settings = viewModel.durationConfig;
         long testStart = TimeUtils.plus(settings.preparationDuration, settings.initializationDuration);
         collectedPressures = collectedPressures.plus(time, pressure);
-        controller.a(new float[] {pressure});
+        controller.onValue(new float[] {pressure});
         if (TimeUtils.compare(time.rawValue, settings.preparationDuration) <= 0) {
             preparationPressures = preparationPressures.plus(time, pressure);
         } else if (TimeUtils.compare(time.rawValue, testStart) > 0) {

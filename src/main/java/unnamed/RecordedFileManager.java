@@ -49,7 +49,7 @@ public final class RecordedFileManager{
         // Read once here, so a later change of channelMask does not change this count.
         this.channelCount = AudioRecordingConfig.current.channelCount();
         this.context = context;
-        executor = SharedLibraryVersion.f(Executors.newCachedThreadPool());
+        executor = SharedLibraryVersion.listeningDecorator(Executors.newCachedThreadPool());
     }
 
     /**
@@ -83,7 +83,7 @@ public final class RecordedFileManager{
                         .mapToObj(new ChannelListFactory(prefix))
                         .collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
         audioFileOutputs = (ImmutableList)
-                AmbientMode$AmbientCallback.c(
+                AmbientMode$AmbientCallback.zip(
                                 outputFiles.stream(),
                                 channelBuffers.stream(),
                                 new PairFunction(this, 1))

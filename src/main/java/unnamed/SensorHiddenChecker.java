@@ -41,9 +41,9 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       String sensorName = (String) Optional.ofNullable(context.getSystemService(SensorManager.class).getDefaultSensor(sensorType))
         .map(new SelectorFunction(6))
         .orElse("SensorNamePlaceHolder");
-      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i("sensor_candidates", sensorName);
-      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i("device_name", deviceName);
-      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.i("triage_code", "");
+      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull("sensor_candidates", sensorName);
+      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull("device_name", deviceName);
+      AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull("triage_code", "");
       ImmutableCollections values =
         ImmutableCollections.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
       ConfigObject json = new JsonSettings().toTree(values).asObject();

@@ -59,7 +59,7 @@ public final class SoundPlayer extends CountDownTimer {
   @Override
   public final void onFinish() {
     stopMediaPlayer();
-    MicCheckingRunner runner = (MicCheckingRunner) ambientController.a;
+    MicCheckingRunner runner = (MicCheckingRunner) ambientController.target;
     runner.onTimerFinished();
     MicrophoneCheckerActivity activity = runner.activity;
     activity.statusView.setText(2131886359);

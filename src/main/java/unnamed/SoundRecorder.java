@@ -180,7 +180,7 @@ public final class SoundRecorder implements Runnable {
             // Copies only the samples read, so the next read can overwrite the shared buffer.
             float[] sample = Arrays.copyOf(buffer, readResult);
             int length = sample.length;
-            callback.a(ImmutableList.copyOf(
+            callback.onValue(ImmutableList.copyOf(
                     length == 0 ? Collections.EMPTY_LIST : new FloatArrayView(sample, 0, length)));
 
         }

@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                     if(tickPlayer.controller != null) {
                         final AmbientMode.AmbientController tickController = tickPlayer.controller;
                         final long seconds = playbackTimer.durationMillis / 1000L;
-                        ((SpeakerCheckerActivity)tickController.a).resultView.setText(String.valueOf((int) seconds));
+                        ((SpeakerCheckerActivity)tickController.target).resultView.setText(String.valueOf((int) seconds));
                     }
 
                     // Each tick schedules stopTask again one second later.
@@ -162,7 +162,7 @@ public final class TaskRunnable implements Runnable {
 
                 // controller.a is cast both to Context and to SpeakerCheckerActivity, so it must
                 // be that activity.
-                final Object host = finishedPlayer.controller.a;
+                final Object host = finishedPlayer.controller.target;
                 final CheckerProgressDialog dialog =  new CheckerProgressDialog((Context) host);
                 final SpeakerCheckerActivity activity = (SpeakerCheckerActivity) host;
                 dialog.setTitle(activity.titleRes);

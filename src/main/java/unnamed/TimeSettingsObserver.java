@@ -20,7 +20,7 @@ final class TimeSettingsObserver extends ContentObserver {
 		// Every change calls a() then b() on the controller's target, whatever the selfChange
 		// value.
 		super.onChange(selfChange);
-		WearTimeText wearTimeText = (WearTimeText) this.controller.a;
+		WearTimeText wearTimeText = (WearTimeText) this.controller.target;
 		wearTimeText.updateTimeFormat();
 		wearTimeText.updateTime();
 	}

@@ -23,10 +23,10 @@ final class TimeZoneReceiver extends BroadcastReceiver {
 		// b() runs. TIME_TICK and TIME_SET only call b().
 		if ("android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
 			AmbientModeSupport.AmbientController controller = (AmbientModeSupport.AmbientController) this.owner.controller;
-			((WearTimeText) controller.a).calendar = Calendar.getInstance();
-			((WearTimeText) controller.a).updateTime();
+			((WearTimeText) controller.target).calendar = Calendar.getInstance();
+			((WearTimeText) controller.target).updateTime();
 		} else {
-			((WearTimeText) ((AmbientModeSupport.AmbientController) this.owner.controller).a).updateTime();
+			((WearTimeText) ((AmbientModeSupport.AmbientController) this.owner.controller).target).updateTime();
 		}
 	}
 }

@@ -77,7 +77,7 @@ public class TouchPointView extends BaseView {
         int remainder = rowWidth - filledWidth;
         if (remainder != 0) {
             List rects = this.cellRects;
-            Rect lastRect = (Rect) AmbientLifecycleObserverKt.e(rects);
+            Rect lastRect = (Rect) AmbientLifecycleObserverKt.getLast(rects);
             // A remainder over half a cell becomes its own narrower cell after lastRect; a smaller
             // one widens lastRect.
             if (remainder > cellWidth >> 1) {
@@ -176,7 +176,7 @@ public class TouchPointView extends BaseView {
         int remainder = columnHeight - filledHeight;
         if (remainder != 0) {
             List rects = this.cellRects;
-            Rect lastRect = (Rect) AmbientLifecycleObserverKt.e(rects);
+            Rect lastRect = (Rect) AmbientLifecycleObserverKt.getLast(rects);
             if (remainder > cellHeight >> 1) {
                 rects.add(new Rect(lastRect.left, lastRect.bottom, lastRect.right, lastRect.bottom + remainder));
             } else {

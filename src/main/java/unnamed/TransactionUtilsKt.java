@@ -61,9 +61,9 @@ public final class TransactionUtilsKt {
      */
     private static final String indexErrorMessage(int index, int size, String description) {
         if (index < 0) {
-            return AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be negative", description, Integer.valueOf(index));
+            return AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("%s (%s) must not be negative", description, Integer.valueOf(index));
         } else if (size >= 0) {
-            return AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be greater than size (%s)", description, Integer.valueOf(index), Integer.valueOf(size));
+            return AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("%s (%s) must not be greater than size (%s)", description, Integer.valueOf(index), Integer.valueOf(size));
         } else {
             throw new IllegalArgumentException("negative size: " + size);
         }
@@ -200,31 +200,31 @@ public final class TransactionUtilsKt {
 
     public static void checkArgumentWithChar(boolean expression, String template, char arg) {
         if (!expression) {
-            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, Character.valueOf(arg)));
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat(template, Character.valueOf(arg)));
         }
     }
 
     public static void checkArgumentWithInt(boolean expression, String template, int arg) {
         if (!expression) {
-            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, Integer.valueOf(arg)));
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat(template, Integer.valueOf(arg)));
         }
     }
 
     public static void checkArgumentWithLong(boolean expression, String template, long arg) {
         if (!expression) {
-            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, Long.valueOf(arg)));
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat(template, Long.valueOf(arg)));
         }
     }
 
     public static void checkArgumentWithValue(boolean expression, String template, Object arg) {
         if (!expression) {
-            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, arg));
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat(template, arg));
         }
     }
 
     public static void checkArgumentWithValues(boolean expression, String template, Object firstArg, Object secondArg) {
         if (!expression) {
-            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, firstArg, secondArg));
+            throw new IllegalArgumentException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat(template, firstArg, secondArg));
         }
     }
 
@@ -241,7 +241,7 @@ public final class TransactionUtilsKt {
             } else if (end < 0 || end > size) {
                 message = indexErrorMessage(end, size, "end index");
             } else {
-                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -261,7 +261,7 @@ public final class TransactionUtilsKt {
 
     public static void checkStateWithValue(boolean expression, String template, Object arg) {
         if (!expression) {
-            throw new IllegalStateException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l(template, arg));
+            throw new IllegalStateException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat(template, arg));
         }
     }
 
@@ -274,9 +274,9 @@ public final class TransactionUtilsKt {
         String message;
         if (index < 0 || index >= size) {
             if (index < 0) {
-                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             } else if (size >= 0) {
-                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
                 throw new IllegalArgumentException("negative size: " + size);
             }
@@ -292,9 +292,9 @@ public final class TransactionUtilsKt {
         String message;
         if (index < 0 || index > size) {
             if (index < 0) {
-                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             } else if (size >= 0) {
-                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s (%s) must not be greater than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                message = AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("%s (%s) must not be greater than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
                 throw new IllegalArgumentException("negative size: " + size);
             }
@@ -304,7 +304,7 @@ public final class TransactionUtilsKt {
 
     public static void checkStateWithPair(boolean expression, Object from, Object to) {
         if (!expression) {
-            throw new IllegalStateException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.l("%s -> %s", from, to));
+            throw new IllegalStateException(AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.lenientFormat("%s -> %s", from, to));
         }
     }
 

@@ -37,7 +37,7 @@ public final class TriageCheckListener
         ImmutableListBuilder allBuilder = new ImmutableListBuilder(null);
         groups.forEach(new GroupCollector(groupedAdapter, allBuilder, 1));
         ImmutableList all = allBuilder.build();
-        ((CheckTriageFragment)controller.a).viewModel.completion.setValue(all);
+        ((CheckTriageFragment)controller.target).viewModel.completion.setValue(all);
     }
 
     public TriageCheckListener(TriageViewHolder triageviewholder, GroupClickTarget groupclicktarget, int i)

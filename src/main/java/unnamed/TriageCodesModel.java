@@ -32,7 +32,7 @@ public abstract class TriageCodesModel implements Parcelable {
     int modifiers = JsonSettings.modifiers;
     ArrayDeque arrayDeque = new ArrayDeque();
     factories.add(new AutoValueGson_AutoValueGsonTypeAdapterFactory());
-    settings = SharedLibraryVersion.b(excluder, instanceCreators, factories, hierarchyFactories, fieldNaming, arrayDeque, 1, version, modifiers);
+    settings = SharedLibraryVersion.create(excluder, instanceCreators, factories, hierarchyFactories, fieldNaming, arrayDeque, 1, version, modifiers);
   }
 
   public TriageCodesModel() {

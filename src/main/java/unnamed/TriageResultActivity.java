@@ -80,7 +80,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
             ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java")).log("getSelectedTriageListByCheckerName error");
         }
         int ignored = ImmutableList.FLAGS;
-        Comparable[] sortedCodes = (Comparable[]) AmbientLifecycleObserverKt.g(selectedCodes, new Comparable[0]);
+        Comparable[] sortedCodes = (Comparable[]) AmbientLifecycleObserverKt.toArrayImpl(selectedCodes, new Comparable[0]);
         AmbientMode$AmbientCallback.checkElementsNotNull(sortedCodes);
         // Sorting keeps duplicates, so a code listed by several results appears more than once.
         Arrays.sort(sortedCodes);

@@ -82,7 +82,7 @@ public final class ValueUpdater implements IntConsumer {
                       ColonCharMatcher separatorMatcher = new ColonCharMatcher();
                       TextSplitter splitter = new TextSplitter(new AmbientMode.AmbientController(separatorMatcher, null), NoneCharMatcher.INSTANCE);
                       string.getClass();
-                      Object obj = ((AmbientMode.AmbientController) splitter.strategy).a;
+                      Object obj = ((AmbientMode.AmbientController) splitter.strategy).target;
                       Iterator splitIterator = new SplitIterator(string, (CharMatcherBase) obj);
                       ArrayList arrayList = new ArrayList();
                       while (splitIterator.hasNext()) {

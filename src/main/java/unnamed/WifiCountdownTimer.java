@@ -27,14 +27,14 @@ public final class WifiCountdownTimer extends CountDownTimer {
   }
 
   public final void onFinish() {
-    ((WiFiCheckerActivity) ambientController.a).checkScanState();
+    ((WiFiCheckerActivity) ambientController.target).checkScanState();
   }
 
   public final void onTick(long millisUntilFinished) {
     // Integer division truncates: 14,600 ms shows 14.
     int remainingTime = (int) (millisUntilFinished / tickIntervalMillis); //Count Time
     WiFiCheckerActivity wiFiAcitivityStateInfo =
-        (WiFiCheckerActivity) ambientController.a;
+        (WiFiCheckerActivity) ambientController.target;
     wiFiAcitivityStateInfo.scanView.setText(String.valueOf(remainingTime));
     // Counting goes on while either status is "not_ready". Once both have moved on, the timer
     // stops early and the scan state is checked.

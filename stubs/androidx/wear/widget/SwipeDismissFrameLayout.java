@@ -69,7 +69,7 @@ public class SwipeDismissFrameLayout extends FrameLayout {
 
     private void dismiss() {
         for (AmbientMode$AmbientCallback callback : new ArrayList<>(callbacks)) {
-            callback.a();
+            callback.onDismissed();
         }
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Guava's checkEntryNotNull (i) and Strings.lenientFormat (l), merged under this name.
+// Stand-in for Guava's checkEntryNotNull and Strings.lenientFormat, merged under this name.
 package androidx.wear.ambient;
 
 /** Checks and message formatting for the app's precondition helpers. */
 public final class AmbientLifecycleObserver$AmbientLifecycleCallback$_CC {
 
     /** Throws NullPointerException when the key or the value of a map entry is null. */
-    public static void i(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         }
@@ -18,7 +18,7 @@ public final class AmbientLifecycleObserver$AmbientLifecycleCallback$_CC {
      * Puts the arguments in place of the template's "%s" in order; arguments left over are added
      * in square brackets. Example: l("%s of %s", 1) gives "1 of %s", l("size", 3) gives "size [3]".
      */
-    public static String l(String template, Object... args) {
+    public static String lenientFormat(String template, Object... args) {
         template = String.valueOf(template);
         if (args == null) {
             args = new Object[] {"(Object[])null"};

@@ -13,12 +13,12 @@ public abstract class AmbientLifecycleObserverKt {
     }
 
     /** True when other is a list with equal elements in the same order. */
-    public static boolean c(List list, Object other) {
+    public static boolean equalsImpl(List list, Object other) {
         return list.equals(other);
     }
 
     /** The last element; an empty list throws NoSuchElementException. */
-    public static Object e(List list) {
+    public static Object getLast(List list) {
         if (list.isEmpty()) {
             throw new NoSuchElementException();
         }
@@ -26,7 +26,7 @@ public abstract class AmbientLifecycleObserverKt {
     }
 
     /** The elements in an array of the given array's type. */
-    public static Object[] g(Collection elements, Object[] array) {
+    public static Object[] toArrayImpl(Collection elements, Object[] array) {
         return elements.toArray(array);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the wear swipe-dismiss callback and WorkManager operation-state bases, with Guava's Streams.zip (c)
+// Stand-in for the wear swipe-dismiss callback and WorkManager operation-state bases, with Guava's Streams.zip
 // and ObjectArrays.checkElementsNotNull, merged under this name.
 package androidx.wear.ambient;
 
@@ -16,11 +16,11 @@ public abstract class AmbientMode$AmbientCallback {
     }
 
     /** Called once the swipe has dismissed the layout. */
-    public void a() {
+    public void onDismissed() {
     }
 
     /** Pairs the elements of both streams in order with the function; it ends with the shorter one. */
-    public static Stream c(Stream first, Stream second, BiFunction function) {
+    public static Stream zip(Stream first, Stream second, BiFunction function) {
         Iterator left = first.iterator();
         Iterator right = second.iterator();
         Stream.Builder pairs = Stream.builder();

@@ -13,22 +13,22 @@ import unnamed.HiddenCheckController;
 public final class AmbientMode {
 
     public static final class AmbientController {
-        public final Object a;
+        public final Object target;
 
         public AmbientController(Object target) {
-            this.a = target;
+            this.target = target;
         }
 
         public AmbientController(Object target, Object unused) {
-            this.a = target;
+            this.target = target;
         }
 
         /**
          * A click on a main screen row. Row 0 ("All") asks for confirmation before the whole run;
          * any other row runs the checks of its category at once.
          */
-        public void o(int position) {
-            MainActivity activity = (MainActivity) this.a;
+        public void onRowClicked(int position) {
+            MainActivity activity = (MainActivity) this.target;
             if (position == 0) {
                 activity.showExitDialog();
                 return;
@@ -40,8 +40,8 @@ public final class AmbientMode {
         }
 
         /** A hidden check's result, kept until the next start of the hidden checks. */
-        public void p(Object result) {
-            ((HiddenCheckController) this.a).checkers.add(result);
+        public void onHiddenResult(Object result) {
+            ((HiddenCheckController) this.target).checkers.add(result);
         }
     }
 }

@@ -17,10 +17,10 @@ import unnamed.RecordedFileManager;
 public final class AmbientModeSupport {
 
     public static final class AmbientController {
-        public final Object a;
+        public final Object target;
 
         public AmbientController(Object target) {
-            this.a = target;
+            this.target = target;
         }
 
         /**
@@ -29,12 +29,12 @@ public final class AmbientModeSupport {
          * file queue while the recorded files are being written. Samples arrive interleaved by
          * channel.
          */
-        public void a(Object value) {
-            if (this.a instanceof AirLeakCheckerViewModel) {
-                ((AirLeakCheckerViewModel) this.a).pressureHolder.postValue(value);
+        public void onValue(Object value) {
+            if (this.target instanceof AirLeakCheckerViewModel) {
+                ((AirLeakCheckerViewModel) this.target).pressureHolder.postValue(value);
                 return;
             }
-            MicCheckingRunner runner = (MicCheckingRunner) this.a;
+            MicCheckingRunner runner = (MicCheckingRunner) this.target;
             RecordedFileManager files = runner.fileManager;
             if (!runner.writingFile || !files.writing.get()) {
                 return;
@@ -51,15 +51,15 @@ public final class AmbientModeSupport {
         }
 
         /** Steps the target's level down by one; false once it is at its minimum. */
-        public boolean c() {
-            ProgressBar level = (ProgressBar) this.a;
+        public boolean stepDown() {
+            ProgressBar level = (ProgressBar) this.target;
             level.incrementProgressBy(-1);
             return level.getProgress() > level.getMin();
         }
 
         /** Steps the target's level up by one; false once it is at its maximum. */
-        public boolean d() {
-            ProgressBar level = (ProgressBar) this.a;
+        public boolean stepUp() {
+            ProgressBar level = (ProgressBar) this.target;
             level.incrementProgressBy(1);
             return level.getProgress() < level.getMax();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Gson's builder (b) and Guava's MoreExecutors.listeningDecorator (f), merged under this name.
+// Stand-in for Gson's builder and Guava's MoreExecutors.listeningDecorator, merged under this name.
 package androidx.wear.ambient;
 
 import com.google.gson.internal.Excluder;
@@ -22,7 +22,7 @@ public final class SharedLibraryVersion {
      * hierarchy factories after all the others. The naming, the reflection filters, the number
      * policy and the date styles are the mapper's defaults.
      */
-    public static JsonSettings b(Excluder excluder, Map instanceCreators, List factories, List hierarchyFactories,
+    public static JsonSettings create(Excluder excluder, Map instanceCreators, List factories, List hierarchyFactories,
             Object naming, Object filters, int numberPolicy, int dateStyle, int timeStyle) {
         List all = new ArrayList(factories);
         Collections.reverse(all);
@@ -33,7 +33,7 @@ public final class SharedLibraryVersion {
     }
 
     /** The service as a listening executor; one that already is one is returned as it is. */
-    public static TaskExecutor f(ExecutorService service) {
+    public static TaskExecutor listeningDecorator(ExecutorService service) {
         if (service instanceof TaskExecutor) {
             return (TaskExecutor) service;
         }

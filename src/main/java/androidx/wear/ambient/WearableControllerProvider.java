@@ -1,4 +1,4 @@
-// Stand-in for Guava's Preconditions.checkArgument (c) and Gson's JsonParser (f), merged under this name.
+// Stand-in for Guava's Preconditions.checkArgument and Gson's JsonParser.parseString, merged under this name.
 package androidx.wear.ambient;
 
 import unnamed.ConfigValue;
@@ -8,14 +8,14 @@ import unnamed.JsonSettings;
 public final class WearableControllerProvider {
 
     /** Throws IllegalArgumentException when the condition is false. */
-    public static void c(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
     /** Parses JSON text into a tree; an object gives a ConfigObject. */
-    public static Object f(String json) {
+    public static Object parseString(String json) {
         return new JsonSettings().fromJson(json, ConfigValue.class);
     }
 }
