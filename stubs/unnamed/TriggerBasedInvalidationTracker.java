@@ -16,8 +16,8 @@ public final class TriggerBasedInvalidationTracker {
     private static final String LOG = "room_table_modification_log";
     private static final String[] OPERATIONS = {"INSERT", "UPDATE", "DELETE"};
 
-    /** onAllowRefresh: gives Boolean.TRUE while triggers may be synced and the log read. */
-    public ResultSupplier e;
+    /** Gives Boolean.TRUE while triggers may be synced and the log read. */
+    public ResultSupplier onAllowRefresh;
     private final DatabaseHandle db;
     private final Map shadowTables;
     private final String[] tableNames;
@@ -37,7 +37,7 @@ public final class TriggerBasedInvalidationTracker {
     }
 
     private boolean allowed() {
-        return e == null || Boolean.TRUE.equals(e.getResult());
+        return onAllowRefresh == null || Boolean.TRUE.equals(onAllowRefresh.getResult());
     }
 
     /** syncTriggers: creates the modification log, one row per table, and a trigger per table and change. */

@@ -15,6 +15,6 @@ final class AwaitContinuation extends ContinuationImpl {
         result = obj;
         // Setting the sign bit marks a resumed call before it re-enters owner.b.
         label |= Integer.MIN_VALUE;
-        return owner.b(this);
+        return owner.awaitReading(this);
     }
 }

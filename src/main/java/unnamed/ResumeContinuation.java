@@ -15,6 +15,6 @@ final class ResumeContinuation extends ContinuationImpl {
         result = obj;
         // Setting the sign bit marks this continuation as resumed before it re-enters owner.a.
         label |= Integer.MIN_VALUE;
-        return owner.a(null, this);
+        return owner.awaitReadingWithTimeout(null, this);
     }
 }

@@ -54,7 +54,7 @@ public final class RoomTracker {
       this.monitor = new Object();
       // The listener is attached last, once every other field is set.
       ActionWrapper listener = new ActionWrapper(this, 6);
-      ((TriggerBasedInvalidationTracker)this.invalidationTracker).e = listener;
+      ((TriggerBasedInvalidationTracker)this.invalidationTracker).onAllowRefresh = listener;
    }
 
    /**

@@ -17,7 +17,7 @@ public final class StepRunner {
             return SuspendOwner.valueOf(step.result);
         }
         step.label = 1;
-        return ((SuspendOwner) source).a(timeout, step);
+        return ((SuspendOwner) source).awaitReadingWithTimeout(timeout, step);
     }
 
     /** Step two: starts collecting and suspends until the view model's pressure log holds the whole test. */

@@ -9,7 +9,7 @@ public final class SuspendOwner {
     }
 
     /** Suspends until the next reading (float[]) or, after the timeout (a TimeUtils), gives null. */
-    public Object a(Object timeout, Continuation completion) {
+    public Object awaitReadingWithTimeout(Object timeout, Continuation completion) {
         ResumeContinuation step;
         if (completion instanceof ResumeContinuation
                 && (((ResumeContinuation) completion).label & Integer.MIN_VALUE) != 0) {
@@ -29,11 +29,11 @@ public final class SuspendOwner {
                 waiting.resumeWith(null);
             }
         }, TimeUtils.inWholeMilliseconds(((TimeUtils) timeout).rawValue));
-        return b(step);
+        return awaitReading(step);
     }
 
     /** Suspends until the next reading (float[]); null at once without a pressure sensor. */
-    public Object b(Continuation completion) {
+    public Object awaitReading(Continuation completion) {
         AwaitContinuation step;
         if (completion instanceof AwaitContinuation
                 && (((AwaitContinuation) completion).label & Integer.MIN_VALUE) != 0) {

@@ -398,17 +398,17 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 final MaterialButton materialButton = (MaterialButton) target;
                 int cornerOffset = 0;
-                if(materialButton.c && materialButton.e) {
-                    final ButtonShape shape = materialButton.b.a();
+                if(materialButton.cornersFollowShape && materialButton.hasShape) {
+                    final ButtonShape shape = materialButton.shapeHolder.getShape();
                     if(shape != null) {
                         // Truncated to an int: size 100 gives 11 and size 50 gives 5. It stays 0
-                        // unless c and e are set and a shape exists.
+                        // unless cornersFollowShape and hasShape are set and a shape exists.
                         cornerOffset = (int)(shape.getSize() * 0.11f);
                     }
                 }
 
-                materialButton.d = cornerOffset;
-                materialButton.g();
+                materialButton.cornerInset = cornerOffset;
+                materialButton.applyCornerInset();
                 materialButton.invalidate();
                 break;
 

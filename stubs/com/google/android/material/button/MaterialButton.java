@@ -8,13 +8,13 @@ import android.widget.Button;
 import unnamed.ButtonShape;
 
 public class MaterialButton extends Button {
-    public final Shape b = new Shape();
+    public final Shape shapeHolder = new Shape();
     /** The corners follow the shape's size. */
-    public boolean c;
+    public boolean cornersFollowShape;
     /** Inset of the label from the corners, in pixels. */
-    public int d;
+    public int cornerInset;
     /** The shape has its size. */
-    public boolean e;
+    public boolean hasShape;
     private final int startPadding;
     private final int endPadding;
 
@@ -25,15 +25,15 @@ public class MaterialButton extends Button {
     }
 
     /** Applies the corner inset to the label's padding. */
-    public void g() {
-        setPaddingRelative(startPadding + d, getPaddingTop(), endPadding + d, getPaddingBottom());
+    public void applyCornerInset() {
+        setPaddingRelative(startPadding + cornerInset, getPaddingTop(), endPadding + cornerInset, getPaddingBottom());
     }
 
     /** The button's shape, once it has one. */
     public static final class Shape {
         public ButtonShape shape;
 
-        public ButtonShape a() {
+        public ButtonShape getShape() {
             return shape;
         }
     }
