@@ -1,6 +1,8 @@
 // Stand-in for Kotlin's kotlin.coroutines.CoroutineContext: a set of elements indexed by key.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface CoroutineContext {
     <E extends CoroutineContextElement> E get(CoroutineContextKey<E> key);
 

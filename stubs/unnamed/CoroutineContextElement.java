@@ -1,6 +1,8 @@
 // Stand-in for Kotlin's CoroutineContext.Element: a context holding one element under its key.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface CoroutineContextElement extends CoroutineContext {
     CoroutineContextKey<?> getKey();
 

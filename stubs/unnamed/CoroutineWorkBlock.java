@@ -2,6 +2,7 @@
 // future with its value, error or cancellation.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CancellationException;
 
 public final class CoroutineWorkBlock implements Function2 {

@@ -1,6 +1,7 @@
 // Stand-in for Kotlin's kotlin.time.DurationKt (toDuration) and StringsKt.isBlank, which R8 merged into one class.
 package unnamed;
 
+import kotlin.text.CharsKt;
 import java.util.concurrent.TimeUnit;
 
 public final class DurationUtils {
@@ -20,7 +21,7 @@ public final class DurationUtils {
     /** True when every character is whitespace (also for an empty text). */
     public static boolean isBlank(CharSequence text) {
         for (int i = 0; i < text.length(); i++) {
-            if (!StringsKt.isWhitespace(text.charAt(i))) {
+            if (!CharsKt.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }

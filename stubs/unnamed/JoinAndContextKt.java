@@ -1,6 +1,8 @@
 // Stand-in for Kotlin's CollectionsKt.joinToString and kotlinx.coroutines' withContext, which R8 merged into one class.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class JoinAndContextKt {
     /**
      * joinToString$default: bit 1 of defaults gives separator ", ", bit 2 prefix "", bit 4 postfix "", bit 32 no

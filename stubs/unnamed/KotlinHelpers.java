@@ -2,6 +2,7 @@
 // default methods of CoroutineContext.Element.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,9 @@
 // Stand-in for AndroidX ViewModelLazy (viewModels()): gets the model from the owner's store on first use.
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public final class LazyViewModel implements LazyValue {
     private final KClass modelClass;
     private final OwnerProducer storeProducer;
@@ -18,7 +21,7 @@ public final class LazyViewModel implements LazyValue {
     @Override
     public Object getValue() {
         if (cached == null) {
-            cached = ViewModelHelper.get(modelClass.getJavaClass(), new ViewModelFactoryImpl(
+            cached = ViewModelHelper.get(JvmClassMappingKt.getJavaClass(modelClass), new ViewModelFactoryImpl(
                     (ComponentHelper) storeProducer.invoke(),
                     (ViewModelFactory) factoryProducer.invoke(),
                     (CreationExtras) extrasProducer.invoke()));

@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' CoroutineContextKt and Kotlin's combined coroutine context.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ForkJoinPool;

@@ -2,6 +2,7 @@
 // 4 UNDISPATCHED.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CancellationException;
 
 public final class StartModes {

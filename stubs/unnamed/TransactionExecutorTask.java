@@ -2,6 +2,7 @@
 // executor thread, waiting for it if it suspends, and resumes the caller with its value or error.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CountDownLatch;
 
 public final class TransactionExecutorTask implements Runnable {

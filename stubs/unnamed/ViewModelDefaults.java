@@ -1,6 +1,9 @@
 // Stand-in for AndroidX ViewModelProvider.Factory's DefaultImpls: the bodies of its default create methods.
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public final class ViewModelDefaults {
     /** create(Class, CreationExtras) ignores the extras. */
     public static AppViewModel create(ViewModelFactory factory, Class modelClass) {
@@ -9,6 +12,6 @@ public final class ViewModelDefaults {
 
     /** create(KClass, CreationExtras) goes on with the Java class. */
     public static AppViewModel create(ViewModelFactory factory, KClass modelClass, CreationExtras extras) {
-        return factory.create(modelClass.getJavaClass(), extras);
+        return factory.create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

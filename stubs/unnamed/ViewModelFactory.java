@@ -1,6 +1,9 @@
 // Stand-in for AndroidX ViewModelProvider.Factory: makes the view model of a class.
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public interface ViewModelFactory {
     default AppViewModel create(Class modelClass) {
         throw new UnsupportedOperationException("This factory needs the creation extras");
@@ -11,6 +14,6 @@ public interface ViewModelFactory {
     }
 
     default AppViewModel create(KClass modelClass, CreationExtras extras) {
-        return create(modelClass.getJavaClass(), extras);
+        return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

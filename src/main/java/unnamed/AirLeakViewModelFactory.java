@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.wear.ambient.SharedLibraryVersion;
 
 import java.util.concurrent.Executors;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Reference to compatTransactionCoroutineExecute with the database bound as receiver. The two call
  * arguments are the block and the continuation.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * withTransaction looks this element up under KEY to choose the dispatcher that runs the
  * transaction block.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Flow transforms bound to their source flow; kind 10 passes each value of the source on unchanged. */
 public final class FlowTransform implements Function2 {
     private final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public final class RoomBuilder {
       this.migrationVersions = new LinkedHashSet();
       this.autoMigrations = new ArrayList();
       this.allowMigrationFallback = true;
-      this.klass = Intrinsics.getOrCreateKotlinClass(databaseClass);
+      this.klass = Reflection.getOrCreateKotlinClass(databaseClass);
       this.context = context;
       this.name = name;
    }

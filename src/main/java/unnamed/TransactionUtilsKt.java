@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback$_CC;
 
 import java.util.Collection;
@@ -84,22 +87,22 @@ public final class TransactionUtilsKt {
      */
     public static final String joinAsJsonBlock(Collection collection) {
         if (!collection.isEmpty()) {
-            return StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",\n", "\n", "\n", null, 56)).concat("},");
+            return StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",\n", "\n", "\n", null, 56), "    ").concat("},");
         }
         return " }";
     }
 
     public static final void appendAsClosingBlock(Collection collection) {
-        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62));
-        StringsKt.prependIndent(" }");
+        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62), "    ");
+        StringsKt.prependIndent(" }", "    ");
     }
 
     /**
      * This differs from appendAsClosingBlock only in the final text: "}," here and " }" there.
      */
     public static final void appendAsOpeningBlock(Collection collection) {
-        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62));
-        StringsKt.prependIndent("},");
+        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62), "    ");
+        StringsKt.prependIndent("},", "    ");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.google.android.wearable.diagnosticstool.checker.airleak;
 
+import kotlin.jvm.internal.ClassReference;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
@@ -25,7 +26,6 @@ import unnamed.FutureCoroutine;
 import unnamed.JsonSettings;
 import unnamed.JsonNullValue;
 import unnamed.JsonWriteException;
-import unnamed.KClassRef;
 import unnamed.KeyValuePair;
 import unnamed.KotlinCollections;
 import unnamed.LazyValue;
@@ -117,7 +117,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   public CheckerProgressDialog dialog;
   private final LazyValue viewModel =
       new LazyViewModel(
-          new KClassRef(AirLeakCheckerViewModel.class),
+          new ClassReference(AirLeakCheckerViewModel.class),
           new OwnerProducer(this, 1),
           new ActivityProducer(this, 0),
           new OwnerProducer(this, 0));
