@@ -1,6 +1,12 @@
 // Stand-in for kotlinx.coroutines' CancellableContinuationImpl: suspends a caller until another thread resumes it.
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CancellableContinuationImpl implements Continuation {
     private static final int UNDECIDED = 0;
     private static final int SUSPENDED = 1;
@@ -35,7 +41,7 @@ public final class CancellableContinuationImpl implements Continuation {
 
     /** Resumes the caller with an error. */
     public void resumeWithException(Throwable cause) {
-        resumeWith(new Marker(cause));
+        resumeWith(ResultKt.createFailure(cause));
     }
 
     /** Only the first resume counts. */
@@ -64,8 +70,8 @@ public final class CancellableContinuationImpl implements Continuation {
             }
             state = DONE;
         }
-        if (result instanceof Marker) {
-            throw CancellableContinuationImpl.<RuntimeException>rethrow(((Marker) result).exception);
+        if (result instanceof Result.Failure) {
+            throw CancellableContinuationImpl.<RuntimeException>rethrow(((Result.Failure) result).exception);
         }
         return result;
     }

@@ -1,13 +1,15 @@
 // Stand-in for kotlinx.coroutines' CoroutineDispatcher: decides which thread runs a coroutine's steps.
 package unnamed;
 
-public abstract class CoroutineDispatcher implements CoroutineContextElement {
-    public static final CoroutineContextKey<CoroutineDispatcher> KEY = new CoroutineContextKey<CoroutineDispatcher>() {};
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class CoroutineDispatcher extends AbstractCoroutineContextElement {
+    public static final CoroutineContext.Key<CoroutineDispatcher> KEY = new CoroutineContext.Key<CoroutineDispatcher>() {};
+
+    protected CoroutineDispatcher() {
+        super(KEY);
+    }
 
     public abstract void dispatch(CoroutineContext context, Runnable block);
-
-    @Override
-    public final CoroutineContextKey<?> getKey() {
-        return KEY;
-    }
 }

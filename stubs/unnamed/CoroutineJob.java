@@ -1,8 +1,11 @@
 // Stand-in for kotlinx.coroutines' Job: a coroutine's cancellable lifecycle, a context element.
 package unnamed;
 
-public interface CoroutineJob extends CoroutineContextElement {
-    CoroutineContextKey<CoroutineJob> KEY = new CoroutineContextKey<CoroutineJob>() {};
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public interface CoroutineJob extends CoroutineContext.Element {
+    CoroutineContext.Key<CoroutineJob> KEY = new CoroutineContext.Key<CoroutineJob>() {};
 
     boolean isActive();
 
@@ -12,7 +15,27 @@ public interface CoroutineJob extends CoroutineContextElement {
     void invokeOnCompletion(ObjectFunction handler);
 
     @Override
-    default CoroutineContextKey<?> getKey() {
+    default CoroutineContext.Key<?> getKey() {
         return KEY;
+    }
+
+    @Override
+    default <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
+    }
+
+    @Override
+    default <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
+    }
+
+    @Override
+    default CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+    }
+
+    @Override
+    default CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -2,6 +2,11 @@
 // future with its value, error or cancellation.
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CancellationException;
 
@@ -16,15 +21,15 @@ public final class CoroutineWorkBlock implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        ContinuationImpl finish = new ContinuationImpl((Continuation) continuation) {
+        var finish = new ContinuationImpl((Continuation) continuation) {
             @Override
             public Object invokeSuspend(Object result) {
-                if (!(result instanceof Marker)) {
+                if (!(result instanceof Result.Failure)) {
                     completer.set(result);
-                } else if (((Marker) result).exception instanceof CancellationException) {
+                } else if (((Result.Failure) result).exception instanceof CancellationException) {
                     completer.setCancelled();
                 } else {
-                    completer.setException(((Marker) result).exception);
+                    completer.setException(((Result.Failure) result).exception);
                 }
                 return null;
             }
@@ -33,7 +38,7 @@ public final class CoroutineWorkBlock implements Function2 {
         try {
             result = block.invoke(scope, finish);
         } catch (Throwable error) {
-            result = new Marker(error);
+            result = ResultKt.createFailure(error);
         }
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : finish.invokeSuspend(result);
     }

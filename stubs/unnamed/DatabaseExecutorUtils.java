@@ -1,6 +1,9 @@
 // Stand-in for Room's compatTransactionCoroutineExecute (RoomDatabaseKt): runs a suspend block in a transaction.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DatabaseExecutorUtils {
     /**
      * Runs block inside a transaction that commits when it returns and rolls back when it throws. A block that

@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' ExecutorCoroutineDispatcher (Executor.asCoroutineDispatcher()).
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.Executor;
 
 public final class ExecutorDispatcher extends CoroutineDispatcher {

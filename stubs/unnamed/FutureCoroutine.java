@@ -2,6 +2,10 @@
 // completes a future. launch uses it for its jobs too.
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -50,7 +54,7 @@ public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuat
     /** Completes the job with a CancellationException; a step that resumes it later is ignored. */
     @Override
     public void cancel() {
-        complete(new Marker(new CancellationException("Job was cancelled")));
+        complete(ResultKt.createFailure(new CancellationException("Job was cancelled")));
     }
 
     @Override
@@ -76,7 +80,7 @@ public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuat
                 return;
             }
             done = true;
-            cause = result instanceof Marker ? ((Marker) result).exception : null;
+            cause = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             toNotify = new ArrayList<>(handlers);
             handlers.clear();
         }

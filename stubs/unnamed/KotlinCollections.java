@@ -2,6 +2,8 @@
 // merged into one class.
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,7 +89,7 @@ public final class KotlinCollections {
     }
 
     public static Object createFailure(Throwable error) {
-        return new Marker(error);
+        return ResultKt.createFailure(error);
     }
 
     public static Collection toCollection(Object[] elements, Collection destination) {

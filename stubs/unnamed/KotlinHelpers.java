@@ -1,18 +1,11 @@
-// Stand-in for Kotlin stdlib helpers that R8 merged into one class: enumEntries, Continuation.intercepted() and the
-// default methods of CoroutineContext.Element.
+// Stand-in for Kotlin's Continuation.intercepted(), merged by R8 with other stdlib helpers: it resumes on the
+// dispatcher (the kotlinx.coroutines stand-in) that the continuation's context names.
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class KotlinHelpers {
-    /** enumEntries: an unmodifiable list of the constants. */
-    public static List enumEntries(Enum[] entries) {
-        return Collections.unmodifiableList(Arrays.asList(entries));
-    }
-
     /** intercepted: a continuation that resumes on its context's dispatcher, if the context names one. */
     public static Continuation intercepted(Continuation continuation) {
         CoroutineDispatcher dispatcher = continuation.getContext().get(CoroutineDispatcher.KEY);
@@ -30,25 +23,5 @@ public final class KotlinHelpers {
                 dispatcher.dispatch(continuation.getContext(), () -> continuation.resumeWith(result));
             }
         };
-    }
-
-    /** Element.fold. */
-    public static Object fold(CoroutineContextElement element, Object initial, Function2 operation) {
-        return operation.invoke(initial, element);
-    }
-
-    /** Element.get. */
-    public static CoroutineContextElement get(CoroutineContextElement element, CoroutineContextKey key) {
-        return element.getKey() == key ? element : null;
-    }
-
-    /** Element.minusKey. */
-    public static CoroutineContext minusKey(CoroutineContextElement element, CoroutineContextKey key) {
-        return element.getKey() == key ? ScopeContexts.EMPTY : element;
-    }
-
-    /** CoroutineContext.plus. */
-    public static CoroutineContext plus(CoroutineContextElement element, CoroutineContext context) {
-        return ScopeContexts.plus(element, context);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Volley's Network (BasicNetwork over HurlStack): sends a request and gives its reply; HTTP does it with HttpURLConnection.
 package unnamed;
 
+import kotlin.Unit;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +22,7 @@ public interface QueryHelper {
     try (SqliteCursor statement = db.prepare(sql)) {
       statement.step();
     }
-    return KotlinUnit.instance;
+    return Unit.INSTANCE;
   }
 
   static ErrorResponseData send(JsonObjectRequest request) throws RequestError {

@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' CoroutineContextKt and Kotlin's combined coroutine context.
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,29 +19,29 @@ public final class ScopeContexts {
 
     /** The elements of both; an element of right replaces the one of left under the same key. */
     public static CoroutineContext plus(CoroutineContext left, CoroutineContext right) {
-        Map<CoroutineContextKey<?>, CoroutineContextElement> elements = new LinkedHashMap<>();
-        Function2<Object, CoroutineContextElement, Object> add = (unused, element) -> elements.put(element.getKey(), element);
+        Map<CoroutineContext.Key<?>, CoroutineContext.Element> elements = new LinkedHashMap<>();
+        Function2<Object, CoroutineContext.Element, Object> add = (unused, element) -> elements.put(element.getKey(), element);
         left.fold(null, add);
         right.fold(null, add);
         return new Combined(elements);
     }
 
     private static final class Combined implements CoroutineContext {
-        private final Map<CoroutineContextKey<?>, CoroutineContextElement> elements;
+        private final Map<CoroutineContext.Key<?>, CoroutineContext.Element> elements;
 
-        Combined(Map<CoroutineContextKey<?>, CoroutineContextElement> elements) {
+        Combined(Map<CoroutineContext.Key<?>, CoroutineContext.Element> elements) {
             this.elements = elements;
         }
 
         @Override
-        public <E extends CoroutineContextElement> E get(CoroutineContextKey<E> key) {
+        public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
             return (E) elements.get(key);
         }
 
         @Override
-        public <R> R fold(R initial, Function2<? super R, ? super CoroutineContextElement, ? extends R> operation) {
+        public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             R accumulated = initial;
-            for (CoroutineContextElement element : elements.values()) {
+            for (CoroutineContext.Element element : elements.values()) {
                 accumulated = operation.invoke(accumulated, element);
             }
             return accumulated;
@@ -52,11 +53,11 @@ public final class ScopeContexts {
         }
 
         @Override
-        public CoroutineContext minusKey(CoroutineContextKey<?> key) {
+        public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
             if (!elements.containsKey(key)) {
                 return this;
             }
-            Map<CoroutineContextKey<?>, CoroutineContextElement> rest = new LinkedHashMap<>(elements);
+            Map<CoroutineContext.Key<?>, CoroutineContext.Element> rest = new LinkedHashMap<>(elements);
             rest.remove(key);
             return new Combined(rest);
         }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.sqlite's SQLiteConnection, over Android's SQLiteDatabase.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class SqliteDb implements QueryRunner {

@@ -2,6 +2,9 @@
 // 4 UNDISPATCHED.
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CancellationException;
 
@@ -32,12 +35,12 @@ public final class StartModes {
         Object result;
         if (mode == 1 && job != null && !job.isActive()) {
             // DEFAULT is cancellable: a job cancelled before its first step never runs the block.
-            result = new Marker(new CancellationException("Job was cancelled"));
+            result = ResultKt.createFailure(new CancellationException("Job was cancelled"));
         } else {
             try {
                 result = block.invoke(receiver, completion);
             } catch (Throwable error) {
-                result = new Marker(error);
+                result = ResultKt.createFailure(error);
             }
         }
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {

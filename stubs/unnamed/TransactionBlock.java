@@ -1,6 +1,7 @@
 // Stand-in for Room's transaction suspend lambda: runs the transaction block with the coroutine's continuation.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class TransactionBlock implements Function2 {

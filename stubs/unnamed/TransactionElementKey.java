@@ -1,5 +1,7 @@
 // Stand-in for Room's TransactionElement.Key: the context key of DispatcherElement.
 package unnamed;
 
-public final class TransactionElementKey implements CoroutineContextKey<DispatcherElement> {
+import kotlin.coroutines.CoroutineContext;
+
+public final class TransactionElementKey implements CoroutineContext.Key<DispatcherElement> {
 }

@@ -2,6 +2,9 @@
 // executor thread, waiting for it if it suspends, and resumes the caller with its value or error.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CountDownLatch;
 

@@ -2,6 +2,7 @@
 // refresh reads and clears the log and reports the changed tables.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
  * withTransaction looks this element up under KEY to choose the dispatcher that runs the
  * transaction block.
  */
-public final class DispatcherElement implements CoroutineContextElement {
+public final class DispatcherElement implements CoroutineContext.Element {
     public static final TransactionElementKey KEY = new TransactionElementKey();
     public final CoroutineDispatcher dispatcher;
 
@@ -16,26 +17,26 @@ public final class DispatcherElement implements CoroutineContextElement {
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return KotlinHelpers.plus(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContextElement, ? extends R> operation) {
-        return (R) KotlinHelpers.fold(this, initial, operation);
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return (R) CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public final <E extends CoroutineContextElement> E get(CoroutineContextKey<E> key) {
-        return (E) KotlinHelpers.get(this, key);
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return (E) CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final CoroutineContextKey<DispatcherElement> getKey() {
+    public final CoroutineContext.Key<DispatcherElement> getKey() {
         return KEY;
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContextKey<?> key) {
-        return KotlinHelpers.minusKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.concurrent.Executor;
 
 /**
@@ -23,6 +24,6 @@ public final class ExecutorCallback implements FutureResolver {
       ExecutionTask task = new ExecutionTask(workName, context, delegate, completer, 2);
       // If the executor rejects the task, the exception propagates out of invoke.
       this.executor.execute(task);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

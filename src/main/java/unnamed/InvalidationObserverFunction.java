@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
@@ -49,7 +50,7 @@ public final class InvalidationObserverFunction extends FunctionReferenceBase im
          if (kind != 1) {
             Throwable throwable = (Throwable)argument;
             ((ExceptionHandler)this.receiver).invoke(throwable);
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
          } else {
             ((Set)argument).getClass();
             RoomTracker tracker = (RoomTracker)this.receiver;
@@ -71,7 +72,7 @@ public final class InvalidationObserverFunction extends FunctionReferenceBase im
                // A registered observer ends in a NullPointerException.
                throw null;
             }
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
          }
       } else {
          float[] values = (float[])argument;

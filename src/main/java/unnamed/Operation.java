@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Ordinals 0 to 2 follow declaration order.
  */
@@ -9,6 +11,6 @@ public enum Operation {
    REMOVE;
 
    static {
-      KotlinHelpers.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
    }
 }

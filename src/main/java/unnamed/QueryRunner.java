@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface QueryRunner {
    /**
     * Takes a continuation, so an implementation can suspend instead of returning the result

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
@@ -69,13 +70,13 @@ public final class ReflectiveResolver implements ResultSupplier {
                }
             } else {
                // Kinds 0, 1 and 2 all give the unit instance.
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
          } else {
-            return KotlinUnit.instance;
+            return Unit.INSTANCE;
          }
       } else {
-         return KotlinUnit.instance;
+         return Unit.INSTANCE;
       }
    }
 }

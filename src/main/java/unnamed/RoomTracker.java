@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -63,7 +66,7 @@ public final class RoomTracker {
     */
    public final Object runSuspending(Continuation continuation) {
       Object result = ((TriggerBasedInvalidationTracker)this.invalidationTracker).syncTriggers(continuation);
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.instance;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    /**

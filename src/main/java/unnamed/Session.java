@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -74,7 +77,7 @@ public final class Session implements SensorEventListener, DefaultLifecycleObser
     boolean cancel(Continuation completion) {
         synchronized (waiters) {
             for (Iterator<ContinuationImpl> it = waiters.iterator(); it.hasNext(); ) {
-                if (it.next().completion == completion) {
+                if (it.next().getCompletion() == completion) {
                     it.remove();
                     return true;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
@@ -91,7 +93,7 @@ public final class StatementRunner implements ObjectFunction {
             MigrationState state = (MigrationState)value;
             state.getClass();
             ((ValueHolder)this.sql).value = state;
-            result = KotlinUnit.instance;
+            result = Unit.INSTANCE;
             break;
          }
          case 1: {
@@ -144,7 +146,7 @@ public final class StatementRunner implements ObjectFunction {
                cursor.close();
             }
 
-            result = KotlinUnit.instance;
+            result = Unit.INSTANCE;
             break;
          }
          case 5: {
@@ -218,7 +220,7 @@ public final class StatementRunner implements ObjectFunction {
             // thread calls this.
             DelayedAction action = new DelayedAction(activity, 0);
             ((AirLeakCheckerActivity)activity).runOnUiThread(action);
-            result = KotlinUnit.instance;
+            result = Unit.INSTANCE;
             break;
          }
          case 12: {
@@ -232,7 +234,7 @@ public final class StatementRunner implements ObjectFunction {
             }
 
             target.setText(text);
-            result = KotlinUnit.instance;
+            result = Unit.INSTANCE;
             break;
          }
          case 13: {
@@ -253,7 +255,7 @@ public final class StatementRunner implements ObjectFunction {
             String text = String.format(locale, "%d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUtils.wholeSeconds(DurationUtils.toDuration(longValue, TimeUnitEnum.MILLISECONDS)))}, 1));
             text.getClass();
             target.setText(text);
-            result = KotlinUnit.instance;
+            result = Unit.INSTANCE;
             break;
          }
          case 14: {
@@ -384,7 +386,7 @@ public final class StatementRunner implements ObjectFunction {
                }
             }
 
-            result = KotlinUnit.instance;
+            result = Unit.INSTANCE;
             break;
          }
          case 15: {
@@ -393,7 +395,7 @@ public final class StatementRunner implements ObjectFunction {
             // Progress is applied only while the state is TESTING, so other layouts are not
             // overwritten.
             if (activity.getViewModel().stateHolder.getValue() != TestState.TESTING) {
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             ProgressBar progressBar = activity.progressBar;
@@ -416,7 +418,7 @@ public final class StatementRunner implements ObjectFunction {
             String text = String.format(Locale.getDefault(), "%d%%", Arrays.copyOf(new Object[]{progress}, 1));
             text.getClass();
             target.setText(text);
-            result = KotlinUnit.instance;
+            result = Unit.INSTANCE;
             break;
          }
          case 16:
@@ -464,12 +466,12 @@ public final class StatementRunner implements ObjectFunction {
                   copy = null;
                }
             } catch (Throwable failure) {
-               // A throw from the function is wrapped here, and a Marker result becomes null
+               // A throw from the function is wrapped here, and a Result.Failure result becomes null
                // below.
                copy = KotlinCollections.createFailure(failure);
             }
 
-            result = (Throwable)(copy instanceof Marker ? null : copy);
+            result = (Throwable)(copy instanceof Result.Failure ? null : copy);
             break;
          }
          default: {

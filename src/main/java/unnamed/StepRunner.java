@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** The two suspending steps of an air-leak test run. */
 public final class StepRunner {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
 /** The air-leak check's pressure source: suspend calls on the barometer session. */
 public final class SuspendOwner {
     public final Session session;
@@ -51,8 +54,8 @@ public final class SuspendOwner {
 
     /** A resumed value, or the failure it carries thrown. */
     static Object valueOf(Object result) {
-        if (result instanceof Marker) {
-            throw SuspendOwner.<RuntimeException>rethrow(((Marker) result).exception);
+        if (result instanceof Result.Failure) {
+            throw SuspendOwner.<RuntimeException>rethrow(((Result.Failure) result).exception);
         }
         return result;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +32,7 @@ public final class SuspendTask implements FutureResolver {
             completer.addCancellationListener(new TaskRunnable(cancelled, 0), DirectExecutor.INSTANCE);
             Executor executor = (Executor)this.first;
             executor.execute(new GuardedTask(cancelled, completer, (ResultSupplier) this.second, 4));
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         else {
             // Cancelling the future cancels the job of the surrounding context.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Declaration order fixes the ordinal values, so reordering changes ordinal() results.
  */
@@ -9,6 +11,6 @@ public enum TransactionMode {
     EXCLUSIVE;
 
     static {
-        KotlinHelpers.enumEntries(values());
+        EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +81,7 @@ public final class TransactionUtilsKt {
      */
     public static final Object execSql(QueryRunner transactionRunner, String sql, Continuation continuation) {
         Object executeInTransaction = transactionRunner.executeInTransaction(sql, new StatementBlock(3), continuation);
-        return executeInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? executeInTransaction : KotlinUnit.INSTANCE;
+        return executeInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? executeInTransaction : Unit.INSTANCE;
     }
 
     /**

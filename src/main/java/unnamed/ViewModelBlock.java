@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CancellationException;
 
@@ -25,7 +29,7 @@ public final class ViewModelBlock extends ContinuationImpl implements Function2 
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return new ViewModelBlock(viewModel, (Continuation) completion, kind).invokeSuspend(KotlinUnit.INSTANCE);
+        return new ViewModelBlock(viewModel, (Continuation) completion, kind).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +38,7 @@ public final class ViewModelBlock extends ContinuationImpl implements Function2 
         if (kind == 10) {
             model.timer.cancel();
             model.pressureLogManager.stop();
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         StepRunner runner = new StepRunner();
         switch (label) {

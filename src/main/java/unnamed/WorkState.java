@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.enums.EnumEntriesKt;
+
 public enum WorkState {
     ENQUEUED,
     RUNNING,
@@ -9,7 +11,7 @@ public enum WorkState {
     CANCELLED;
 
     static {
-        KotlinHelpers.enumEntries(values());
+        EnumEntriesKt.enumEntries(values());
     }
 
     private WorkState() {

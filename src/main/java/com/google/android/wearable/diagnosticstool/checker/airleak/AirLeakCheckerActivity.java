@@ -1,5 +1,7 @@
 package com.google.android.wearable.diagnosticstool.checker.airleak;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.ClassReference;
 import android.os.Bundle;
 import android.view.Window;
@@ -39,13 +41,11 @@ import unnamed.AirLeakState;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.ResultFuture;
-import unnamed.Continuation;
 import unnamed.RotationHandler;
 import unnamed.RotationUtils;
 import unnamed.ScopeContexts;
 import unnamed.StartModes;
 import unnamed.StatementRunner;
-import unnamed.CoroutineContext;
 import unnamed.TaskScope;
 import unnamed.TestState;
 import unnamed.TriageUtils;
