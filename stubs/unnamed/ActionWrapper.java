@@ -2,7 +2,9 @@
 // database is open.
 package unnamed;
 
-public final class ActionWrapper implements ResultSupplier {
+import kotlin.jvm.functions.Function0;
+
+public final class ActionWrapper implements Function0 {
     private final Object target;
 
     public ActionWrapper(Object target, int kind) {
@@ -10,7 +12,7 @@ public final class ActionWrapper implements ResultSupplier {
     }
 
     @Override
-    public Object getResult() {
+    public Object invoke() {
         return ((DatabaseHandle) ((RoomTracker) target).database).isOpen();
     }
 }

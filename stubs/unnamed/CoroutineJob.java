@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' Job: a coroutine's cancellable lifecycle, a context element.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +13,7 @@ public interface CoroutineJob extends CoroutineContext.Element {
     void cancel();
 
     /** The handler gets null after a normal completion, else the failure or CancellationException. */
-    void invokeOnCompletion(ObjectFunction handler);
+    void invokeOnCompletion(Function1 handler);
 
     @Override
     default CoroutineContext.Key<?> getKey() {

@@ -1,6 +1,7 @@
 // Stand-in for Room's compatTransactionCoroutineExecute (RoomDatabaseKt): runs a suspend block in a transaction.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -9,7 +10,7 @@ public final class DatabaseExecutorUtils {
      * Runs block inside a transaction that commits when it returns and rolls back when it throws. A block that
      * suspends goes on after the transaction has ended.
      */
-    public static Object compatTransactionCoroutineExecute(DatabaseHandle db, ObjectFunction block, Continuation continuation) {
+    public static Object compatTransactionCoroutineExecute(DatabaseHandle db, Function1 block, Continuation continuation) {
         return TransactionUtilsKt.withTransaction(db, inner -> {
             db.database.beginTransaction();
             try {

@@ -2,15 +2,16 @@
 // or FAILURE to the operation's state and its future.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Trace;
 
 public final class ExecutionTask implements Runnable {
     private final String workName;
-    private final ResultSupplier supplier;
+    private final Function0 supplier;
     private final LiveValue state;
     private final FutureCompleter completer;
 
-    public ExecutionTask(String workName, ResultSupplier supplier, LiveValue state, FutureCompleter completer, int kind) {
+    public ExecutionTask(String workName, Function0 supplier, LiveValue state, FutureCompleter completer, int kind) {
         this.workName = workName;
         this.supplier = supplier;
         this.state = state;
@@ -21,7 +22,7 @@ public final class ExecutionTask implements Runnable {
     public void run() {
         Trace.beginSection(workName);
         try {
-            supplier.getResult();
+            supplier.invoke();
             state.postValue(ResultStates.SUCCESS);
             completer.set(ResultStates.SUCCESS);
         } catch (Throwable error) {

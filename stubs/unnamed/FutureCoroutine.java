@@ -2,6 +2,7 @@
 // completes a future. launch uses it for its jobs too.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import java.util.concurrent.CancellationException;
 public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuation {
     public final ResultFuture future = new ResultFuture();
     private final CoroutineContext context;
-    private final List<ObjectFunction> handlers = new ArrayList<>();
+    private final List<Function1> handlers = new ArrayList<>();
     private boolean done;
     private Throwable cause;
 
@@ -63,7 +64,7 @@ public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuat
     }
 
     @Override
-    public void invokeOnCompletion(ObjectFunction handler) {
+    public void invokeOnCompletion(Function1 handler) {
         synchronized (this) {
             if (!done) {
                 handlers.add(handler);
@@ -74,7 +75,7 @@ public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuat
     }
 
     private void complete(Object result) {
-        List<ObjectFunction> toNotify;
+        List<Function1> toNotify;
         synchronized (this) {
             if (done) {
                 return;
@@ -91,7 +92,7 @@ public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuat
         } else {
             future.completeExceptionally(cause);
         }
-        for (ObjectFunction handler : toNotify) {
+        for (Function1 handler : toNotify) {
             handler.invoke(cause);
         }
     }

@@ -2,14 +2,15 @@
 // the supplier's value or error.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class GuardedTask implements Runnable {
     private final AtomicBoolean cancelled;
     private final FutureCompleter completer;
-    private final ResultSupplier supplier;
+    private final Function0 supplier;
 
-    public GuardedTask(AtomicBoolean cancelled, FutureCompleter completer, ResultSupplier supplier, int kind) {
+    public GuardedTask(AtomicBoolean cancelled, FutureCompleter completer, Function0 supplier, int kind) {
         this.cancelled = cancelled;
         this.completer = completer;
         this.supplier = supplier;
@@ -21,7 +22,7 @@ public final class GuardedTask implements Runnable {
             return;
         }
         try {
-            completer.set(supplier.getResult());
+            completer.set(supplier.invoke());
         } catch (Throwable error) {
             completer.setException(error);
         }

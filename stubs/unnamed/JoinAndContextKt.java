@@ -1,6 +1,7 @@
 // Stand-in for Kotlin's CollectionsKt.joinToString and kotlinx.coroutines' withContext, which R8 merged into one class.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +12,7 @@ public final class JoinAndContextKt {
      * transform.
      */
     public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            ObjectFunction transform, int defaults) {
+            Function1 transform, int defaults) {
         if ((defaults & 1) != 0) {
             separator = ", ";
         }

@@ -1,10 +1,11 @@
 // Stand-in for AndroidX ViewModelLazy (viewModels()): gets the model from the owner's store on first use.
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-public final class LazyViewModel implements LazyValue {
+public final class LazyViewModel implements Lazy {
     private final KClass modelClass;
     private final OwnerProducer storeProducer;
     private final ActivityProducer factoryProducer;
@@ -27,5 +28,10 @@ public final class LazyViewModel implements LazyValue {
                     (CreationExtras) extrasProducer.invoke()));
         }
         return cached;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return cached != null;
     }
 }

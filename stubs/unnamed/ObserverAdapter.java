@@ -2,10 +2,12 @@
 // function. Every kind forwards the same way.
 package unnamed;
 
-public final class ObserverAdapter implements Observer {
-    private final ObjectFunction function;
+import kotlin.jvm.functions.Function1;
 
-    public ObserverAdapter(ObjectFunction function, int kind) {
+public final class ObserverAdapter implements Observer {
+    private final Function1 function;
+
+    public ObserverAdapter(Function1 function, int kind) {
         this.function = function;
     }
 

@@ -42,6 +42,6 @@ public final class ReflectionUtil {
     }
 
     private static final class ThreadSession {
-        static final Method METHOD = (Method) new ReflectiveResolver(4).getResult();
+        static final Method METHOD = (Method) new ReflectiveResolver(4).invoke();
     }
 }

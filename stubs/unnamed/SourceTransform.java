@@ -1,11 +1,13 @@
 // Stand-in for the AndroidX Transformations.map step: sets the mediator to the mapped source value.
 package unnamed;
 
-public final class SourceTransform implements ObjectFunction {
-    private final MediatorLiveData mediator;
-    private final ObjectFunction transform;
+import kotlin.jvm.functions.Function1;
 
-    public SourceTransform(MediatorLiveData mediator, ObjectFunction transform, int kind) {
+public final class SourceTransform implements Function1 {
+    private final MediatorLiveData mediator;
+    private final Function1 transform;
+
+    public SourceTransform(MediatorLiveData mediator, Function1 transform, int kind) {
         this.mediator = mediator;
         this.transform = transform;
     }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.sqlite's SQLiteConnection, over Android's SQLiteDatabase.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -19,7 +20,7 @@ public final class SqliteDb implements QueryRunner {
 
     /** Runs block with the prepared statement inside a transaction, which commits unless block throws. */
     @Override
-    public Object executeInTransaction(String sql, ObjectFunction block, Continuation continuation) {
+    public Object executeInTransaction(String sql, Function1 block, Continuation continuation) {
         database.beginTransaction();
         try (SqliteCursor statement = prepare(sql)) {
             Object result = block.invoke(statement);

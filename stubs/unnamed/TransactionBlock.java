@@ -1,13 +1,14 @@
 // Stand-in for Room's transaction suspend lambda: runs the transaction block with the coroutine's continuation.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class TransactionBlock implements Function2 {
-    private final ObjectFunction block;
+    private final Function1 block;
 
-    public TransactionBlock(ObjectFunction block, Continuation continuation, int arity) {
+    public TransactionBlock(Function1 block, Continuation continuation, int arity) {
         this.block = block;
     }
 

@@ -2,6 +2,8 @@
 // refresh reads and clears the log and reports the changed tables.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,15 +20,15 @@ public final class TriggerBasedInvalidationTracker {
     private static final String[] OPERATIONS = {"INSERT", "UPDATE", "DELETE"};
 
     /** Gives Boolean.TRUE while triggers may be synced and the log read. */
-    public ResultSupplier onAllowRefresh;
+    public Function0 onAllowRefresh;
     private final DatabaseHandle db;
     private final Map shadowTables;
     private final String[] tableNames;
     private final boolean useTempTable;
-    private final ObjectFunction onInvalidated;
+    private final Function1 onInvalidated;
 
     public TriggerBasedInvalidationTracker(DatabaseHandle db, Map shadowTables, Map viewTables, String[] tableNames, boolean useTempTable,
-            ObjectFunction onInvalidated) {
+            Function1 onInvalidated) {
         this.db = db;
         this.shadowTables = shadowTables;
         this.tableNames = new String[tableNames.length];
@@ -38,7 +40,7 @@ public final class TriggerBasedInvalidationTracker {
     }
 
     private boolean allowed() {
-        return onAllowRefresh == null || Boolean.TRUE.equals(onAllowRefresh.getResult());
+        return onAllowRefresh == null || Boolean.TRUE.equals(onAllowRefresh.invoke());
     }
 
     /** syncTriggers: creates the modification log, one row per table, and a trigger per table and change. */
@@ -65,13 +67,13 @@ public final class TriggerBasedInvalidationTracker {
     }
 
     /** refreshInvalidationAsync: refreshes on the transaction executor between the two callbacks. */
-    public void refreshInvalidationAsync(ResultSupplier onScheduled, ResultSupplier onCompleted) {
+    public void refreshInvalidationAsync(Function0 onScheduled, Function0 onCompleted) {
         db.transactionExecutor.execute(() -> {
-            onScheduled.getResult();
+            onScheduled.invoke();
             try {
                 refreshInvalidation(null, null);
             } finally {
-                onCompleted.getResult();
+                onCompleted.invoke();
             }
         });
     }

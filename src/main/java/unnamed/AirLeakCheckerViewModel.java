@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import android.os.CountDownTimer;
 
 import androidx.wear.ambient.AmbientMode;
@@ -55,7 +57,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         this.pressureHolder = new LiveValue();
 
         // The mediator holds the current pressure formatted as text.
-        ObjectFunction invalidationObserverFunction = new InvalidationObserverFunction(this, 0);
+        Function1 invalidationObserverFunction = new InvalidationObserverFunction(this, 0);
         MediatorLiveData mediatorLiveData;
         // The mediator is seeded with formatted text only if the holder already has a value;
         // otherwise it starts unset.
@@ -205,9 +207,9 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
             convertedThresholds = PressureMap.EMPTY;
             convertedThresholds.getClass();
         } else {
-            Map mergedMap = KotlinCollections.plus(thresholds, thresholdTimestamps);
+            Map mergedMap = MapsKt.plus(thresholds, thresholdTimestamps);
     
-            Map resultMap = new LinkedHashMap<>(KotlinCollections.mapCapacity(mergedMap.size()));
+            Map resultMap = new LinkedHashMap<>(MapsKt.mapCapacity(mergedMap.size()));
 
             Iterator iterator = mergedMap.entrySet().iterator();
             

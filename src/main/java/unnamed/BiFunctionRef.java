@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -21,12 +22,12 @@ public final class BiFunctionRef extends FunctionReferenceBase implements Functi
       // result.
       if (this.kind != 0) {
          Object receiver = this.receiver;
-         ObjectFunction function = (ObjectFunction)block;
+         Function1 function = (Function1)block;
          Continuation cont = (Continuation)continuation;
          return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
       }
       Object receiver = this.receiver;
-      ObjectFunction function = (ObjectFunction)block;
+      Function1 function = (Function1)block;
       Continuation cont = (Continuation)continuation;
       return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
    }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Air-leak analyzer helpers (pass or fail results, the pressure threshold), merged with Room's changed-row count.
  */
 public final class DbUtils {
 
     /** A pass, or the failure that the supplier describes. */
-    public static AirLeakResult resultOf(boolean pass, ResultSupplier failure) {
-        return pass ? new AirLeakResult() : (AirLeakResult) failure.getResult();
+    public static AirLeakResult resultOf(boolean pass, Function0 failure) {
+        return pass ? new AirLeakResult() : (AirLeakResult) failure.invoke();
     }
 
     /**

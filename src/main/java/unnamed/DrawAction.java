@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.text.TextUtils;
@@ -52,7 +53,8 @@ public final class DrawAction implements Consumer {
               return;
           case 3:
               String str2 = (String) obj;
-              ValueHolder valueHolder = new ValueHolder(str2);
+              Ref.ObjectRef valueHolder = new Ref.ObjectRef();
+              valueHolder.element = str2;
               BaseOptional optionalValue = AbsentOptional.INSTANCE;
               // The first matching code wins, and the scan stops there.
               Iterator it = ((TriageCodeRepository) this.canvas).triageCodes.iterator();
@@ -63,7 +65,7 @@ public final class DrawAction implements Consumer {
                   }
                   Object next = it.next();
                   // Compare only the digits of the triage code numbers
-                  if (TextUtils.equals(((TriageCodesModel) next).triageCodeNumber.replaceAll("[a-zA-Z]", ""), ((String) valueHolder.value).replaceAll("[a-zA-Z]", ""))) {
+                  if (TextUtils.equals(((TriageCodesModel) next).triageCodeNumber.replaceAll("[a-zA-Z]", ""), ((String) valueHolder.element).replaceAll("[a-zA-Z]", ""))) {
                       optionalValue = new PresentValue(Objects.requireNonNull(next));
                       break;
                   }

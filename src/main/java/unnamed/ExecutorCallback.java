@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import java.util.concurrent.Executor;
 
@@ -9,10 +10,10 @@ import java.util.concurrent.Executor;
 public final class ExecutorCallback implements FutureResolver {
    public final Executor executor;
    public final String workName;
-   public final ResultSupplier context;
+   public final Function0 context;
    public final LiveValue delegate;
 
-   public ExecutorCallback(Executor executor, String workName, ResultSupplier context, LiveValue delegate) {
+   public ExecutorCallback(Executor executor, String workName, Function0 context, LiveValue delegate) {
       this.executor = executor;
       this.workName = workName;
       this.context = context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -7,7 +8,7 @@ import java.util.Locale;
  * Gross-leak failure. For example, maxPressure 1012.5 and threshold 1020 produce "...(1012.50) is
  * less than the threshold (1020.00)." using the default locale.
  */
-public final class GrossLeakResult implements ResultSupplier {
+public final class GrossLeakResult implements Function0 {
    public final double maxPressure;
    public final double threshold;
 
@@ -17,7 +18,7 @@ public final class GrossLeakResult implements ResultSupplier {
    }
 
    @Override
-   public final Object getResult() {
+   public final Object invoke() {
       AirLeakStatus status = AirLeakStatus.FAIL_GROSS_LEAK;
       Object[] formatArgs = new Object[]{this.maxPressure, this.threshold};
       Locale locale = Locale.getDefault();

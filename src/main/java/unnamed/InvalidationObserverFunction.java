@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -13,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * notifies a RoomTracker's observers, and any other value forwards a Throwable to an
  * ExceptionHandler.
  */
-public final class InvalidationObserverFunction extends FunctionReferenceBase implements ObjectFunction {
+public final class InvalidationObserverFunction extends FunctionReferenceBase implements Function1 {
    private final int kind;
 
    /**
@@ -61,7 +63,7 @@ public final class InvalidationObserverFunction extends FunctionReferenceBase im
             // the lock is released.
             Iterable observers;
             try {
-               observers = KotlinCollections.toList(((Map)tracker.observers).values());
+               observers = CollectionsKt.toList(((Map)tracker.observers).values());
             } finally {
                lock.unlock();
             }

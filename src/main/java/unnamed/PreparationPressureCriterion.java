@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -20,7 +21,7 @@ final class PreparationPressureCriterion implements PreparationCriterion {
     public final AirLeakResult evaluate(PressureMap preparationData, PressureMap analysisData) {
         int kind = this.kind;
         if (kind != 0) {
-            Iterable entries = KotlinCollections.plus(preparationData, analysisData).values();
+            Iterable entries = MapsKt.plus(preparationData, analysisData).values();
             ArrayList target = new ArrayList();
 
             for (Object element : entries) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -9,7 +10,7 @@ import java.util.Locale;
  * limits printed in the messages are literals and must be kept equal to the 10.0 and 100.0 used by
  * the criteria.
  */
-public final class PressureFailureResult implements ResultSupplier {
+public final class PressureFailureResult implements Function0 {
 
    private final int kind;
    public final double value;
@@ -20,7 +21,7 @@ public final class PressureFailureResult implements ResultSupplier {
    }
 
    @Override
-   public final Object getResult() {
+   public final Object invoke() {
       AirLeakStatus status;
       int kind = this.kind;
       if (kind != 0) {

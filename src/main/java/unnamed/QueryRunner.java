@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 public interface QueryRunner {
@@ -7,5 +8,5 @@ public interface QueryRunner {
     * Takes a continuation, so an implementation can suspend instead of returning the result
     * directly.
     */
-   Object executeInTransaction(String sql, ObjectFunction block, Continuation continuation);
+   Object executeInTransaction(String sql, Function1 block, Continuation continuation);
 }

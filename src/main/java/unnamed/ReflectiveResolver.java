@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -11,7 +12,7 @@ import java.lang.reflect.Method;
  * Supplier whose result is picked by the kind given at construction. Kinds 0 to 5 are handled, and
  * any other kind throws.
  */
-public final class ReflectiveResolver implements ResultSupplier {
+public final class ReflectiveResolver implements Function0 {
    private final int kind;
 
    public ReflectiveResolver(int i) {
@@ -19,7 +20,7 @@ public final class ReflectiveResolver implements ResultSupplier {
    }
 
    @Override
-   public final Object getResult() {
+   public final Object invoke() {
       int i = this.kind;
       if (i != 0) {
          if (i != 1) {

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ResultCallback extends ActivityHelper {
-   final ObjectFunction callback;
+import kotlin.jvm.functions.Function1;
 
-   public ResultCallback(ObjectFunction callback) {
+public final class ResultCallback extends ActivityHelper {
+   final Function1 callback;
+
+   public ResultCallback(Function1 callback) {
       this.callback = callback;
    }
 

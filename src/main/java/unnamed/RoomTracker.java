@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -73,7 +74,7 @@ public final class RoomTracker {
     * Relies on the two resolvers the first constructor stores, kinds 0 and 2.
     */
    public final void startTracking() {
-      ((TriggerBasedInvalidationTracker)this.invalidationTracker).refreshInvalidationAsync((ResultSupplier)this.requestCounter, (ResultSupplier)this.requestQueue);
+      ((TriggerBasedInvalidationTracker)this.invalidationTracker).refreshInvalidationAsync((Function0)this.requestCounter, (Function0)this.requestQueue);
    }
 
    /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -8,7 +9,7 @@ import java.util.Locale;
  * slope above upper as ERROR_ABNORMAL_SLOPE. The ratios are read from the config when getResult
  * runs, not at construction.
  */
-public final class SlopeFailureResult implements ResultSupplier {
+public final class SlopeFailureResult implements Function0 {
    private final int kind;
    public final double slope;
    public final Object config;
@@ -20,7 +21,7 @@ public final class SlopeFailureResult implements ResultSupplier {
    }
 
    @Override
-   public final Object getResult() {
+   public final Object invoke() {
       double slopeValue;
       Object[] formatArgs;
       Locale locale;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +26,7 @@ import java.util.Map;
  * Function whose behaviour is chosen by kind. The marker argument of the typed constructors only
  * selects which SQL text is stored, and its value is never read.
  */
-public final class StatementRunner implements ObjectFunction {
+public final class StatementRunner implements Function1 {
    private final int kind;
    public final Object sql;
 
@@ -92,7 +97,7 @@ public final class StatementRunner implements ObjectFunction {
          case 0: {
             MigrationState state = (MigrationState)value;
             state.getClass();
-            ((ValueHolder)this.sql).value = state;
+            ((Ref.ObjectRef)this.sql).element = state;
             result = Unit.INSTANCE;
             break;
          }
@@ -103,13 +108,13 @@ public final class StatementRunner implements ObjectFunction {
             int[] ids = ViewIds.values;
             String name = ReflectionUtil.getViewName(view);
             // Kind 1 gives whether the view's name appears in the iterable held in sql.
-            result = KotlinCollections.contains((Iterable)this.sql, name);
+            result = CollectionsKt.contains((Iterable)this.sql, name);
             break;
          }
          case 2: {
             ((SqliteDb)value).getClass();
             // Kind 2 uses the database only for its null check and returns the supplier's result.
-            result = ((ResultSupplier)this.sql).getResult();
+            result = ((Function0)this.sql).invoke();
             break;
          }
          case 3: {
@@ -460,7 +465,7 @@ public final class StatementRunner implements ObjectFunction {
                // Kind 19 builds a copy with the function in sql. The copy is kept only if its
                // message equals the original's message or the original's toString(), otherwise the
                // result is null.
-               Throwable created = (Throwable)((ObjectFunction)this.sql).invoke(error);
+               Throwable created = (Throwable)((Function1)this.sql).invoke(error);
                copy = created;
                if (!Intrinsics.areEqual(error.getMessage(), created.getMessage()) && !Intrinsics.areEqual(created.getMessage(), error.toString())) {
                   copy = null;
@@ -468,7 +473,7 @@ public final class StatementRunner implements ObjectFunction {
             } catch (Throwable failure) {
                // A throw from the function is wrapped here, and a Result.Failure result becomes null
                // below.
-               copy = KotlinCollections.createFailure(failure);
+               copy = ResultKt.createFailure(failure);
             }
 
             result = (Throwable)(copy instanceof Result.Failure ? null : copy);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class SuspendTask implements FutureResolver {
 
     @Override
     public final Object invoke(FutureCompleter completer) {
-        // In mode 0, first is an Executor and second a ResultSupplier. Otherwise first is a
+        // In mode 0, first is an Executor and second a Function0. Otherwise first is a
         // coroutine context (CoroutineContext) and second a suspend block (Function2).
         if(this.mode == 0) {
             AtomicBoolean cancelled = new AtomicBoolean(false);
@@ -31,7 +32,7 @@ public final class SuspendTask implements FutureResolver {
             // receives that same flag.
             completer.addCancellationListener(new TaskRunnable(cancelled, 0), DirectExecutor.INSTANCE);
             Executor executor = (Executor)this.first;
-            executor.execute(new GuardedTask(cancelled, completer, (ResultSupplier) this.second, 4));
+            executor.execute(new GuardedTask(cancelled, completer, (Function0) this.second, 4));
             return Unit.INSTANCE;
         }
         else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -7,7 +8,7 @@ import java.util.Locale;
  * kind 0 reports that the sensor limit was reached at a given time. Any other kind reports an
  * operation time longer than the criterion's TIME_LIMIT.
  */
-public final class TimeFailureResult implements ResultSupplier {
+public final class TimeFailureResult implements Function0 {
    private final int kind;
    public final long time;
    public final Object value;
@@ -23,7 +24,7 @@ public final class TimeFailureResult implements ResultSupplier {
    }
 
    @Override
-   public final Object getResult() {
+   public final Object invoke() {
       AirLeakStatus error;
       String message;
        if (this.kind != 0) {

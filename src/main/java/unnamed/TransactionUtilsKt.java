@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +43,7 @@ public final class TransactionUtilsKt {
      * There are three paths. When o(), q() and p() all hold, or when the context has no job
      * element, the block runs as given. Otherwise it is wrapped in TransactionBlock and sent elsewhere to run.
      */
-    public static final Object withTransaction(DatabaseHandle database, ObjectFunction block, Continuation continuation) {
+    public static final Object withTransaction(DatabaseHandle database, Function1 block, Continuation continuation) {
         if (database.isOpen() && database.inTransaction() && database.isDbLockedByCurrentThread()) {
             return block.invoke(continuation);
         }

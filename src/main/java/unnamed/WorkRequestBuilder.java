@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
@@ -32,8 +34,8 @@ public final class WorkRequestBuilder {
       // The worker class name is the initial tag.
       String[] tagNames = {workerClass.getName()};
       // LinkedHashSet keeps insertion order, so the class-name tag stays first.
-      LinkedHashSet tagSet = new LinkedHashSet<>(KotlinCollections.mapCapacity(1));
-      KotlinCollections.toCollection(tagNames, tagSet);
+      LinkedHashSet tagSet = new LinkedHashSet<>(MapsKt.mapCapacity(1));
+      ArraysKt.toCollection(tagNames, tagSet);
       this.tags = tagSet;
    }
 }

@@ -1,5 +1,8 @@
 package com.google.android.wearable.diagnosticstool.checker.airleak;
 
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.ClassReference;
@@ -28,9 +31,7 @@ import unnamed.FutureCoroutine;
 import unnamed.JsonSettings;
 import unnamed.JsonNullValue;
 import unnamed.JsonWriteException;
-import unnamed.KeyValuePair;
 import unnamed.KotlinCollections;
-import unnamed.LazyValue;
 import unnamed.LazyViewModel;
 import unnamed.ListenerRunnable;
 import unnamed.GoogleLogger;
@@ -75,26 +76,26 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
 
   static {
     errorMessageIds =
-        KotlinCollections.mapOf(
-            new KeyValuePair[] {
-              new KeyValuePair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, 2131886121),
-              new KeyValuePair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, 2131886122),
-              new KeyValuePair(AirLeakStatus.FAIL_SLOPE_FAILURE, 2131886123),
-              new KeyValuePair(AirLeakStatus.FAIL_GROSS_LEAK, 2131886120),
-              new KeyValuePair(AirLeakStatus.ERROR_NO_DATA, 2131886119),
-              new KeyValuePair(AirLeakStatus.ERROR_SENSOR_FAILURE, 2131886119),
-              new KeyValuePair(AirLeakStatus.ERROR_PREPARATION_STAGE_PRESSURE_FLUCTUATION, 2131886117),
-              new KeyValuePair(AirLeakStatus.ERROR_OPERATION_TIME_TOO_LONG, 2131886116),
-              new KeyValuePair(AirLeakStatus.ERROR_CASE_AIR_LEAKAGE, 2131886115),
-              new KeyValuePair(AirLeakStatus.ERROR_ABNORMAL_SLOPE, 2131886114)
+        MapsKt.mapOf(
+            new Pair[] {
+              new Pair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, 2131886121),
+              new Pair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, 2131886122),
+              new Pair(AirLeakStatus.FAIL_SLOPE_FAILURE, 2131886123),
+              new Pair(AirLeakStatus.FAIL_GROSS_LEAK, 2131886120),
+              new Pair(AirLeakStatus.ERROR_NO_DATA, 2131886119),
+              new Pair(AirLeakStatus.ERROR_SENSOR_FAILURE, 2131886119),
+              new Pair(AirLeakStatus.ERROR_PREPARATION_STAGE_PRESSURE_FLUCTUATION, 2131886117),
+              new Pair(AirLeakStatus.ERROR_OPERATION_TIME_TOO_LONG, 2131886116),
+              new Pair(AirLeakStatus.ERROR_CASE_AIR_LEAKAGE, 2131886115),
+              new Pair(AirLeakStatus.ERROR_ABNORMAL_SLOPE, 2131886114)
             });
     errorCodes =
-        KotlinCollections.mapOf(
-            new KeyValuePair[] {
-              new KeyValuePair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, "T193"),
-              new KeyValuePair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, "T195"),
-              new KeyValuePair(AirLeakStatus.FAIL_GROSS_LEAK, "T194"),
-              new KeyValuePair(AirLeakStatus.FAIL_SLOPE_FAILURE, "T194")
+        MapsKt.mapOf(
+            new Pair[] {
+              new Pair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, "T193"),
+              new Pair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, "T195"),
+              new Pair(AirLeakStatus.FAIL_GROSS_LEAK, "T194"),
+              new Pair(AirLeakStatus.FAIL_SLOPE_FAILURE, "T194")
             });
   }
 
@@ -115,7 +116,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   public Button abortButton;
   public ProgressBar progressBar;
   public CheckerProgressDialog dialog;
-  private final LazyValue viewModel =
+  private final Lazy viewModel =
       new LazyViewModel(
           new ClassReference(AirLeakCheckerViewModel.class),
           new OwnerProducer(this, 1),
