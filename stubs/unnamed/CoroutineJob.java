@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' Job: a coroutine's cancellable lifecycle, a context element.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public interface CoroutineJob extends CoroutineContext.Element {

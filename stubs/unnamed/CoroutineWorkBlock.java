@@ -2,13 +2,13 @@
 // future with its value, error or cancellation.
 package unnamed;
 
+import java.util.concurrent.CancellationException;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
-import java.util.concurrent.CancellationException;
 
 public final class CoroutineWorkBlock implements Function2 {
     private final Function2 block;

@@ -1,9 +1,9 @@
 // Stand-in for Room's compatTransactionCoroutineExecute (RoomDatabaseKt): runs a suspend block in a transaction.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 public final class DatabaseExecutorUtils {
     /**

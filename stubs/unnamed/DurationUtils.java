@@ -1,8 +1,8 @@
 // Stand-in for Kotlin's kotlin.time.DurationKt (toDuration) and StringsKt.isBlank, which R8 merged into one class.
 package unnamed;
 
-import kotlin.text.CharsKt;
 import java.util.concurrent.TimeUnit;
+import kotlin.text.CharsKt;
 
 public final class DurationUtils {
     private static final long MAX_NANOS = 4611686018426999999L;

@@ -2,8 +2,8 @@
 // or FAILURE to the operation's state and its future.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import android.os.Trace;
+import kotlin.jvm.functions.Function0;
 
 public final class ExecutionTask implements Runnable {
     private final String workName;

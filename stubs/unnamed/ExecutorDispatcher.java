@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' ExecutorCoroutineDispatcher (Executor.asCoroutineDispatcher()).
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ExecutorDispatcher extends CoroutineDispatcher {
     private final Executor executor;

@@ -2,14 +2,14 @@
 // completes a future. launch uses it for its jobs too.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuation {
     public final ResultFuture future = new ResultFuture();

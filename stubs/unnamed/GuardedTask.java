@@ -2,8 +2,8 @@
 // the supplier's value or error.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 
 public final class GuardedTask implements Runnable {
     private final AtomicBoolean cancelled;

@@ -1,9 +1,9 @@
 // Stand-in for Kotlin's CollectionsKt.joinToString and kotlinx.coroutines' withContext, which R8 merged into one class.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class JoinAndContextKt {

@@ -1,7 +1,6 @@
 // Stand-in for Volley's Network (BasicNetwork over HurlStack): sends a request and gives its reply; HTTP does it with HttpURLConnection.
 package unnamed;
 
-import kotlin.Unit;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,6 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import kotlin.Unit;
 
 public interface QueryHelper {
   QueryHelper HTTP = QueryHelper::send;

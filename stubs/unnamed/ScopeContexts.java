@@ -1,11 +1,11 @@
 // Stand-in for kotlinx.coroutines' CoroutineContextKt and Kotlin's combined coroutine context.
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ForkJoinPool;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class ScopeContexts {
     public static final CoroutineContext EMPTY = new Combined(new LinkedHashMap<>());

@@ -1,9 +1,9 @@
 // Stand-in for androidx.sqlite's SQLiteConnection, over Android's SQLiteDatabase.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.Continuation;
 import android.database.sqlite.SQLiteDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class SqliteDb implements QueryRunner {
     public final SQLiteDatabase database;

@@ -2,11 +2,11 @@
 // 4 UNDISPATCHED.
 package unnamed;
 
+import java.util.concurrent.CancellationException;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import java.util.concurrent.CancellationException;
 
 public final class StartModes {
     public static boolean isLazy(int mode) {

@@ -1,8 +1,8 @@
 // Stand-in for Room's transaction suspend lambda: runs the transaction block with the coroutine's continuation.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class TransactionBlock implements Function2 {

@@ -2,11 +2,11 @@
 // executor thread, waiting for it if it suspends, and resumes the caller with its value or error.
 package unnamed;
 
+import java.util.concurrent.CountDownLatch;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import java.util.concurrent.CountDownLatch;
 
 public final class TransactionExecutorTask implements Runnable {
     private final CancellableContinuationImpl continuation;

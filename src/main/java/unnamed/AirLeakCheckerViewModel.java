@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
 import android.os.CountDownTimer;
 
 import androidx.wear.ambient.AmbientMode;
@@ -22,6 +20,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one air leak check. A countdown covers preparation plus initialization, pressures are

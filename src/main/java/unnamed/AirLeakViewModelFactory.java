@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.reflect.KClass;
 import androidx.wear.ambient.SharedLibraryVersion;
 
 import java.util.concurrent.Executors;
+import kotlin.reflect.KClass;
 
 /**
  * Builds an AirLeakCheckerViewModel whatever class is requested; modelClass is ignored.

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.reflect.KClass;
 import android.app.Application;
 
 import java.time.Duration;
+import kotlin.reflect.KClass;
 
 public final class CountdownViewModelFactory implements ViewModelFactory {
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Ref;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.text.TextUtils;
@@ -8,6 +7,7 @@ import android.text.TextUtils;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.function.Consumer;
+import kotlin.jvm.internal.Ref;
 
 public final class DrawAction implements Consumer {
   private final int variant;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gross-leak failure. For example, maxPressure 1012.5 and threshold 1020 produce "...(1012.50) is

@@ -1,9 +1,9 @@
 package unnamed;
 
-import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.collections.MapsKt;
 
 /**
  * kind 0 passes when the first preparation reading lies strictly between 700 and 1084.8. Any other

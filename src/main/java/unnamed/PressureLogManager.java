@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.wear.ambient.AmbientModeSupport;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.wear.ambient.AmbientModeSupport;
 
 /**
  * The pressure log of the air-leak test. A scheduled PressureLogRunnable samples the barometer session every

@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.reflect.KClass;
 import android.app.Application;
+import kotlin.reflect.KClass;
 
 /**
  * Carries the sensor type into the model constructor.

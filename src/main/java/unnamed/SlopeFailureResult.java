@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 reports a slope outside [lower, upper] as FAIL_SLOPE_FAILURE. Any other kind reports a

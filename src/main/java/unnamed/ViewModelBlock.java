@@ -1,11 +1,11 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
-import java.util.concurrent.CancellationException;
 
 /**
  * The air-leak view model's coroutines. Kind 8 runs the test: it waits up to DEFAULT_TIMEOUT for a barometer

@@ -1,11 +1,11 @@
 package unnamed;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.MapsKt;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the initial id, work spec and tag set for a worker class.

@@ -1,11 +1,5 @@
 package com.google.android.wearable.diagnosticstool.checker.airleak;
 
-import kotlin.Lazy;
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.internal.ClassReference;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
@@ -17,6 +11,12 @@ import java.time.Instant;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.ClassReference;
 
 import unnamed.ActivityProducer;
 import unnamed.AirLeakCheckerViewModel;
