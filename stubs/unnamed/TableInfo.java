@@ -5,15 +5,15 @@ import java.util.Map;
 import java.util.Set;
 
 public final class TableInfo {
-    public final String a;
-    public final Map b;
-    public final Set c;
-    public final Set d;
+    public final String name;
+    public final Map columns;
+    public final Set foreignKeys;
+    public final Set indices;
 
     public TableInfo(String name, Map columns, Set foreignKeys, Set indices) {
-        this.a = name;
-        this.b = columns;
-        this.c = foreignKeys;
-        this.d = indices;
+        this.name = name;
+        this.columns = columns;
+        this.foreignKeys = foreignKeys;
+        this.indices = indices;
     }
 }

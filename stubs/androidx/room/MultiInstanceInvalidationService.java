@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class MultiInstanceInvalidationService extends Service {
     /** Database name of each registered client id. */
-    public final Map<Integer, String> b = new HashMap<>();
+    public final Map<Integer, String> callbackNames = new HashMap<>();
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -7,13 +7,13 @@ import java.util.concurrent.Executor;
 import unnamed.Data;
 
 public final class WorkerParameters {
-    public final UUID a;
-    public final Data b;
-    public final Executor c;
+    public final UUID id;
+    public final Data inputData;
+    public final Executor backgroundExecutor;
 
     public WorkerParameters(UUID id, Data inputData, Executor backgroundExecutor) {
-        this.a = id;
-        this.b = inputData;
-        this.c = backgroundExecutor;
+        this.id = id;
+        this.inputData = inputData;
+        this.backgroundExecutor = backgroundExecutor;
     }
 }

@@ -36,15 +36,15 @@ public abstract class AbstractWorker {
     public abstract ResultFuture doWork();
 
     public final Data getInputData() {
-        return this.workerParams.b;
+        return this.workerParams.inputData;
     }
 
     public final UUID getId() {
-        return this.workerParams.a;
+        return this.workerParams.id;
     }
 
     public final Executor getBackgroundExecutor() {
-        return this.workerParams.c;
+        return this.workerParams.backgroundExecutor;
     }
 
     public ResultFuture getForegroundInfoAsync() {

@@ -17,6 +17,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
       ((InvalidationObserver)callback).getClass();
       // A null cookie throws here before anything is removed. The cookie must be an Integer.
       cookie.getClass();
-      this.service.b.remove((Integer)cookie);
+      this.service.callbackNames.remove((Integer)cookie);
    }
 }

@@ -79,7 +79,7 @@ public final class LoginResponseListener implements SuccessListener {
             new RetryCountdownTimer(loginActivity, Duration.ofSeconds(i3).toMillis()).start();
             return;
         }
-        // Product specs are parsed and stored globally in RotationUtils.a before MainActivity
+        // Product specs are parsed and stored globally in RotationUtils.productSpecs before MainActivity
         // starts.
         ConfigObject configObject = (ConfigObject) WearableControllerProvider.parseString(((JSONObject) response).toString());
         MapBuilder specsBuilder = new MapBuilder();
@@ -88,7 +88,7 @@ public final class LoginResponseListener implements SuccessListener {
             object.members.keySet().forEach(new DrawAction(specsBuilder, object, 2));
         }
         BaseActivity baseActivity2 = this.activity;
-        RotationUtils.a = specsBuilder.build();
+        RotationUtils.productSpecs = specsBuilder.build();
         if (configObject.has("configs")) {
             SupportedFeatures.featureKeys.forEach(new ActionConsumer(configObject.getObject("configs"), 18));
         } else {

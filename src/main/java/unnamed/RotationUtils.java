@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class RotationUtils {
   /** Product specs from the login response ("product_specs"), by name. */
-  public static Map<String, ConfigValue> a = Collections.emptyMap();
+  public static Map<String, ConfigValue> productSpecs = Collections.emptyMap();
 
   /** Crown rotation, in degrees, that the crown-button check asks for. */
   private static final float TARGET_ANGLE = 360.0f;

@@ -24,8 +24,8 @@ public final class TouchBlockLayout extends TouchPointView {
         if (enabled) {
             int x;
             // A touch_block_size override replaces the default of 48. Cells are square either way.
-            if (RotationUtils.a.containsKey("touch_block_size")) {
-                x = RotationUtils.a.get("touch_block_size").getAsInt();
+            if (RotationUtils.productSpecs.containsKey("touch_block_size")) {
+                x = RotationUtils.productSpecs.get("touch_block_size").getAsInt();
             } else {
                 x = 48;
             }

@@ -166,19 +166,19 @@ public final class TransactionUtilsKt {
         if (!(other instanceof TableInfo)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tableInfo.a, ((TableInfo) other).a)) {
+        if (!Intrinsics.areEqual(tableInfo.name, ((TableInfo) other).name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tableInfo.b, ((TableInfo) other).b)) {
+        if (!Intrinsics.areEqual(tableInfo.columns, ((TableInfo) other).columns)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tableInfo.c, ((TableInfo) other).c)) {
+        if (!Intrinsics.areEqual(tableInfo.foreignKeys, ((TableInfo) other).foreignKeys)) {
             return false;
         }
-        Set indices = tableInfo.d;
+        Set indices = tableInfo.indices;
         // Index sets are compared only when both sides have one. A null set on either side counts
         // as a match.
-        if (indices == null || (otherIndices = ((TableInfo) other).d) == null) {
+        if (indices == null || (otherIndices = ((TableInfo) other).indices) == null) {
             return true;
         }
         return Intrinsics.areEqual(indices, otherIndices);

@@ -48,7 +48,7 @@ public class TouchPanelCheckerTest {
   public void resetConfig() {
     DeviceConfig.mode = DeviceMode.DEFAULT_MODE;
     DeviceConfig.featureFlags.put("support_multi_touch", "false");
-    RotationUtils.a = Collections.emptyMap();
+    RotationUtils.productSpecs = Collections.emptyMap();
   }
 
   /**
@@ -166,7 +166,7 @@ public class TouchPanelCheckerTest {
   @Test
   @Config(qualifiers = "w454dp-h454dp-round-watch")
   public void blockSizeFromProductSpecs_thenMultiTouch_startFingersThenEndFingers_passes() {
-    RotationUtils.a = Collections.singletonMap("touch_block_size", new ConfigValue(100));
+    RotationUtils.productSpecs = Collections.singletonMap("touch_block_size", new ConfigValue(100));
     TouchPanelCheckerActivity activity = start(DeviceMode.FT_MODE, true);
     TouchBlockLayout blocks = touchView(activity, TouchBlockLayout.class);
     for (Object pair : blocks.detectedPoints) {
