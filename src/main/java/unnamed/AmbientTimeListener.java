@@ -14,8 +14,8 @@ public final class AmbientTimeListener implements TimeAnimator.TimeListener {
 	@Override
 	public final void onTimeUpdate(TimeAnimator animation, long tick, long frame) {
 		AmbientTouchController owner = this.owner;
-		// Acts at most once per 60 ms of animator time. It calls d() while held and c() while only
-		// pressed, and a false result stops the owner.
+		// Acts at most once per 60 ms of animator time. It calls stepUp() while held and stepDown()
+		// while only pressed, and a false result stops the owner.
 		if (tick - owner.lastFrameTime > 60) {
 			owner.lastFrameTime = tick;
 			AmbientModeSupport.AmbientController controller = owner.controller;

@@ -31,7 +31,7 @@ public final class CurvedTextTarget implements TextTarget {
 
 	@Override
 	public final void setText(CharSequence text) {
-		// Null text becomes an empty string before b() is called.
+		// Null text becomes an empty string before doRedraw() is called.
 		String newText = "";
 		if (text != null) {
 			newText = text.toString();

@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                 if (finishedPlayer.controller == null)
                     break;
 
-                // controller.a is cast both to Context and to SpeakerCheckerActivity, so it must
+                // controller.target is cast both to Context and to SpeakerCheckerActivity, so it must
                 // be that activity.
                 final Object host = finishedPlayer.controller.target;
                 final CheckerProgressDialog dialog =  new CheckerProgressDialog((Context) host);

@@ -17,7 +17,7 @@ final class TimeSettingsObserver extends ContentObserver {
 
 	@Override
 	public final void onChange(boolean selfChange) {
-		// Every change calls a() then b() on the controller's target, whatever the selfChange
+		// Every change calls updateTimeFormat() then updateTime() on the controller's target, whatever the selfChange
 		// value.
 		super.onChange(selfChange);
 		WearTimeText wearTimeText = (WearTimeText) this.controller.target;

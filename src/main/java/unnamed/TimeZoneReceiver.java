@@ -19,8 +19,8 @@ final class TimeZoneReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		// On a zone change, d is assigned a new Calendar in the now-current default zone before
-		// b() runs. TIME_TICK and TIME_SET only call b().
+		// On a zone change, calendar is assigned a new Calendar in the now-current default zone before
+		// updateTime() runs. TIME_TICK and TIME_SET only call updateTime().
 		if ("android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
 			AmbientModeSupport.AmbientController controller = (AmbientModeSupport.AmbientController) this.owner.controller;
 			((WearTimeText) controller.target).calendar = Calendar.getInstance();

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 public final class TransactionUtilsKt {
     /**
      * Submits block to the database's transaction executor and returns whatever
-     * cancellableContinuation.a() gives back. The block's outcome arrives through that
+     * cancellableContinuation.getResult() gives back. The block's outcome arrives through that
      * continuation, not through this return value.
      */
     private static final Object runOnTransactionExecutor(DatabaseHandle database, Function2 block, Continuation continuation) {
@@ -40,8 +40,9 @@ public final class TransactionUtilsKt {
     }
 
     /**
-     * There are three paths. When o(), q() and p() all hold, or when the context has no job
-     * element, the block runs as given. Otherwise it is wrapped in TransactionBlock and sent elsewhere to run.
+     * There are three paths. When isOpen(), inTransaction() and isDbLockedByCurrentThread() all hold,
+     * or when the context has no job element, the block runs as given. Otherwise it is wrapped in
+     * TransactionBlock and sent elsewhere to run.
      */
     public static final Object withTransaction(DatabaseHandle database, Function1 block, Continuation continuation) {
         if (database.isOpen() && database.inTransaction() && database.isDbLockedByCurrentThread()) {

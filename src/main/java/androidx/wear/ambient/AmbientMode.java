@@ -6,7 +6,7 @@ import unnamed.GroupCheckRunner;
 import unnamed.HiddenCheckController;
 
 /**
- * Holder of the app's callback whose target sits in field a: the main screen's group rows, the
+ * Holder of the app's callback whose target sits in field target: the main screen's group rows, the
  * hidden checks' result sink, and the plain target handles of the Wi-Fi, speaker and air-leak
  * checkers and the text splitter.
  */

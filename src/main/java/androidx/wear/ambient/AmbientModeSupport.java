@@ -10,7 +10,7 @@ import unnamed.MicCheckingRunner;
 import unnamed.RecordedFileManager;
 
 /**
- * Holder of the app's callback whose target sits in field a: the air-leak pressure log's sink, the
+ * Holder of the app's callback whose target sits in field target: the air-leak pressure log's sink, the
  * microphone recorder's sample sink and player owner, the time and font refreshers, and the touch
  * auto-repeat steps.
  */
