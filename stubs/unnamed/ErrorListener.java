@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ErrorListener {
-  void onError(RequestError error);
+  void onError(VolleyError error);
 }

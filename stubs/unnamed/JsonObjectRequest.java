@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public class JsonObjectRequest extends PrioritizedRequest {
+public class JsonObjectRequest extends Request {
   public final String url;
   /** The JSON text sent; null for none. */
   public final String body;

@@ -4,5 +4,5 @@ package unnamed;
 import java.lang.reflect.Type;
 
 public interface JsonSerializer {
-  ConfigValue serialize(Object src, Type typeOfSrc, JsonSettings context);
+  JsonElement serialize(Object src, Type typeOfSrc, Gson context);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface TypeAdapterFactory {
-  JsonAdapter create(JsonSettings gson, TypeToken type);
+  TypeAdapter create(Gson gson, TypeToken type);
 }

@@ -215,7 +215,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 18:
                 String str11 = (String) obj;
-                ConfigObject propertyStore = (ConfigObject) this.target;
+                JsonObject propertyStore = (JsonObject) this.target;
                 if (propertyStore.has(str11)) {
                     boolean isEnabled = propertyStore.get(str11).isEnabled();
                     Map map = DeviceConfig.featureFlags;

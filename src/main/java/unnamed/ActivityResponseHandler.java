@@ -23,7 +23,7 @@ public final class ActivityResponseHandler implements ErrorListener {
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onError(VolleyError requestError) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -32,7 +32,7 @@ public final class ActivityResponseHandler implements ErrorListener {
             }
             BaseActivity baseActivity = this.activity;
             LoginActivity loginActivity = (LoginActivity) baseActivity;
-            ErrorResponseData errorResponseData = requestError.response;
+            NetworkResponse errorResponseData = requestError.response;
             // The login panel is shown again whether or not a response body came back.
             loginActivity.showView(loginActivity.ftPanel);
             if (errorResponseData != null) {
@@ -61,7 +61,7 @@ public final class ActivityResponseHandler implements ErrorListener {
             LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "errorResponse", 566, "LoginActivity.java").log("warning: %s", requestError.getMessage());
             return;
         }
-        ErrorResponseData errorResponseData2 = requestError.response;
+        NetworkResponse errorResponseData2 = requestError.response;
         BaseActivity baseActivity2 = this.activity;
         // With a body, the no-feature message is shown and the body is logged. Without one, the
         // raw error message is shown instead.

@@ -38,7 +38,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
     public final LiveValue elapsedTime;
     public final AirLeakSettings durationConfig;
     public final LiveValue stateHolder;
-    public final JsonSettings sharedLibrary;
+    public final Gson sharedLibrary;
     public final PressureLogManager pressureLogManager;
     public String statusText;
     public AirLeakStatus status;
@@ -88,9 +88,9 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         Map objectConstructor = new HashMap<>();
         List jsonBuilder = new ArrayList<>();
         List typeList = new ArrayList<>();
-        NamingStrategy strategy = JsonSettings.defaultNaming;
-        int dateStyle = JsonSettings.version;
-        int timeStyle = JsonSettings.modifiers;
+        FieldNamingPolicy strategy = Gson.defaultNaming;
+        int dateStyle = Gson.version;
+        int timeStyle = Gson.modifiers;
         ArrayDeque deque = new ArrayDeque<>();
         AirLeakStateSerializer serializer = new AirLeakStateSerializer();
         WearableControllerProvider.checkArgument(true);

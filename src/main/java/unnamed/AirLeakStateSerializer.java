@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
  */
 public final class AirLeakStateSerializer implements JsonSerializer {
   @Override
-  public final ConfigValue serialize(Object src, Type typeOfSrc, JsonSettings context) {
-    ConfigObject json = new ConfigObject();
+  public final JsonElement serialize(Object src, Type typeOfSrc, Gson context) {
+    JsonObject json = new JsonObject();
     for (Field field : src.getClass().getDeclaredFields()) {
       if (Modifier.isStatic(field.getModifiers())) {
         continue;

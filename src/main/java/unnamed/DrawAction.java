@@ -49,7 +49,7 @@ public final class DrawAction implements Consumer {
               return;
           case 2:
               String str = (String) obj;
-              ((MapBuilder) this.canvas).put(str, ((ConfigObject) this.owner).get(str));
+              ((MapBuilder) this.canvas).put(str, ((JsonObject) this.owner).get(str));
               return;
           case 3:
               String str2 = (String) obj;

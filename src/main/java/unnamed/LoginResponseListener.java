@@ -81,10 +81,10 @@ public final class LoginResponseListener implements SuccessListener {
         }
         // Product specs are parsed and stored globally in RotationUtils.productSpecs before MainActivity
         // starts.
-        ConfigObject configObject = (ConfigObject) WearableControllerProvider.parseString(((JSONObject) response).toString());
+        JsonObject configObject = (JsonObject) WearableControllerProvider.parseString(((JSONObject) response).toString());
         MapBuilder specsBuilder = new MapBuilder();
         if (configObject.has("product_specs")) {
-            ConfigObject object = configObject.getObject("product_specs");
+            JsonObject object = configObject.getObject("product_specs");
             object.members.keySet().forEach(new DrawAction(specsBuilder, object, 2));
         }
         BaseActivity baseActivity2 = this.activity;

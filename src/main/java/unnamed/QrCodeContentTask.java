@@ -123,7 +123,7 @@ public final class QrCodeContentTask implements Runnable {
             }
             Bitmap bitmap;
             try {
-                BitGrid grid = new QrCodeEncoder().encode(str, CodeFormat.QR_CODE);
+                BitMatrix grid = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE);
                 // Pixels are read from grid over the whole 320 by 320 area, so grid must cover at
                 // least that size.
                 bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.RGB_565);
@@ -133,7 +133,7 @@ public final class QrCodeContentTask implements Runnable {
                         bitmap.setPixel(x, y, grid.get(x, y) ? -16777216 : -1);
                     }
                 }
-            } catch (EncodeException e) {
+            } catch (WriterException e) {
                 // An encoding failure still posts a blank 320 by 320 bitmap, so observers always
                 // receive an image.
                 bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.RGB_565);

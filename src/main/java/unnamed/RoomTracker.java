@@ -81,7 +81,7 @@ public final class RoomTracker {
     * Order matters: record the request, stamp a strictly increasing sequence, notify observers,
     * then queue it. The sequence is therefore set before any consumer can take the request.
     */
-   public final void enqueue(PrioritizedRequest request) {
+   public final void enqueue(Request request) {
       request.queue = this;
       Object requests = this.autoMigrationMap;
       // The request set is shared, so adds are synchronised on it.
@@ -90,7 +90,7 @@ public final class RoomTracker {
       }
 
       request.sequence = ((AtomicInteger)this.requestCounter).incrementAndGet();
-      int logLevel = RequestLog.level;
+      int logLevel = VolleyLog.level;
       notifyObservers();
       ((PriorityBlockingQueue)this.lock).add(request);
    }
@@ -102,9 +102,9 @@ public final class RoomTracker {
    public final void notifyObservers() {
       Object listeners = this.observers;
       synchronized(listeners) {
-         RequestListener listener;
+         RequestEventListener listener;
          for(Iterator iterator = ((List)listeners).iterator(); iterator.hasNext(); listener.notifyListener()) {
-            listener = (RequestListener)iterator.next();
+            listener = (RequestEventListener)iterator.next();
          }
       }
    }
@@ -112,7 +112,7 @@ public final class RoomTracker {
    /**
     * Request-queue setup. Delivery goes through a handler on the main looper.
     */
-   public RoomTracker(RequestConfig config, QueryHelper network) {
+   public RoomTracker(Cache config, BasicNetwork network) {
       ComponentHelper delivery = new ComponentHelper(new Handler(Looper.getMainLooper()));
       this.requestCounter = new AtomicInteger();
       this.autoMigrationMap = new HashSet<Object>();
@@ -123,11 +123,11 @@ public final class RoomTracker {
       this.monitor = config;
       this.invalidationTracker = network;
       // Four workers, started once every field is set, take requests from the queue.
-      this.tableNames = new RequestWorker[4];
+      this.tableNames = new NetworkDispatcher[4];
       this.database = delivery;
       for (int i = 0; i < this.tableNames.length; i++) {
-         this.tableNames[i] = new RequestWorker(this);
-         ((RequestWorker)this.tableNames[i]).start();
+         this.tableNames[i] = new NetworkDispatcher(this);
+         ((NetworkDispatcher)this.tableNames[i]).start();
       }
    }
 }

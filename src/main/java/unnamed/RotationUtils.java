@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class RotationUtils {
   /** Product specs from the login response ("product_specs"), by name. */
-  public static Map<String, ConfigValue> productSpecs = Collections.emptyMap();
+  public static Map<String, JsonElement> productSpecs = Collections.emptyMap();
 
   /** Crown rotation, in degrees, that the crown-button check asks for. */
   private static final float TARGET_ANGLE = 360.0f;
@@ -22,7 +22,7 @@ public final class RotationUtils {
   /** One queue for the whole app, created on first use. */
   public static synchronized RoomTracker getRequestQueue(Context context) {
     if (requestQueue == null) {
-      requestQueue = new RoomTracker(null, QueryHelper.HTTP);
+      requestQueue = new RoomTracker(null, BasicNetwork.HTTP);
     }
     return requestQueue;
   }

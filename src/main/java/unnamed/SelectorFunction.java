@@ -47,11 +47,11 @@ implements Function {
         }
       case 2:
         {
-          ConfigObject config = ((SensorCandidateConfig) p1).config;
-          ConfigValue sensorCandidatesValue = config.get("sensor_candidates");
+          JsonObject config = ((SensorCandidateConfig) p1).config;
+          JsonElement sensorCandidatesValue = config.get("sensor_candidates");
           // A list value yields one candidate per element, each unwrapped by selector 4; any other
           // value yields a one-element list.
-          if (sensorCandidatesValue instanceof ListConfigValue) {
+          if (sensorCandidatesValue instanceof JsonArray) {
             Iterable iterable = sensorCandidatesValue.getValues();
             int flags = ImmutableList.FLAGS;
             Iterator iterator = iterable.iterator();
@@ -79,7 +79,7 @@ implements Function {
         // An empty Optional becomes null, so a result list can hold null entries.
         return (Sensor) ((Optional) p1).orElse(null);
       case 4:
-        return ((ConfigValue) p1).getValue();
+        return ((JsonElement) p1).getValue();
       case 5:
         return ((Sensor) p1).getName();
       case 6:

@@ -5,9 +5,9 @@ package unnamed;
  * "triage_code".
  */
 public final class SensorCandidateConfig {
-  public final ConfigObject config;
+  public final JsonObject config;
 
-  public SensorCandidateConfig(ConfigObject config) {
+  public SensorCandidateConfig(JsonObject config) {
     this.config = config;
   }
 }

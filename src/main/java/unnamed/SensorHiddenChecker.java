@@ -46,7 +46,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull("triage_code", "");
       ImmutableCollections values =
         ImmutableCollections.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
-      ConfigObject json = new JsonSettings().toTree(values).asObject();
+      JsonObject json = new Gson().toTree(values).asObject();
       temp = ImmutableList.of(new SensorCandidateConfig(json));
     }
     this.triageCodes = temp;

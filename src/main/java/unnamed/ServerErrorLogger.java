@@ -7,7 +7,7 @@ import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplicati
  */
 public final class ServerErrorLogger implements ErrorListener {
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onError(VolleyError requestError) {
         DiagnosticsToolApplication.logger.atSevere().withCause(requestError).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getServerErrorListener", 642, "DiagnosticsToolApplication.java").log("Response Error: %s", requestError);
     }
 }

@@ -210,13 +210,13 @@ public final class StatementRunner implements Function1 {
          }
          case 8:
             // Kinds 8 to 10 run the same query call.
-            result = QueryHelper.query((String)this.sql, (SqliteDb)value);
+            result = BasicNetwork.query((String)this.sql, (SqliteDb)value);
             break;
          case 9:
-            result = QueryHelper.query((String)this.sql, (SqliteDb)value);
+            result = BasicNetwork.query((String)this.sql, (SqliteDb)value);
             break;
          case 10:
-            result = QueryHelper.query((String)this.sql, (SqliteDb)value);
+            result = BasicNetwork.query((String)this.sql, (SqliteDb)value);
             break;
          case 11: {
             Throwable error = (Throwable)value;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public abstract class TriageCodesModel implements Parcelable {
-  public static final JsonSettings settings;
+  public static final Gson settings;
   public final boolean checked;
   public final String coveredByApp;
   public final String triageCodeDescription;
@@ -26,10 +26,10 @@ public abstract class TriageCodesModel implements Parcelable {
     HashMap instanceCreators = new HashMap<>();
     List factories = new ArrayList<>();
     ArrayList hierarchyFactories = new ArrayList<>();
-    NamingStrategy fieldNamingPolicy = JsonSettings.defaultNaming;
-    NamingStrategy fieldNaming = JsonSettings.defaultNaming;
-    int version = JsonSettings.version;
-    int modifiers = JsonSettings.modifiers;
+    FieldNamingPolicy fieldNamingPolicy = Gson.defaultNaming;
+    FieldNamingPolicy fieldNaming = Gson.defaultNaming;
+    int version = Gson.version;
+    int modifiers = Gson.modifiers;
     ArrayDeque arrayDeque = new ArrayDeque();
     factories.add(new AutoValueGson_AutoValueGsonTypeAdapterFactory());
     settings = SharedLibraryVersion.create(excluder, instanceCreators, factories, hierarchyFactories, fieldNaming, arrayDeque, 1, version, modifiers);

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class TriageCodesModelAdapter extends JsonAdapter {
-  private volatile JsonAdapter stringAdapter;
-  private volatile JsonAdapter booleanAdapter;
-  private final JsonSettings gson;
+public final class TriageCodesModelAdapter extends TypeAdapter {
+  private volatile TypeAdapter stringAdapter;
+  private volatile TypeAdapter booleanAdapter;
+  private final Gson gson;
 
-    public TriageCodesModelAdapter(JsonSettings gson2) {
+    public TriageCodesModelAdapter(Gson gson2) {
         this.gson = gson2;
     }
 
@@ -20,42 +20,42 @@ public final class TriageCodesModelAdapter extends JsonAdapter {
         }
         out.beginObject();
         out.name("triageGroupName");
-        JsonAdapter stringAdapter2 = this.stringAdapter;
+        TypeAdapter stringAdapter2 = this.stringAdapter;
         if (stringAdapter2 == null) {
             stringAdapter2 = this.gson.getAdapter(String.class);
             this.stringAdapter = stringAdapter2;
         }
         stringAdapter2.write(out, model.triageGroupName);
         out.name("triageCodeNumber");
-        JsonAdapter stringAdapter3 = this.stringAdapter;
+        TypeAdapter stringAdapter3 = this.stringAdapter;
         if (stringAdapter3 == null) {
             stringAdapter3 = this.gson.getAdapter(String.class);
             this.stringAdapter = stringAdapter3;
         }
         stringAdapter3.write(out, model.triageCodeNumber);
         out.name("triageCodeDescription");
-        JsonAdapter stringAdapter4 = this.stringAdapter;
+        TypeAdapter stringAdapter4 = this.stringAdapter;
         if (stringAdapter4 == null) {
             stringAdapter4 = this.gson.getAdapter(String.class);
             this.stringAdapter = stringAdapter4;
         }
         stringAdapter4.write(out, model.triageCodeDescription);
         out.name("coveredByApp");
-        JsonAdapter stringAdapter5 = this.stringAdapter;
+        TypeAdapter stringAdapter5 = this.stringAdapter;
         if (stringAdapter5 == null) {
             stringAdapter5 = this.gson.getAdapter(String.class);
             this.stringAdapter = stringAdapter5;
         }
         stringAdapter5.write(out, model.coveredByApp);
         out.name("checked");
-        JsonAdapter booleanAdapter2 = this.booleanAdapter;
+        TypeAdapter booleanAdapter2 = this.booleanAdapter;
         if (booleanAdapter2 == null) {
             booleanAdapter2 = this.gson.getAdapter(Boolean.class);
             this.booleanAdapter = booleanAdapter2;
         }
         booleanAdapter2.write(out, model.checked);
         out.name("triageSubGroup");
-        JsonAdapter stringAdapter6 = this.stringAdapter;
+        TypeAdapter stringAdapter6 = this.stringAdapter;
         if (stringAdapter6 == null) {
             stringAdapter6 = this.gson.getAdapter(String.class);
             this.stringAdapter = stringAdapter6;
@@ -71,7 +71,7 @@ public final class TriageCodesModelAdapter extends JsonAdapter {
             return null;
         }
         in.beginObject();
-        JsonSettings builder = TriageCodesModel.settings;
+        Gson builder = TriageCodesModel.settings;
         TriageCodesModelBuilder triageCodesModelBuilder = new TriageCodesModelBuilder();
         triageCodesModelBuilder.setTriageGroupName("");
         triageCodesModelBuilder.setTriageCodeNumber("");
@@ -86,42 +86,42 @@ public final class TriageCodesModelAdapter extends JsonAdapter {
             } else {
                 nextName.hashCode();
                 if (nextName.equals("triageGroupName")) {
-                    JsonAdapter triageGroupNameAdapter = this.stringAdapter;
+                    TypeAdapter triageGroupNameAdapter = this.stringAdapter;
                     if (triageGroupNameAdapter == null) {
                         triageGroupNameAdapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = triageGroupNameAdapter;
                     }
                     triageCodesModelBuilder.setTriageGroupName((String) triageGroupNameAdapter.read(in));
                 } else if (nextName.equals("triageCodeNumber")) {
-                    JsonAdapter triageGroupNameAdapter = this.stringAdapter;
+                    TypeAdapter triageGroupNameAdapter = this.stringAdapter;
                     if (triageGroupNameAdapter == null) {
                         triageGroupNameAdapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = triageGroupNameAdapter;
                     }
                     triageCodesModelBuilder.setTriageCodeNumber((String) triageGroupNameAdapter.read(in));
                 } else if (nextName.equals("triageCodeDescription")) {
-                    JsonAdapter triageGroupNameAdapter = this.stringAdapter;
+                    TypeAdapter triageGroupNameAdapter = this.stringAdapter;
                     if (triageGroupNameAdapter == null) {
                         triageGroupNameAdapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = triageGroupNameAdapter;
                     }
                     triageCodesModelBuilder.setTriageCodeDescription((String) triageGroupNameAdapter.read(in));
                 } else if (nextName.equals("coveredByApp")) {
-                    JsonAdapter triageGroupNameAdapter = this.stringAdapter;
+                    TypeAdapter triageGroupNameAdapter = this.stringAdapter;
                     if (triageGroupNameAdapter == null) {
                         triageGroupNameAdapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = triageGroupNameAdapter;
                     }
                     triageCodesModelBuilder.setCoveredByApp((String) triageGroupNameAdapter.read(in));
                 } else if (nextName.equals("checked")) {
-                    JsonAdapter triageGroupNameAdapter = this.booleanAdapter;
+                    TypeAdapter triageGroupNameAdapter = this.booleanAdapter;
                     if (triageGroupNameAdapter == null) {
                         triageGroupNameAdapter = this.gson.getAdapter(Boolean.class);
                         this.booleanAdapter = triageGroupNameAdapter;
                     }
                     triageCodesModelBuilder.setChecked((Boolean) triageGroupNameAdapter.read(in));
                 } else if (nextName.equals("triageSubGroup")) {
-                    JsonAdapter triageGroupNameAdapter = this.stringAdapter;
+                    TypeAdapter triageGroupNameAdapter = this.stringAdapter;
                     if (triageGroupNameAdapter == null) {
                         triageGroupNameAdapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = triageGroupNameAdapter;

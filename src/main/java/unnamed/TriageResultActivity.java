@@ -72,7 +72,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
                     for (int j = 0; j < results.length(); ++j) {
                         JSONObject result = results.getJSONObject(j);
                         String codesJson = result.getString("t_codes");
-                        selectedCodes.addAll((Collection) new JsonSettings().fromJson(codesJson, new DiagnosticsToolApplication$3().type));
+                        selectedCodes.addAll((Collection) new Gson().fromJson(codesJson, new DiagnosticsToolApplication$3().type));
                     }
                 }
             }

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
-import unnamed.JsonSettings;
+import unnamed.Gson;
 import unnamed.ScheduledExecutorWrapper;
 import unnamed.TaskExecutor;
 
@@ -22,14 +22,14 @@ public final class SharedLibraryVersion {
      * hierarchy factories after all the others. The naming, the reflection filters, the number
      * policy and the date styles are the mapper's defaults.
      */
-    public static JsonSettings create(Excluder excluder, Map instanceCreators, List factories, List hierarchyFactories,
+    public static Gson create(Excluder excluder, Map instanceCreators, List factories, List hierarchyFactories,
             Object naming, Object filters, int numberPolicy, int dateStyle, int timeStyle) {
         List all = new ArrayList(factories);
         Collections.reverse(all);
         List hierarchy = new ArrayList(hierarchyFactories);
         Collections.reverse(hierarchy);
         all.addAll(hierarchy);
-        return new JsonSettings(excluder, all);
+        return new Gson(excluder, all);
     }
 
     /** The service as a listening executor; one that already is one is returned as it is. */

@@ -1,8 +1,8 @@
 // Stand-in for Guava's Preconditions.checkArgument and Gson's JsonParser.parseString, merged under this name.
 package androidx.wear.ambient;
 
-import unnamed.ConfigValue;
-import unnamed.JsonSettings;
+import unnamed.JsonElement;
+import unnamed.Gson;
 
 /** An argument check and the JSON tree parser. */
 public final class WearableControllerProvider {
@@ -14,8 +14,8 @@ public final class WearableControllerProvider {
         }
     }
 
-    /** Parses JSON text into a tree; an object gives a ConfigObject. */
+    /** Parses JSON text into a tree; an object gives a JsonObject. */
     public static Object parseString(String json) {
-        return new JsonSettings().fromJson(json, ConfigValue.class);
+        return new Gson().fromJson(json, JsonElement.class);
     }
 }

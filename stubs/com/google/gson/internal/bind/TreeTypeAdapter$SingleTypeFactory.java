@@ -3,12 +3,12 @@ package com.google.gson.internal.bind;
 
 import java.io.IOException;
 
-import unnamed.ConfigValue;
-import unnamed.JsonAdapter;
+import unnamed.JsonElement;
+import unnamed.TypeAdapter;
 import unnamed.JsonInput;
 import unnamed.JsonOutput;
 import unnamed.JsonSerializer;
-import unnamed.JsonSettings;
+import unnamed.Gson;
 import unnamed.TypeAdapterFactory;
 import unnamed.TypeToken;
 
@@ -24,16 +24,16 @@ public final class TreeTypeAdapter$SingleTypeFactory implements TypeAdapterFacto
   }
 
   @Override
-  public JsonAdapter create(JsonSettings gson, TypeToken type) {
+  public TypeAdapter create(Gson gson, TypeToken type) {
     boolean matches = exactType.type.equals(type.type) || (matchRawType && exactType.type == type.rawType);
     if (!matches) {
       return null;
     }
-    return new JsonAdapter() {
+    return new TypeAdapter() {
       @Override
       public void write(JsonOutput out, Object value) throws IOException {
-        ConfigValue tree = value == null ? null : serializer.serialize(value, type.type, gson);
-        gson.getAdapter(ConfigValue.class).write(out, tree);
+        JsonElement tree = value == null ? null : serializer.serialize(value, type.type, gson);
+        gson.getAdapter(JsonElement.class).write(out, tree);
       }
 
       @Override

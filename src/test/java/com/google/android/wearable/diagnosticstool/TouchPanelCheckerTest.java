@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import unnamed.ConfigValue;
+import unnamed.JsonElement;
 import unnamed.DeviceConfig;
 import unnamed.DeviceMode;
 import unnamed.MultitouchPaintView;
@@ -166,7 +166,7 @@ public class TouchPanelCheckerTest {
   @Test
   @Config(qualifiers = "w454dp-h454dp-round-watch")
   public void blockSizeFromProductSpecs_thenMultiTouch_startFingersThenEndFingers_passes() {
-    RotationUtils.productSpecs = Collections.singletonMap("touch_block_size", new ConfigValue(100));
+    RotationUtils.productSpecs = Collections.singletonMap("touch_block_size", new JsonElement(100));
     TouchPanelCheckerActivity activity = start(DeviceMode.FT_MODE, true);
     TouchBlockLayout blocks = touchView(activity, TouchBlockLayout.class);
     for (Object pair : blocks.detectedPoints) {

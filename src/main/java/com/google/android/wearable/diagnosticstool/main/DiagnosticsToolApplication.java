@@ -41,7 +41,7 @@ import unnamed.ResultFactory;
 import unnamed.ScreenSizeSettings;
 import unnamed.TriageCodeRepository;
 import unnamed.TriageCodesProvider;
-import unnamed.JsonSettings;
+import unnamed.Gson;
 import unnamed.TypeToken;
 
 /** Global application. */
@@ -383,7 +383,7 @@ public class DiagnosticsToolApplication extends Application
         for (int j = 0; j < result.length(); j++) {
           String codes = result.getJSONObject(j).getString("t_codes");
           triageCodesArray.addAll(
-              (Collection<String>) new JsonSettings().fromJson(codes, new TypeToken<List<String>>() {
+              (Collection<String>) new Gson().fromJson(codes, new TypeToken<List<String>>() {
               }.type));
         }
       }

@@ -1,7 +1,7 @@
 package com.google.android.apps.diagnosticstool.triagecode.builder;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonSettings;
+import unnamed.TypeAdapter;
+import unnamed.Gson;
 import unnamed.TriageCodesModel;
 import unnamed.TriageCodesModelAdapter;
 import unnamed.TypeAdapterFactory;
@@ -12,7 +12,7 @@ import unnamed.TypeToken;
  */
 public final class AutoValueGson_AutoValueGsonTypeAdapterFactory implements TypeAdapterFactory {
   @Override
-  public JsonAdapter create(JsonSettings gson, TypeToken type) {
+  public TypeAdapter create(Gson gson, TypeToken type) {
     return TriageCodesModel.class.isAssignableFrom(type.rawType) ? new TriageCodesModelAdapter(gson) : null;
   }
 }

@@ -28,9 +28,9 @@ import unnamed.ClickListener;
 import unnamed.DialogClickListener;
 import unnamed.ExecutorDispatcher;
 import unnamed.FutureCoroutine;
-import unnamed.JsonSettings;
-import unnamed.JsonNullValue;
-import unnamed.JsonWriteException;
+import unnamed.Gson;
+import unnamed.JsonNull;
+import unnamed.JsonIOException;
 import unnamed.KotlinCollections;
 import unnamed.LazyViewModel;
 import unnamed.ListenerRunnable;
@@ -235,13 +235,13 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     ResultBuilder resultBuilder = ResultFactory.create();
     resultBuilder.setResult(getViewModel().statusText);
     AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
-    JsonSettings converter = airLeakCheckerViewModel.sharedLibrary;
+    Gson converter = airLeakCheckerViewModel.sharedLibrary;
     AirLeakState pressureResult = airLeakCheckerViewModel.state;
     String details;
     // With no pressure result, a JSON null is written so the details field still holds a JSON
     // value.
     if (pressureResult == null) {
-      JsonNullValue nullValue = JsonNullValue.INSTANCE;
+      JsonNull nullValue = JsonNull.INSTANCE;
       StringWriter writer = new StringWriter();
       try {
         // Keeps the IOException catch reachable.
@@ -251,7 +251,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
         converter.writeElement(nullValue, converter.newWriter(writer));
       } catch (IOException e) {
         // Write failures surface as an unchecked exception, which propagates out of reportResult.
-        throw new JsonWriteException(e);
+        throw new JsonIOException(e);
       }
       details = writer.toString();
     } else {
@@ -264,7 +264,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
         }
         converter.writeObject(pressureResult, resultClass, converter.newWriter(writer));
       } catch (IOException e) {
-        throw new JsonWriteException(e);
+        throw new JsonIOException(e);
       }
       details = writer.toString();
     }

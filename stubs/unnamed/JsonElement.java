@@ -4,11 +4,11 @@ package unnamed;
 import java.io.IOException;
 import java.io.StringWriter;
 
-public class ConfigValue {
+public class JsonElement {
   /** The string, boolean or number of a primitive; null for objects, arrays and JSON null. */
   final Object value;
 
-  public ConfigValue(Object value) {
+  public JsonElement(Object value) {
     this.value = value;
   }
 
@@ -36,9 +36,9 @@ public class ConfigValue {
   }
 
   /** This element as an object (Gson's getAsJsonObject). */
-  public ConfigObject asObject() {
-    if (this instanceof ConfigObject) {
-      return (ConfigObject) this;
+  public JsonObject asObject() {
+    if (this instanceof JsonObject) {
+      return (JsonObject) this;
     }
     throw new IllegalStateException("Not a JSON object: " + this);
   }
@@ -46,11 +46,11 @@ public class ConfigValue {
   @Override
   public String toString() {
     StringWriter writer = new StringWriter();
-    JsonSettings json = new JsonSettings();
+    Gson json = new Gson();
     try {
       json.writeElement(this, json.newWriter(writer));
     } catch (IOException e) {
-      throw new JsonWriteException(e);
+      throw new JsonIOException(e);
     }
     return writer.toString();
   }

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.util.Log;
 
-public final class RequestLog {
+public final class VolleyLog {
   public static int level = Log.VERBOSE;
 }

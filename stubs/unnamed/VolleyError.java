@@ -1,16 +1,16 @@
 // Stand-in for Volley's VolleyError: a failed request, with the server's reply when there was one.
 package unnamed;
 
-public final class RequestError extends Exception {
+public final class VolleyError extends Exception {
   /** The reply of an error status; null when no reply came (connection or parse failure). */
-  public final ErrorResponseData response;
+  public final NetworkResponse response;
 
-  public RequestError(ErrorResponseData response) {
+  public VolleyError(NetworkResponse response) {
     super("HTTP status " + response.statusCode);
     this.response = response;
   }
 
-  public RequestError(Throwable cause) {
+  public VolleyError(Throwable cause) {
     super(cause);
     this.response = null;
   }

@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class JsonSettings {
-  public static final NamingStrategy defaultNaming = NamingStrategy.IDENTITY;
+public final class Gson {
+  public static final FieldNamingPolicy defaultNaming = FieldNamingPolicy.IDENTITY;
   /** Gson's default date style. */
   public static final int version = DateFormat.DEFAULT;
   /** Gson's default time style. */
@@ -29,20 +29,20 @@ public final class JsonSettings {
 
   private final Excluder excluder;
   private final List factories;
-  private final Map<Type, JsonAdapter> adapters = new ConcurrentHashMap<>();
+  private final Map<Type, TypeAdapter> adapters = new ConcurrentHashMap<>();
 
-  public JsonSettings() {
+  public Gson() {
     this(Excluder.DEFAULT, new ArrayList());
   }
 
   /** factories hold TypeAdapterFactory instances, asked in order before the built-in adapters. */
-  public JsonSettings(Excluder excluder, List factories) {
+  public Gson(Excluder excluder, List factories) {
     this.excluder = excluder;
     this.factories = new ArrayList(factories);
   }
 
-  public JsonAdapter getAdapter(Type type) {
-    JsonAdapter adapter = adapters.get(type);
+  public TypeAdapter getAdapter(Type type) {
+    TypeAdapter adapter = adapters.get(type);
     if (adapter == null) {
       TypeToken token = new TypeToken(type);
       for (Object factory : factories) {
@@ -71,25 +71,25 @@ public final class JsonSettings {
     }
   }
 
-  public ConfigValue toTree(Object src) {
+  public JsonElement toTree(Object src) {
     if (src == null) {
-      return JsonNullValue.INSTANCE;
+      return JsonNull.INSTANCE;
     }
     StringWriter writer = new StringWriter();
     try {
       writeObject(src, src.getClass(), newWriter(writer));
     } catch (IOException e) {
-      throw new JsonWriteException(e);
+      throw new JsonIOException(e);
     }
-    return (ConfigValue) fromJson(writer.toString(), ConfigValue.class);
+    return (JsonElement) fromJson(writer.toString(), JsonElement.class);
   }
 
   public JsonOutput newWriter(Writer writer) {
     return new JsonOutput(writer);
   }
 
-  public void writeElement(ConfigValue element, JsonOutput out) throws IOException {
-    writeObject(element, ConfigValue.class, out);
+  public void writeElement(JsonElement element, JsonOutput out) throws IOException {
+    writeObject(element, JsonElement.class, out);
   }
 
   public void writeObject(Object src, Type type, JsonOutput out) throws IOException {
@@ -98,7 +98,7 @@ public final class JsonSettings {
   }
 
   /** The adapters for JSON trees, strings, booleans, numbers, enums, collections, maps and other objects (by their fields). */
-  private final class BuiltInAdapter extends JsonAdapter {
+  private final class BuiltInAdapter extends TypeAdapter {
     private final TypeToken token;
 
     BuiltInAdapter(TypeToken token) {
@@ -113,23 +113,23 @@ public final class JsonSettings {
 
     @Override
     public void write(JsonOutput out, Object value) throws IOException {
-      if (value == null || value instanceof JsonNullValue) {
+      if (value == null || value instanceof JsonNull) {
         out.nullValue();
-      } else if (value instanceof ConfigObject) {
+      } else if (value instanceof JsonObject) {
         out.beginObject();
-        for (Map.Entry<String, ConfigValue> member : ((ConfigObject) value).members.entrySet()) {
+        for (Map.Entry<String, JsonElement> member : ((JsonObject) value).members.entrySet()) {
           out.name(member.getKey());
           write(out, member.getValue());
         }
         out.endObject();
-      } else if (value instanceof ListConfigValue) {
+      } else if (value instanceof JsonArray) {
         out.beginArray();
-        for (ConfigValue element : ((ListConfigValue) value).elements) {
+        for (JsonElement element : ((JsonArray) value).elements) {
           write(out, element);
         }
         out.endArray();
-      } else if (value instanceof ConfigValue) {
-        write(out, ((ConfigValue) value).value);
+      } else if (value instanceof JsonElement) {
+        write(out, ((JsonElement) value).value);
       } else if (value instanceof Boolean) {
         out.value((Boolean) value);
       } else if (value instanceof Number) {
@@ -188,7 +188,7 @@ public final class JsonSettings {
     @Override
     public Object read(JsonInput in) throws IOException {
       Class raw = token.rawType;
-      if (ConfigValue.class.isAssignableFrom(raw)) {
+      if (JsonElement.class.isAssignableFrom(raw)) {
         return readTree(in);
       }
       if (in.peek() == 9) {
@@ -223,7 +223,7 @@ public final class JsonSettings {
       }
       if (Collection.class.isAssignableFrom(raw)) {
         Collection collection = Set.class.isAssignableFrom(raw) ? new LinkedHashSet() : new ArrayList();
-        JsonAdapter elementAdapter = getAdapter(typeArgument(0));
+        TypeAdapter elementAdapter = getAdapter(typeArgument(0));
         in.beginArray();
         while (in.hasNext()) {
           collection.add(elementAdapter.read(in));
@@ -234,10 +234,10 @@ public final class JsonSettings {
       throw new UnsupportedOperationException("No JSON reading for " + token.type);
     }
 
-    private ConfigValue readTree(JsonInput in) throws IOException {
+    private JsonElement readTree(JsonInput in) throws IOException {
       switch (in.peek()) {
         case 1:
-          ListConfigValue array = new ListConfigValue();
+          JsonArray array = new JsonArray();
           in.beginArray();
           while (in.hasNext()) {
             array.elements.add(readTree(in));
@@ -245,7 +245,7 @@ public final class JsonSettings {
           in.endArray();
           return array;
         case 3:
-          ConfigObject object = new ConfigObject();
+          JsonObject object = new JsonObject();
           in.beginObject();
           while (in.hasNext()) {
             object.members.put(in.nextName(), readTree(in));
@@ -253,14 +253,14 @@ public final class JsonSettings {
           in.endObject();
           return object;
         case 6:
-          return new ConfigValue(in.nextString());
+          return new JsonElement(in.nextString());
         case 7:
-          return new ConfigValue(new BigDecimal(in.nextString()));
+          return new JsonElement(new BigDecimal(in.nextString()));
         case 8:
-          return new ConfigValue(in.nextBoolean());
+          return new JsonElement(in.nextBoolean());
         case 9:
           in.nextNull();
-          return JsonNullValue.INSTANCE;
+          return JsonNull.INSTANCE;
         default:
           throw new IllegalStateException("Unexpected JSON token " + in.peek());
       }

@@ -1,7 +1,7 @@
 // Stand-in for Volley's Request: a request in a queue, taken in the order it was added.
 package unnamed;
 
-public abstract class PrioritizedRequest implements Comparable {
+public abstract class Request implements Comparable {
   /** The queue it was added to (set by RoomTracker.enqueue). */
   public RoomTracker queue;
   /** Its place in the queue's order (set by RoomTracker.enqueue). */
@@ -9,6 +9,6 @@ public abstract class PrioritizedRequest implements Comparable {
 
   @Override
   public int compareTo(Object other) {
-    return Integer.compare(sequence, ((PrioritizedRequest) other).sequence);
+    return Integer.compare(sequence, ((Request) other).sequence);
   }
 }

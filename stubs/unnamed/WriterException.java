@@ -1,8 +1,8 @@
 // Stand-in for ZXing's WriterException: the contents could not be encoded.
 package unnamed;
 
-public final class EncodeException extends Exception {
-  public EncodeException(Throwable cause) {
+public final class WriterException extends Exception {
+  public WriterException(Throwable cause) {
     super(cause);
   }
 }

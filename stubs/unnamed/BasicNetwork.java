@@ -11,11 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import kotlin.Unit;
 
-public interface QueryHelper {
-  QueryHelper HTTP = QueryHelper::send;
+public interface BasicNetwork {
+  BasicNetwork HTTP = BasicNetwork::send;
 
-  /** Gives the reply of a 2xx status; any other status, or no reply, is thrown as a RequestError. */
-  ErrorResponseData perform(JsonObjectRequest request) throws RequestError;
+  /** Gives the reply of a 2xx status; any other status, or no reply, is thrown as a VolleyError. */
+  NetworkResponse perform(JsonObjectRequest request) throws VolleyError;
 
   /** Room's execSQL, kept under this name by the callers: runs one statement on the connection. */
   static Object query(String sql, SqliteDb db) {
@@ -25,7 +25,7 @@ public interface QueryHelper {
     return Unit.INSTANCE;
   }
 
-  static ErrorResponseData send(JsonObjectRequest request) throws RequestError {
+  static NetworkResponse send(JsonObjectRequest request) throws VolleyError {
     HttpURLConnection connection = null;
     try {
       connection = (HttpURLConnection) new URL(request.url).openConnection();
@@ -53,13 +53,13 @@ public interface QueryHelper {
           }
         }
       }
-      ErrorResponseData response = new ErrorResponseData(status, data.toByteArray());
+      NetworkResponse response = new NetworkResponse(status, data.toByteArray());
       if (status < 200 || status > 299) {
-        throw new RequestError(response);
+        throw new VolleyError(response);
       }
       return response;
     } catch (IOException e) {
-      throw new RequestError(e);
+      throw new VolleyError(e);
     } finally {
       if (connection != null) {
         connection.disconnect();

@@ -4,10 +4,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListConfigValue extends ConfigValue {
-  public final List<ConfigValue> elements = new ArrayList<>();
+public final class JsonArray extends JsonElement {
+  public final List<JsonElement> elements = new ArrayList<>();
 
-  public ListConfigValue() {
+  public JsonArray() {
     super(null);
   }
 

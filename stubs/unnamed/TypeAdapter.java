@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class JsonAdapter {
+public abstract class TypeAdapter {
   public abstract void write(JsonOutput out, Object value) throws IOException;
 
   public abstract Object read(JsonInput in) throws IOException;

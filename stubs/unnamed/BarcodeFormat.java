@@ -1,6 +1,6 @@
 // Stand-in for ZXing's BarcodeFormat: the kind of code to draw.
 package unnamed;
 
-public enum CodeFormat {
+public enum BarcodeFormat {
   QR_CODE
 }

@@ -4,18 +4,18 @@ package unnamed;
 import io.nayuki.qrcodegen.DataTooLongException;
 import io.nayuki.qrcodegen.QrCode;
 
-public final class QrCodeEncoder {
+public final class QRCodeWriter {
   private static final int SIZE = 320;
 
-  public BitGrid encode(String contents, CodeFormat format) throws EncodeException {
-    if (format != CodeFormat.QR_CODE) {
+  public BitMatrix encode(String contents, BarcodeFormat format) throws WriterException {
+    if (format != BarcodeFormat.QR_CODE) {
       throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
     }
     try {
       // ZXing's default error correction level is L.
-      return new BitGrid(QrCode.encodeText(contents, QrCode.Ecc.LOW), SIZE, SIZE);
+      return new BitMatrix(QrCode.encodeText(contents, QrCode.Ecc.LOW), SIZE, SIZE);
     } catch (DataTooLongException e) {
-      throw new EncodeException(e);
+      throw new WriterException(e);
     }
   }
 }

@@ -11,11 +11,11 @@ import java.util.concurrent.BlockingQueue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RequestWorker extends Thread {
+public final class NetworkDispatcher extends Thread {
   private final RoomTracker queue;
   private final Handler mainThread = new Handler(Looper.getMainLooper());
 
-  public RequestWorker(RoomTracker queue) {
+  public NetworkDispatcher(RoomTracker queue) {
     this.queue = queue;
   }
 
@@ -30,12 +30,12 @@ public final class RequestWorker extends Thread {
       }
       Object result;
       try {
-        ErrorResponseData response = ((QueryHelper) queue.invalidationTracker).perform(request);
+        NetworkResponse response = ((BasicNetwork) queue.invalidationTracker).perform(request);
         result = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
-      } catch (RequestError e) {
+      } catch (VolleyError e) {
         result = e;
       } catch (JSONException e) {
-        result = new RequestError(e);
+        result = new VolleyError(e);
       }
       Object reply = result;
       mainThread.post(() -> {
@@ -43,8 +43,8 @@ public final class RequestWorker extends Thread {
         synchronized (requests) {
           requests.remove(request);
         }
-        if (reply instanceof RequestError) {
-          request.errorListener.onError((RequestError) reply);
+        if (reply instanceof VolleyError) {
+          request.errorListener.onError((VolleyError) reply);
         } else {
           request.listener.onSuccess(reply);
         }

@@ -4,10 +4,10 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ConfigObject extends ConfigValue {
-  public final Map<String, ConfigValue> members = new LinkedHashMap<>();
+public final class JsonObject extends JsonElement {
+  public final Map<String, JsonElement> members = new LinkedHashMap<>();
 
-  public ConfigObject() {
+  public JsonObject() {
     super(null);
   }
 
@@ -15,11 +15,11 @@ public final class ConfigObject extends ConfigValue {
     return members.containsKey(name);
   }
 
-  public ConfigValue get(String name) {
+  public JsonElement get(String name) {
     return members.get(name);
   }
 
-  public ConfigObject getObject(String name) {
-    return (ConfigObject) members.get(name);
+  public JsonObject getObject(String name) {
+    return (JsonObject) members.get(name);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import io.nayuki.qrcodegen.QrCode;
 
-public final class BitGrid {
+public final class BitMatrix {
   private static final int QUIET_ZONE = 4;
   private final QrCode code;
   private final int scale;
@@ -11,7 +11,7 @@ public final class BitGrid {
   private final int top;
 
   /** Lays the code out as ZXing does: a 4-module quiet zone, scaled by a whole factor and centred. */
-  public BitGrid(QrCode code, int width, int height) {
+  public BitMatrix(QrCode code, int width, int height) {
     this.code = code;
     int modules = code.size + 2 * QUIET_ZONE;
     this.scale = Math.max(1, Math.min(width / modules, height / modules));
