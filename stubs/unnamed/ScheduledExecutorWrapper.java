@@ -21,19 +21,19 @@ public final class ScheduledExecutorWrapper extends TaskExecutor
   }
 
   @Override
-  public ScheduledTask<?> schedule(Runnable command, long delay, TimeUnit unit) {
-    RunnableTaskFuture<Void> task = RunnableTaskFuture.create(command, null);
+  public ListenableScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
+    ListenableFutureTask<Void> task = ListenableFutureTask.create(command, null);
     return new Scheduled<>(task, delegate.schedule(task, delay, unit));
   }
 
   @Override
-  public <V> ScheduledTask<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {
-    RunnableTaskFuture<V> task = new RunnableTaskFuture<>(callable);
+  public <V> ListenableScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {
+    ListenableFutureTask<V> task = new ListenableFutureTask<>(callable);
     return new Scheduled<>(task, delegate.schedule(task, delay, unit));
   }
 
   @Override
-  public ScheduledTask<?> scheduleAtFixedRate(
+  public ListenableScheduledFuture<?> scheduleAtFixedRate(
       Runnable command, long initialDelay, long period, TimeUnit unit) {
     Periodic task = new Periodic(command);
     return new Scheduled<>(task, delegate.scheduleAtFixedRate(task, initialDelay, period, unit));
@@ -41,14 +41,14 @@ public final class ScheduledExecutorWrapper extends TaskExecutor
 
   /** Runs command again delay after each run ends, until it is cancelled or throws. */
   @Override
-  public ScheduledTask<?> scheduleWithFixedDelay(
+  public ListenableScheduledFuture<?> scheduleWithFixedDelay(
       Runnable command, long initialDelay, long delay, TimeUnit unit) {
     Periodic task = new Periodic(command);
     return new Scheduled<>(task, delegate.scheduleWithFixedDelay(task, initialDelay, delay, unit));
   }
 
   /** A repeating task: it never completes normally, and fails (ending the repeats) if a run throws. */
-  private static final class Periodic extends RunnableTaskFuture<Void> {
+  private static final class Periodic extends ListenableFutureTask<Void> {
     private final Runnable command;
 
     Periodic(Runnable command) {
@@ -68,11 +68,11 @@ public final class ScheduledExecutorWrapper extends TaskExecutor
   }
 
   /** The listenable task together with its schedule on the wrapped service. */
-  private static final class Scheduled<V> implements ScheduledTask<V> {
-    private final RunnableTaskFuture<V> task;
+  private static final class Scheduled<V> implements ListenableScheduledFuture<V> {
+    private final ListenableFutureTask<V> task;
     private final ScheduledFuture<?> scheduled;
 
-    Scheduled(RunnableTaskFuture<V> task, ScheduledFuture<?> scheduled) {
+    Scheduled(ListenableFutureTask<V> task, ScheduledFuture<?> scheduled) {
       this.task = task;
       this.scheduled = scheduled;
     }

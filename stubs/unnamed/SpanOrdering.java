@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Comparator;
 
 public final class SpanOrdering {
-    public static final Comparator<Span> BY_LOWER_BOUND = (a, b) -> {
+    public static final Comparator<Range> BY_LOWER_BOUND = (a, b) -> {
         int byLower = a.lowerBound.compareTo(b.lowerBound);
         return byLower != 0 ? byLower : a.upperBound.compareTo(b.upperBound);
     };

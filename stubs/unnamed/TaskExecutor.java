@@ -18,12 +18,12 @@ public class TaskExecutor extends AbstractExecutorService {
 
   @Override
   protected <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
-    return RunnableTaskFuture.create(runnable, value);
+    return ListenableFutureTask.create(runnable, value);
   }
 
   @Override
   protected <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-    return new RunnableTaskFuture<>(callable);
+    return new ListenableFutureTask<>(callable);
   }
 
   @Override

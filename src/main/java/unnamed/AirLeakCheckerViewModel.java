@@ -153,7 +153,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         this.timer.start();
         ((LogBuilder) PressureLogManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager", "startCollectingPressures", 66, "PressureLogManager.kt")).log("start collecting pressures");
         PressureLogManager pressureLogManager = this.pressureLogManager;
-        ScheduledTask future = pressureLogManager.future;
+        ListenableScheduledFuture future = pressureLogManager.future;
         if (future != null) {
             future.cancel(true);
         }

@@ -25,7 +25,7 @@ public abstract class BackgroundTask {
 
   public final void execute() {
       Executor exe = executor;
-      RunnableTaskFuture task = RunnableTaskFuture.create(new TaskRunnable(this, 6), null);
+      ListenableFutureTask task = ListenableFutureTask.create(new TaskRunnable(this, 6), null);
       exe.execute(task);
       this.task = task;
       // The completion listener is given the same single-thread executor.

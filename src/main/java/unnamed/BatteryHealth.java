@@ -13,7 +13,7 @@ public enum BatteryHealth {
     BATTERY_HEALTH_UNSPECIFIED_FAILURE(6),
     BATTERY_HEALTH_COLD(7);
 
-    public static final OperationModeSet BY_CODE;
+    public static final ImmutableMap BY_CODE;
 
     private final int code;
 
@@ -22,7 +22,7 @@ public enum BatteryHealth {
     }
 
     static {
-        MapBuilder builder = new MapBuilder();
+        ImmutableMapBuilder builder = new ImmutableMapBuilder();
         for (BatteryHealth health : BatteryHealth.values()) {
             builder.put(health.code, health);
         }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class CheckerGroupTables {
     public static final Map cache;
-    public static final OperationModeSet operationModes;
+    public static final ImmutableMap operationModes;
 
     static {
         Integer firstKey = 2131886543;
@@ -18,7 +18,7 @@ public final class CheckerGroupTables {
         AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull(secondKey, secondModes);
         // Each string resource id is paired with the modes in which ResourceMatchPredicate mode 0
         // rejects it.
-        operationModes = ImmutableCollections.fromArray(2, new Object[]{firstKey, firstModes, secondKey, secondModes});
+        operationModes = RegularImmutableMap.fromArray(2, new Object[]{firstKey, firstModes, secondKey, secondModes});
         HashMap d = new HashMap();
         // Starts empty.
         cache = d;

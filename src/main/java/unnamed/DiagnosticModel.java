@@ -31,7 +31,7 @@ public final class DiagnosticModel {
     this.groups = emptyList;
     this.items = emptyList;
     this.context = context;
-    OperationModeSet operationModes = CheckerGroupTables.operationModes;
+    ImmutableMap operationModes = CheckerGroupTables.operationModes;
     Map cache = CheckerGroupTables.cache;
     // Keyed by string resource id. A false value hides items whose name matches the key, and items
     // matching no key stay visible. This is a static shared map, so each construction overwrites

@@ -49,7 +49,7 @@ public final class DrawAction implements Consumer {
               return;
           case 2:
               String str = (String) obj;
-              ((MapBuilder) this.canvas).put(str, ((JsonObject) this.owner).get(str));
+              ((ImmutableMapBuilder) this.canvas).put(str, ((JsonObject) this.owner).get(str));
               return;
           case 3:
               String str2 = (String) obj;
@@ -66,7 +66,7 @@ public final class DrawAction implements Consumer {
                   Object next = it.next();
                   // Compare only the digits of the triage code numbers
                   if (TextUtils.equals(((TriageCodesModel) next).triageCodeNumber.replaceAll("[a-zA-Z]", ""), ((String) valueHolder.element).replaceAll("[a-zA-Z]", ""))) {
-                      optionalValue = new PresentValue(Objects.requireNonNull(next));
+                      optionalValue = new Present(Objects.requireNonNull(next));
                       break;
                   }
               }

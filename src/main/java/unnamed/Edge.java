@@ -6,10 +6,10 @@ public enum Edge {
     LEFT,
     RIGHT;
 
-    private static final OperationModeSet weights;
+    private static final ImmutableMap weights;
 
     static {
-        MapBuilder builder = new MapBuilder();
+        ImmutableMapBuilder builder = new ImmutableMapBuilder();
         Integer one = 1;
         builder.put(TOP, one);
         builder.put(BOTTOM, one);

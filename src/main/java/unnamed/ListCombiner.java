@@ -16,8 +16,8 @@ public final class ListCombiner implements BinaryOperator {
         if (kind != 3) {
             throw new IllegalArgumentException("kind " + kind);
         }
-        MapBuilder builder = (MapBuilder) first;
-        ((Map<Object, Object>) ((MapBuilder) second).build()).forEach(builder::put);
+        ImmutableMapBuilder builder = (ImmutableMapBuilder) first;
+        ((Map<Object, Object>) ((ImmutableMapBuilder) second).build()).forEach(builder::put);
         return builder;
     }
 }

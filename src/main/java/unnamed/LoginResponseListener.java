@@ -82,7 +82,7 @@ public final class LoginResponseListener implements SuccessListener {
         // Product specs are parsed and stored globally in RotationUtils.productSpecs before MainActivity
         // starts.
         JsonObject configObject = (JsonObject) WearableControllerProvider.parseString(((JSONObject) response).toString());
-        MapBuilder specsBuilder = new MapBuilder();
+        ImmutableMapBuilder specsBuilder = new ImmutableMapBuilder();
         if (configObject.has("product_specs")) {
             JsonObject object = configObject.getObject("product_specs");
             object.members.keySet().forEach(new DrawAction(specsBuilder, object, 2));

@@ -20,6 +20,6 @@ public final class MapAccumulator implements BiConsumer {
         if (kind != 0) {
             throw new IllegalArgumentException("kind " + kind);
         }
-        ((MapBuilder) builder).put(keyFunction.apply(item), valueFunction.apply(item));
+        ((ImmutableMapBuilder) builder).put(keyFunction.apply(item), valueFunction.apply(item));
     }
 }

@@ -44,45 +44,45 @@ public final class MappingFunction implements Function {
             case 7:
                 return ((TriageCodesModel) obj).triageCodeNumber;
             case 8:
-                // Kind 8 wraps spans into a SpanSet, merging spans that touch. Empty input gives
-                // SpanSet.EMPTY, and a single span equal to Span.ALL gives SpanSet.ALL.
+                // Kind 8 wraps spans into an ImmutableRangeSet, merging spans that touch. Empty input gives
+                // ImmutableRangeSet.EMPTY, and a single span equal to Range.ALL gives ImmutableRangeSet.ALL.
                 List list = (List) ((ComponentHelper) obj).delegate;
                 ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(list.size());
-                Span allSpan = Span.ALL;
+                Range allSpan = Range.ALL;
                 // The sort happens in place on the delegate list, so its order changes for every
                 // holder of that list.
                 Collections.sort(list, SpanOrdering.BY_LOWER_BOUND);
                 Iterator spanIterator = list.iterator();
-                PeekableIterator peekable = spanIterator instanceof PeekableIterator ? (PeekableIterator) spanIterator : new PeekableIterator(spanIterator);
+                PeekingIterator peekable = spanIterator instanceof PeekingIterator ? (PeekingIterator) spanIterator : new PeekingIterator(spanIterator);
                 while (peekable.hasNext()) {
-                    Span current = (Span) peekable.next();
+                    Range current = (Range) peekable.next();
                     while (peekable.hasNext()) {
                         // Peek at the following span without consuming it.
                         if (!peekable.hasPeeked) {
                             peekable.peekedElement = peekable.iterator.next();
                             peekable.hasPeeked = true;
                         }
-                        Span following = (Span) peekable.peekedElement;
-                        Bound currentLower = current.lowerBound;
-                        Bound followingUpper = following.upperBound;
-                        Bound followingLower = following.lowerBound;
-                        Bound currentUpper = current.upperBound;
+                        Range following = (Range) peekable.peekedElement;
+                        Cut currentLower = current.lowerBound;
+                        Cut followingUpper = following.upperBound;
+                        Cut followingLower = following.lowerBound;
+                        Cut currentUpper = current.upperBound;
                         // A span that does not reach the following one ends here.
                         if (currentLower.compareTo(followingUpper) > 0 || followingLower.compareTo(currentUpper) > 0) {
                             break;
                         }
                         // Spans that touch are merged; their common part must be empty.
                         TransactionUtilsKt.checkArgumentWithValues((currentLower.compareTo(followingLower) < 0 ? followingLower : currentLower).equals(currentUpper.compareTo(followingUpper) > 0 ? followingUpper : currentUpper), "Overlapping ranges not permitted but found %s overlapping %s", current, following);
-                        Span consumed = (Span) peekable.next();
-                        Bound consumedLower = consumed.lowerBound;
-                        Bound consumedUpper = consumed.upperBound;
-                        current = new Span(currentLower.compareTo(consumedLower) <= 0 ? currentLower : consumedLower, currentUpper.compareTo(consumedUpper) >= 0 ? currentUpper : consumedUpper);
+                        Range consumed = (Range) peekable.next();
+                        Cut consumedLower = consumed.lowerBound;
+                        Cut consumedUpper = consumed.upperBound;
+                        current = new Range(currentLower.compareTo(consumedLower) <= 0 ? currentLower : consumedLower, currentUpper.compareTo(consumedUpper) >= 0 ? currentUpper : consumedUpper);
                     }
                     immutableListBuilder.add(current);
                 }
                 ImmutableList merged = immutableListBuilder.build();
                 if (merged.isEmpty()) {
-                    return SpanSet.EMPTY;
+                    return ImmutableRangeSet.EMPTY;
                 }
                 if (((RegularImmutableList) merged).size == 1) {
                     Iterator listIterator = merged.listIterator();
@@ -101,19 +101,19 @@ public final class MappingFunction implements Function {
                         }
                         sb.append('>');
                         throw new IllegalArgumentException(sb.toString());
-                    } else if (((Span) only).equals(Span.ALL)) {
-                        return SpanSet.ALL;
+                    } else if (((Range) only).equals(Range.ALL)) {
+                        return ImmutableRangeSet.ALL;
                     }
                 }
-                return new SpanSet(merged);
+                return new ImmutableRangeSet(merged);
             case 9:
                 // Kinds 9 and 10 finish a builder with build and finish respectively. Any other
-                // kind builds a MapBuilder (the finisher of the sensor listener map).
+                // kind builds an ImmutableMapBuilder (the finisher of the sensor listener map).
                 return ((ImmutableListBuilder) obj).build();
             case 10:
                 return ((ImmutableListBuilder) obj).build();
             default:
-                return ((MapBuilder) obj).build();
+                return ((ImmutableMapBuilder) obj).build();
         }
     }
 }

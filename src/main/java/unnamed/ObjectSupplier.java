@@ -37,7 +37,7 @@ public final class ObjectSupplier implements Supplier {
                 but instance = but.a;
                 return new ComponentHelper((char[]) null, (byte[]) null, (byte[]) null);
             default:
-                return new MapBuilder();
+                return new ImmutableMapBuilder();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PressureLogManager {
 
     private final AmbientModeSupport.AmbientController controller;
     public final ScheduledExecutorWrapper scheduler;
-    public ScheduledTask future;
+    public ListenableScheduledFuture future;
     public PressureLogCollector collector;
     public PressureMap collectedPressures = PressureMap.EMPTY;
     public PressureMap preparationPressures = PressureMap.EMPTY;
@@ -85,7 +85,7 @@ public final class PressureLogManager {
 
     /** Stops sampling; the log so far is kept. */
     public void stop() {
-        ScheduledTask task = future;
+        ListenableScheduledFuture task = future;
         if (task != null) {
             task.cancel(false);
         }

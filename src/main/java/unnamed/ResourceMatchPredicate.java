@@ -26,7 +26,7 @@ public final class ResourceMatchPredicate implements Predicate {
         switch (mode) {
             case 0:
                 Map.Entry entry = (Map.Entry) obj;
-                OperationModeSet operationModes = CheckerGroupTables.operationModes;
+                ImmutableMap operationModes = CheckerGroupTables.operationModes;
                 // The key is a string resource id whose text must equal expectedText. The entry's
                 // mode list must not contain the current DeviceConfig.mode, so a listed mode
                 // excludes the item.
@@ -38,7 +38,7 @@ public final class ResourceMatchPredicate implements Predicate {
                 return TextUtils.equals(t.coveredByApp, TriageCoverage.COVERED_BY_APP.label) && TextUtils.equals(t.triageGroupName, (CharSequence) target) && (TextUtils.isEmpty(expectedText) || TextUtils.equals(t.triageSubGroup, expectedText));
             default:
                 Map.Entry entry2 = (Map.Entry) obj;
-                OperationModeSet operationModes2 = CheckerGroupTables.operationModes;
+                ImmutableMap operationModes2 = CheckerGroupTables.operationModes;
                 // Matches on label alone and ignores the device mode.
                 return TextUtils.equals(((Context) target).getString(((Integer) entry2.getKey()).intValue()), expectedText);
         }

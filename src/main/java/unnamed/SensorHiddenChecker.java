@@ -44,8 +44,8 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull("sensor_candidates", sensorName);
       AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull("device_name", deviceName);
       AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull("triage_code", "");
-      ImmutableCollections values =
-        ImmutableCollections.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
+      RegularImmutableMap values =
+        RegularImmutableMap.fromArray(3, new Object[]{"sensor_candidates", sensorName, "device_name", deviceName, "triage_code", ""});
       JsonObject json = new Gson().toTree(values).asObject();
       temp = ImmutableList.of(new SensorCandidateConfig(json));
     }
@@ -107,7 +107,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       );
 
       Object collected = filtered.collect(collector);
-      model.sensorSource = (OperationModeSet) collected;
+      model.sensorSource = (ImmutableMap) collected;
 
       for (int i = 0; i < ((List) model.sensorChecks).size(); ++i) {
         Sensor sensor = (Sensor) ((List) model.sensorChecks).get(i);

@@ -23,7 +23,7 @@ public final class SensorViewModel extends AppViewModel {
 
   private final int checkCount;
   public final List sensorChecks;
-  public OperationModeSet sensorSource;
+  public ImmutableMap sensorSource;
   public final AtomicBoolean started;
   public final ImmutableList candidates;
   public final ImmutableList checks;
@@ -53,7 +53,7 @@ public final class SensorViewModel extends AppViewModel {
     int flags = ImmutableList.FLAGS;
     Collector collector = ImmutableListCollectors.TO_IMMUTABLE_LIST;
     this.valueHolders = (ImmutableList) stream.collect(collector);
-    this.sensorSource = ImmutableCollections.EMPTY;
+    this.sensorSource = RegularImmutableMap.EMPTY;
     this.outputs = (ImmutableList) IntStream.range(0, this.checkCount)
         .mapToObj(new ResourceFactory(0)).collect(collector);
     // Runs after valueHolders and outputs are filled.

@@ -181,7 +181,7 @@ public final class SoundRecorder implements Runnable {
             float[] sample = Arrays.copyOf(buffer, readResult);
             int length = sample.length;
             callback.onValue(ImmutableList.copyOf(
-                    length == 0 ? Collections.EMPTY_LIST : new FloatArrayView(sample, 0, length)));
+                    length == 0 ? Collections.EMPTY_LIST : new FloatArrayAsList(sample, 0, length)));
 
         }
         running = false;

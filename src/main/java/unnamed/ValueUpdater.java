@@ -80,7 +80,7 @@ public final class ValueUpdater implements IntConsumer {
                   // adds 0.
                   if (string.matches("\\d{2}:\\d{2}")) {
                       ColonCharMatcher separatorMatcher = new ColonCharMatcher();
-                      TextSplitter splitter = new TextSplitter(new AmbientMode.AmbientController(separatorMatcher, null), NoneCharMatcher.INSTANCE);
+                      Splitter splitter = new Splitter(new AmbientMode.AmbientController(separatorMatcher, null), NoneCharMatcher.INSTANCE);
                       string.getClass();
                       Object obj = ((AmbientMode.AmbientController) splitter.strategy).target;
                       Iterator splitIterator = new SplitIterator(string, (CharMatcherBase) obj);

@@ -1,10 +1,10 @@
 // Stand-in for Guava's Present: an Optional that holds a value.
 package unnamed;
 
-public final class PresentValue extends BaseOptional {
+public final class Present extends BaseOptional {
   private final Object reference;
 
-  public PresentValue(Object reference) {
+  public Present(Object reference) {
     this.reference = reference;
   }
 

@@ -1,23 +1,23 @@
-// Stand-in for Guava's Cut: one end of a Span, just below or just above a value, or beyond every
+// Stand-in for Guava's Cut: one end of a Range, just below or just above a value, or beyond every
 // value.
 package unnamed;
 
-public final class Bound implements Comparable<Bound> {
-  static final Bound BELOW_ALL = new Bound(null, false);
-  static final Bound ABOVE_ALL = new Bound(null, true);
+public final class Cut implements Comparable<Cut> {
+  static final Cut BELOW_ALL = new Cut(null, false);
+  static final Cut ABOVE_ALL = new Cut(null, true);
 
   /** The value this bound sits next to; null for BELOW_ALL and ABOVE_ALL. */
   private final Comparable endpoint;
   /** Whether the bound sits just above endpoint (or above all values). */
   private final boolean above;
 
-  Bound(Comparable endpoint, boolean above) {
+  Cut(Comparable endpoint, boolean above) {
     this.endpoint = endpoint;
     this.above = above;
   }
 
   @Override
-  public int compareTo(Bound other) {
+  public int compareTo(Cut other) {
     if (endpoint == null || other.endpoint == null) {
       int rank = endpoint == null ? (above ? 1 : -1) : 0;
       int otherRank = other.endpoint == null ? (other.above ? 1 : -1) : 0;
@@ -29,7 +29,7 @@ public final class Bound implements Comparable<Bound> {
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof Bound && compareTo((Bound) other) == 0;
+    return other instanceof Cut && compareTo((Cut) other) == 0;
   }
 
   @Override

@@ -3,17 +3,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class MapBuilder {
+public final class ImmutableMapBuilder {
   private final ArrayList<Object> keysAndValues = new ArrayList<>();
 
-  public MapBuilder put(Object key, Object value) {
+  public ImmutableMapBuilder put(Object key, Object value) {
     keysAndValues.add(key);
     keysAndValues.add(value);
     return this;
   }
 
   /** The map of the entries put so far; a key put twice throws IllegalArgumentException. */
-  public OperationModeSet build() {
-    return ImmutableCollections.fromArray(keysAndValues.size() / 2, keysAndValues.toArray());
+  public ImmutableMap build() {
+    return RegularImmutableMap.fromArray(keysAndValues.size() / 2, keysAndValues.toArray());
   }
 }

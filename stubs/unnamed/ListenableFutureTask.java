@@ -8,23 +8,23 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
-public class RunnableTaskFuture<V> extends FutureTask<V> implements TaskFuture<V> {
-  private static final GoogleLogger logger = GoogleLogger.forClassName("unnamed/RunnableTaskFuture");
+public class ListenableFutureTask<V> extends FutureTask<V> implements TaskFuture<V> {
+  private static final GoogleLogger logger = GoogleLogger.forClassName("unnamed/ListenableFutureTask");
 
   /** Listeners waiting for completion; null once they have been run. */
   private List<Runnable> listeners = new ArrayList<>();
 
-  RunnableTaskFuture(Callable<V> callable) {
+  ListenableFutureTask(Callable<V> callable) {
     super(callable);
   }
 
-  RunnableTaskFuture(Runnable runnable, V result) {
+  ListenableFutureTask(Runnable runnable, V result) {
     super(runnable, result);
   }
 
   /** A future that runs runnable and then completes with result. */
-  public static <V> RunnableTaskFuture<V> create(Runnable runnable, V result) {
-    return new RunnableTaskFuture<>(runnable, result);
+  public static <V> ListenableFutureTask<V> create(Runnable runnable, V result) {
+    return new ListenableFutureTask<>(runnable, result);
   }
 
   @Override

@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class ImmutableCollections extends OperationModeSet {
-  public static final ImmutableCollections EMPTY = fromArray(0, new Object[0]);
+public final class RegularImmutableMap extends ImmutableMap {
+  public static final RegularImmutableMap EMPTY = fromArray(0, new Object[0]);
 
   private final Map map;
 
-  private ImmutableCollections(Map map) {
+  private RegularImmutableMap(Map map) {
     this.map = Collections.unmodifiableMap(map);
   }
 
@@ -19,7 +19,7 @@ public final class ImmutableCollections extends OperationModeSet {
    * A map of the first size key/value pairs of alternatingKeysAndValues. A null key or value throws
    * NullPointerException, a repeated key IllegalArgumentException.
    */
-  public static ImmutableCollections fromArray(int size, Object[] alternatingKeysAndValues) {
+  public static RegularImmutableMap fromArray(int size, Object[] alternatingKeysAndValues) {
     LinkedHashMap map = new LinkedHashMap();
     for (int i = 0; i < size; i++) {
       Object key = ImmutableList.checkNotNull(alternatingKeysAndValues[2 * i]);
@@ -28,7 +28,7 @@ public final class ImmutableCollections extends OperationModeSet {
         throw new IllegalArgumentException("Multiple entries with same key: " + key);
       }
     }
-    return new ImmutableCollections(map);
+    return new RegularImmutableMap(map);
   }
 
   @Override

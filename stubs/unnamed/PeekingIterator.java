@@ -5,12 +5,12 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class PeekableIterator implements Iterator {
+public final class PeekingIterator implements Iterator {
   public final Iterator iterator;
   public boolean hasPeeked;
   public Object peekedElement;
 
-  public PeekableIterator(Iterator iterator) {
+  public PeekingIterator(Iterator iterator) {
     this.iterator = Objects.requireNonNull(iterator);
   }
 

@@ -4,8 +4,8 @@ package unnamed;
 
 import java.util.AbstractMap;
 
-public abstract class OperationModeSet extends AbstractMap {
-  OperationModeSet() {}
+public abstract class ImmutableMap extends AbstractMap {
+  ImmutableMap() {}
 
   /** The values in entry order, as an immutable list. */
   @Override

@@ -5,12 +5,12 @@ import java.util.AbstractList;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-public final class FloatArrayView extends AbstractList<Float> implements RandomAccess {
+public final class FloatArrayAsList extends AbstractList<Float> implements RandomAccess {
   private final float[] array;
   private final int start;
   private final int end;
 
-  public FloatArrayView(float[] array, int start, int end) {
+  public FloatArrayAsList(float[] array, int start, int end) {
     this.array = array;
     this.start = start;
     this.end = end;

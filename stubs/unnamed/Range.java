@@ -1,13 +1,13 @@
-// Stand-in for Guava's Range: the values between a lower and an upper Bound.
+// Stand-in for Guava's Range: the values between a lower and an upper Cut.
 package unnamed;
 
-public final class Span {
-  public static final Span ALL = new Span(Bound.BELOW_ALL, Bound.ABOVE_ALL);
+public final class Range {
+  public static final Range ALL = new Range(Cut.BELOW_ALL, Cut.ABOVE_ALL);
 
-  public final Bound lowerBound;
-  public final Bound upperBound;
+  public final Cut lowerBound;
+  public final Cut upperBound;
 
-  Span(Bound lowerBound, Bound upperBound) {
+  Range(Cut lowerBound, Cut upperBound) {
     this.lowerBound = lowerBound;
     this.upperBound = upperBound;
   }
@@ -19,9 +19,9 @@ public final class Span {
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof Span
-        && lowerBound.equals(((Span) other).lowerBound)
-        && upperBound.equals(((Span) other).upperBound);
+    return other instanceof Range
+        && lowerBound.equals(((Range) other).lowerBound)
+        && upperBound.equals(((Range) other).upperBound);
   }
 
   @Override
