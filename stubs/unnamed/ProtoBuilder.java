@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's GeneratedMessageLite.Builder: writes go to a mutable instance; build() freezes it.
 package unnamed;
 
-public final class ProtoBuilder<M extends ProtoMessage> {
+public final class ProtoBuilder<M extends GeneratedMessageLite> {
   public M instance;
 
   @SuppressWarnings("unchecked")

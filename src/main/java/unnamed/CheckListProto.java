@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class CheckListProto extends ProtoMessage
-    implements ProtoMessageOrBuilder
+public final class CheckListProto extends GeneratedMessageLite
+    implements MessageLiteOrBuilder
 {
 
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     public static final CheckListProto DEFAULT_INSTANCE = new CheckListProto();
 
     static
     {
-        ProtoMessage.registerDefaultInstance(CheckListProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CheckListProto.class, DEFAULT_INSTANCE);
     }
 
     private CheckListProto()
@@ -25,7 +25,7 @@ public final class CheckListProto extends ProtoMessage
             return (byte)1;
 
         case 2:
-            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", null);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
 
         case 3:
             return new CheckListProto();
@@ -39,15 +39,15 @@ public final class CheckListProto extends ProtoMessage
         case 6:
         {
             // Lazily create the parser with double-checked locking.
-            ProtoParser parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null)
             {
                 synchronized (CheckListProto.class)
                 {
-                    ProtoParser parser1 = PARSER;
+                    Parser parser1 = PARSER;
                     if (parser1 == null)
                     {
-                        parser1 = new DefaultProtoParser(DEFAULT_INSTANCE);
+                        parser1 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser1;
                     }
                     return parser1;

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CheckResultProto extends ProtoMessage
-    implements ProtoMessageOrBuilder
+public final class CheckResultProto extends GeneratedMessageLite
+    implements MessageLiteOrBuilder
 {
 
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     public static final CheckResultProto DEFAULT_INSTANCE = new CheckResultProto();
     public int flags_;
     public ProtoPayload payload_;
 
     static
     {
-        ProtoMessage.registerDefaultInstance(CheckResultProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CheckResultProto.class, DEFAULT_INSTANCE);
     }
 
     private CheckResultProto()
@@ -29,7 +29,7 @@ public final class CheckResultProto extends ProtoMessage
         case 2:
         {
             Object[] aobj = {"", ""};
-            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", aobj);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", aobj);
         }
 
         case 3:
@@ -44,15 +44,15 @@ public final class CheckResultProto extends ProtoMessage
         case 6:
         {
             // Lazily create the parser with double-checked locking.
-            ProtoParser parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null)
             {
                 synchronized (CheckResultProto.class)
                 {
-                    ProtoParser parser1 = PARSER;
+                    Parser parser1 = PARSER;
                     if (parser1 == null)
                     {
-                        parser1 = new DefaultProtoParser(DEFAULT_INSTANCE);
+                        parser1 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser1;
                     }
                     return parser1;

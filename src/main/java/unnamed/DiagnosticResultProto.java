@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class DiagnosticResultProto extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class DiagnosticResultProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final DiagnosticResultProto defaultInstance;
-  private static volatile ProtoParser parser;
+  private static volatile Parser parser;
   public String itemName = "";
   public String description = "";
   public String category = "";
@@ -23,12 +23,12 @@ public final class DiagnosticResultProto extends ProtoMessage implements ProtoMe
               if (i != 6) {
                 throw null;
               }
-              ProtoParser parser = DiagnosticResultProto.parser;
+              Parser parser = DiagnosticResultProto.parser;
               if (parser == null) {
                 synchronized (DiagnosticResultProto.class) {
                   parser = DiagnosticResultProto.parser;
                   if (parser == null) {
-                    parser = new DefaultProtoParser(defaultInstance);
+                    parser = new DefaultInstanceBasedParser(defaultInstance);
                     DiagnosticResultProto.parser = parser;
                   }
                 }
@@ -43,7 +43,7 @@ public final class DiagnosticResultProto extends ProtoMessage implements ProtoMe
       }
       Object[] objects = new Object[]{"", "", "", "", "", ""};
       DiagnosticResultProto messageDefaultInstance = defaultInstance;
-      return new ProtoMessageInfo(
+      return new RawMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -54,7 +54,7 @@ public final class DiagnosticResultProto extends ProtoMessage implements ProtoMe
   static {
     DiagnosticResultProto diagnosticResultProto = new DiagnosticResultProto();
     defaultInstance = diagnosticResultProto;
-    ProtoMessage.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         DiagnosticResultProto.class, diagnosticResultProto);
   }
 }

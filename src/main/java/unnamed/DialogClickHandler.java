@@ -75,7 +75,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
-                ProtoMessage protoMessage = builder.instance;
+                GeneratedMessageLite protoMessage = builder.instance;
                 ((FlagPairProto) protoMessage).enabled = true;
                 if (!protoMessage.isMutable()) {
                     builder.copyOnWrite();

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class EmptyProto extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class EmptyProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final EmptyProto defaultInstance;
-  private static volatile ProtoParser parser;
+  private static volatile Parser parser;
 
   private EmptyProto() {
-    ProtoList emptyList = ProtoList.EMPTY;
+    ProtobufList emptyList = ProtobufList.EMPTY;
   }
 
   @Override
@@ -19,12 +19,12 @@ public final class EmptyProto extends ProtoMessage implements ProtoMessageOrBuil
               if (i != 6) {
                 throw null;
               }
-              ProtoParser parser = EmptyProto.parser;
+              Parser parser = EmptyProto.parser;
               if (parser == null) {
                 synchronized (EmptyProto.class) {
                   parser = EmptyProto.parser;
                   if (parser == null) {
-                    parser = new DefaultProtoParser(defaultInstance);
+                    parser = new DefaultInstanceBasedParser(defaultInstance);
                     EmptyProto.parser = parser;
                   }
                 }
@@ -38,7 +38,7 @@ public final class EmptyProto extends ProtoMessage implements ProtoMessageOrBuil
         return new EmptyProto();
       }
       EmptyProto messageDefaultInstance = defaultInstance;
-      return new ProtoMessageInfo(
+      return new RawMessageInfo(
           messageDefaultInstance,
           "",
           null);
@@ -49,7 +49,7 @@ public final class EmptyProto extends ProtoMessage implements ProtoMessageOrBuil
   static {
     EmptyProto emptyProto = new EmptyProto();
     defaultInstance = emptyProto;
-    ProtoMessage.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         EmptyProto.class, emptyProto);
   }
 }

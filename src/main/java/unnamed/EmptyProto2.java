@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class EmptyProto2 extends ProtoMessage
-    implements ProtoMessageOrBuilder
+public final class EmptyProto2 extends GeneratedMessageLite
+    implements MessageLiteOrBuilder
 {
 
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     public static final EmptyProto2 DEFAULT_INSTANCE = new EmptyProto2();
 
     static
     {
-        ProtoMessage.registerDefaultInstance(EmptyProto2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EmptyProto2.class, DEFAULT_INSTANCE);
     }
 
     private EmptyProto2()
@@ -25,7 +25,7 @@ public final class EmptyProto2 extends ProtoMessage
             return (byte)1;
 
         case 2:
-            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", null);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
 
         case 3:
             return new EmptyProto2();
@@ -39,15 +39,15 @@ public final class EmptyProto2 extends ProtoMessage
         case 6:
         {
             // Lazily create the parser with double-checked locking.
-            ProtoParser parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null)
             {
                 synchronized (EmptyProto2.class)
                 {
-                    ProtoParser parser1 = PARSER;
+                    Parser parser1 = PARSER;
                     if (parser1 == null)
                     {
-                        parser1 = new DefaultProtoParser(DEFAULT_INSTANCE);
+                        parser1 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser1;
                     }
                     return parser1;

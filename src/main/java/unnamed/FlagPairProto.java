@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class FlagPairProto extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class FlagPairProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final FlagPairProto defaultInstance;
-  private static volatile ProtoParser parser;
+  private static volatile Parser parser;
   public boolean checked;
   public boolean enabled;
 
@@ -19,12 +19,12 @@ public final class FlagPairProto extends ProtoMessage implements ProtoMessageOrB
               if (i != 6) {
                 throw null;
               }
-              ProtoParser parser = FlagPairProto.parser;
+              Parser parser = FlagPairProto.parser;
               if (parser == null) {
                 synchronized (FlagPairProto.class) {
                   parser = FlagPairProto.parser;
                   if (parser == null) {
-                    parser = new DefaultProtoParser(defaultInstance);
+                    parser = new DefaultInstanceBasedParser(defaultInstance);
                     FlagPairProto.parser = parser;
                   }
                 }
@@ -39,7 +39,7 @@ public final class FlagPairProto extends ProtoMessage implements ProtoMessageOrB
       }
       Object[] objects = new Object[]{"", ""};
       FlagPairProto messageDefaultInstance = defaultInstance;
-      return new ProtoMessageInfo(
+      return new RawMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -50,7 +50,7 @@ public final class FlagPairProto extends ProtoMessage implements ProtoMessageOrB
   static {
     FlagPairProto flagPairProto = new FlagPairProto();
     defaultInstance = flagPairProto;
-    ProtoMessage.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         FlagPairProto.class, flagPairProto);
   }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PowerStateProto extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class PowerStateProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final PowerStateProto defaultInstance;
-  private static volatile ProtoParser parser;
+  private static volatile Parser parser;
   public boolean active;
   public boolean enabled;
   public int bitField0_;
@@ -20,12 +20,12 @@ public final class PowerStateProto extends ProtoMessage implements ProtoMessageO
               if (i != 6) {
                 throw null;
               }
-              ProtoParser parser = PowerStateProto.parser;
+              Parser parser = PowerStateProto.parser;
               if (parser == null) {
                 synchronized (PowerStateProto.class) {
                   parser = PowerStateProto.parser;
                   if (parser == null) {
-                    parser = new DefaultProtoParser(defaultInstance);
+                    parser = new DefaultInstanceBasedParser(defaultInstance);
                     PowerStateProto.parser = parser;
                   }
                 }
@@ -40,7 +40,7 @@ public final class PowerStateProto extends ProtoMessage implements ProtoMessageO
       }
       Object[] objects = new Object[]{"", "", ""};
       PowerStateProto messageDefaultInstance = defaultInstance;
-      return new ProtoMessageInfo(
+      return new RawMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -51,7 +51,7 @@ public final class PowerStateProto extends ProtoMessage implements ProtoMessageO
   static {
     PowerStateProto powerStateProto = new PowerStateProto();
     defaultInstance = powerStateProto;
-    ProtoMessage.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         PowerStateProto.class, powerStateProto);
   }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ProfileProto extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class ProfileProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final ProfileProto defaultInstance;
-  private static volatile ProtoParser parser;
-  public ProtoList first;
-  public ProtoList second;
+  private static volatile Parser parser;
+  public ProtobufList first;
+  public ProtobufList second;
   public boolean visible;
   public int count;
 
   private ProfileProto() {
-    ProtoList protoList = ProtoList.EMPTY;
+    ProtobufList protoList = ProtobufList.EMPTY;
     this.first = protoList;
     this.second = protoList;
   }
@@ -25,12 +25,12 @@ public final class ProfileProto extends ProtoMessage implements ProtoMessageOrBu
               if (i != 6) {
                 throw null;
               }
-              ProtoParser parser = ProfileProto.parser;
+              Parser parser = ProfileProto.parser;
               if (parser == null) {
                 synchronized (ProfileProto.class) {
                   parser = ProfileProto.parser;
                   if (parser == null) {
-                    parser = new DefaultProtoParser(defaultInstance);
+                    parser = new DefaultInstanceBasedParser(defaultInstance);
                     ProfileProto.parser = parser;
                   }
                 }
@@ -45,7 +45,7 @@ public final class ProfileProto extends ProtoMessage implements ProtoMessageOrBu
       }
       Object[] objects = new Object[]{"", "", "", ""};
       ProfileProto messageDefaultInstance = defaultInstance;
-      return new ProtoMessageInfo(
+      return new RawMessageInfo(
           messageDefaultInstance,
           "",
           objects);
@@ -56,7 +56,7 @@ public final class ProfileProto extends ProtoMessage implements ProtoMessageOrBu
   static {
     ProfileProto profileProto = new ProfileProto();
     defaultInstance = profileProto;
-    ProtoMessage.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         ProfileProto.class, profileProto);
   }
 }

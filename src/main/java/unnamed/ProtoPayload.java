@@ -4,12 +4,12 @@ package unnamed;
  * Message type of CheckResultProto.payload_. Its generated class is missing and nothing reads or sets the payload, so
  * it declares no fields.
  */
-public final class ProtoPayload extends ProtoMessage implements ProtoMessageOrBuilder {
-  private static volatile ProtoParser parser;
+public final class ProtoPayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
+  private static volatile Parser parser;
   public static final ProtoPayload DEFAULT_INSTANCE = new ProtoPayload();
 
   static {
-    ProtoMessage.registerDefaultInstance(ProtoPayload.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProtoPayload.class, DEFAULT_INSTANCE);
   }
 
   private ProtoPayload() {}
@@ -20,7 +20,7 @@ public final class ProtoPayload extends ProtoMessage implements ProtoMessageOrBu
       case 0:
         return (byte) 1;
       case 2:
-        return new ProtoMessageInfo(DEFAULT_INSTANCE, "", null);
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
       case 3:
         return new ProtoPayload();
       case 4:
@@ -30,7 +30,7 @@ public final class ProtoPayload extends ProtoMessage implements ProtoMessageOrBu
       case 6:
         synchronized (ProtoPayload.class) {
           if (parser == null) {
-            parser = new DefaultProtoParser(DEFAULT_INSTANCE);
+            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           }
           return parser;
         }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class RequestProto extends ProtoMessage
-    implements ProtoMessageOrBuilder
+public final class RequestProto extends GeneratedMessageLite
+    implements MessageLiteOrBuilder
 {
 
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     public static final RequestProto DEFAULT_INSTANCE = new RequestProto();
 
     static
     {
-        ProtoMessage.registerDefaultInstance(RequestProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(RequestProto.class, DEFAULT_INSTANCE);
     }
 
     private RequestProto()
@@ -25,7 +25,7 @@ public final class RequestProto extends ProtoMessage
             return (byte)1;
 
         case 2:
-            return new ProtoMessageInfo(DEFAULT_INSTANCE, "", null);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
 
         case 3:
             return new RequestProto();
@@ -39,15 +39,15 @@ public final class RequestProto extends ProtoMessage
         case 6:
         {
             // Lazily create the parser with double-checked locking.
-            ProtoParser parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null)
             {
                 synchronized (RequestProto.class)
                 {
-                    ProtoParser parser1 = PARSER;
+                    Parser parser1 = PARSER;
                     if (parser1 == null)
                     {
-                        parser1 = new DefaultProtoParser(DEFAULT_INSTANCE);
+                        parser1 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser1;
                     }
                     return parser1;

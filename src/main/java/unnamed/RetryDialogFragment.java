@@ -24,15 +24,15 @@ public final class RetryDialogFragment extends DialogFragmentBase {
         try {
             // The arguments must carry a serialized ProfileProto under "retry summary key".
             byte[] byteArray = this.arguments.getByteArray("retry summary key");
-            ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
-            ProtoMessage parsed = ProtoMessage.parseFrom(ProfileProto.defaultInstance, byteArray, byteArray.length, registry);
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+            GeneratedMessageLite parsed = GeneratedMessageLite.parseFrom(ProfileProto.defaultInstance, byteArray, byteArray.length, registry);
             // A message missing required fields is handled like unreadable bytes and goes to the
             // catch below.
             if (parsed != null && !parsed.isInitialized()) {
-                throw new UninitializedProtoException().asParseException();
+                throw new UninitializedMessageException().asParseException();
             }
             profileProto = (ProfileProto) parsed;
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             ((LogBuilder) ((LogBuilder) ((LogBuilder) LOG.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment", "onCreateDialog", 41, "RetryDialogFragment.java")).log("Invalid Protocol Buffer Exception when creating retry dialog.");
             profileProto = ProfileProto.defaultInstance;
         }

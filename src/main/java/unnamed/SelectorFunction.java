@@ -104,8 +104,8 @@ implements Function {
           if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
           }
-          ProtoMessage message;
-          ProtoMessage initial = message = builder.instance;
+          GeneratedMessageLite message;
+          GeneratedMessageLite initial = message = builder.instance;
           ((ProfileProto) message).visible = visible;
           // No clamping: count 1 gives 2, count 4 gives -1.
           int remaining = 3 - profileModel.count;
@@ -125,23 +125,23 @@ implements Function {
             builder.copyOnWrite();
           }
           ProfileProto summary = (ProfileProto) builder.instance;
-          ProtoList first = summary.first;
+          ProtobufList first = summary.first;
           // A repeated field must be made modifiable before addAll.
           if (!first.isModifiable()) {
-            summary.first = ProtoMessage.mutableCopy(first);
+            summary.first = GeneratedMessageLite.mutableCopy(first);
           }
-          ProtoMessage.addAll(failedMessages, summary.first);
+          GeneratedMessageLite.addAll(failedMessages, summary.first);
           // Not-ready results follow the same order and go into the second list.
           Iterable notReadyMessages = (Iterable) profileModel.notReadyResults.stream().sorted(order).map(new SelectorFunction(13)).collect(collector);
           if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
           }
           ProfileProto updatedSummary = (ProfileProto) builder.instance;
-          ProtoList second = updatedSummary.second;
+          ProtobufList second = updatedSummary.second;
           if (!second.isModifiable()) {
-            updatedSummary.second = ProtoMessage.mutableCopy(second);
+            updatedSummary.second = GeneratedMessageLite.mutableCopy(second);
           }
-          ProtoMessage.addAll(notReadyMessages, updatedSummary.second);
+          GeneratedMessageLite.addAll(notReadyMessages, updatedSummary.second);
           return (ProfileProto) builder.build();
         }
       case 10:

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class TriageCodeSettings extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class TriageCodeSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final TriageCodeSettings defaultInstance;
-  private static volatile ProtoParser parser;
+  private static volatile Parser parser;
   public String label;
   public String text;
 
   static {
     defaultInstance = new TriageCodeSettings();
-    ProtoMessage.registerDefaultInstance(TriageCodeSettings.class, TriageCodeSettings.defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(TriageCodeSettings.class, TriageCodeSettings.defaultInstance);
   }
 
   private TriageCodeSettings() {
@@ -23,24 +23,24 @@ public final class TriageCodeSettings extends ProtoMessage implements ProtoMessa
         return (byte) 1;
       }
       case 2: {
-        return new ProtoMessageInfo(TriageCodeSettings.defaultInstance, "", new Object[] { "", "" });
+        return new RawMessageInfo(TriageCodeSettings.defaultInstance, "", new Object[] { "", "" });
       }
       case 3: {
         return new TriageCodeSettings();
       }
       case 4: {
-        return new ProtoBuilder((ProtoMessage) TriageCodeSettings.defaultInstance);
+        return new ProtoBuilder((GeneratedMessageLite) TriageCodeSettings.defaultInstance);
       }
       case 5: {
         return TriageCodeSettings.defaultInstance;
       }
       case 6: {
-        ProtoParser appEngineContext = TriageCodeSettings.parser;
+        Parser appEngineContext = TriageCodeSettings.parser;
         if (appEngineContext == null) {
           synchronized (TriageCodeSettings.class) {
             appEngineContext = TriageCodeSettings.parser;
             if (appEngineContext == null) {
-              appEngineContext = new DefaultProtoParser(TriageCodeSettings.defaultInstance);
+              appEngineContext = new DefaultInstanceBasedParser(TriageCodeSettings.defaultInstance);
               TriageCodeSettings.parser = appEngineContext;
             }
           }

@@ -92,7 +92,7 @@ public final class WiredChargingPresenter implements BatteryInfoSource {
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        ProtoMessage instance = builder.instance;
+        GeneratedMessageLite instance = builder.instance;
         ((PowerStateProto) instance).enabled = this.plugged;
         if (!instance.isMutable()) {
             builder.copyOnWrite();

@@ -1,4 +1,4 @@
 // Stand-in for protobuf-lite's MessageLiteOrBuilder: marker interface of the generated messages.
 package unnamed;
 
-public interface ProtoMessageOrBuilder {}
+public interface MessageLiteOrBuilder {}

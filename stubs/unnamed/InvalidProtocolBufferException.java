@@ -3,8 +3,8 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ProtoParseException extends IOException {
-  public ProtoParseException(String message) {
+public class InvalidProtocolBufferException extends IOException {
+  public InvalidProtocolBufferException(String message) {
     super(message);
   }
 }

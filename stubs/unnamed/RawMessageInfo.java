@@ -8,10 +8,10 @@ import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public final class ProtoMessageInfo {
+public final class RawMessageInfo {
   final Field[] fields;
 
-  public ProtoMessageInfo(ProtoMessage defaultInstance, String info, Object[] objects) {
+  public RawMessageInfo(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
     fields = Arrays.stream(defaultInstance.getClass().getDeclaredFields())
         .filter(field -> !Modifier.isStatic(field.getModifiers()) && !field.isSynthetic())
         .sorted(Comparator.comparing(Field::getName))

@@ -7,12 +7,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class ProtoList extends AbstractList<Object> implements RandomAccess {
-  public static final ProtoList EMPTY = new ProtoList(List.of(), false);
+public final class ProtobufList extends AbstractList<Object> implements RandomAccess {
+  public static final ProtobufList EMPTY = new ProtobufList(List.of(), false);
   private final ArrayList<Object> elements;
   private boolean modifiable;
 
-  ProtoList(Collection<?> elements, boolean modifiable) {
+  ProtobufList(Collection<?> elements, boolean modifiable) {
     this.elements = new ArrayList<>(elements);
     this.modifiable = modifiable;
   }

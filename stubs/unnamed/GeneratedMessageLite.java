@@ -1,5 +1,5 @@
 // Stand-in for protobuf-lite's GeneratedMessageLite: base of the app's generated messages. Their schema strings are
-// blank, so equality and the wire format (protobuf's) come from each message class's own fields (ProtoMessageInfo).
+// blank, so equality and the wire format (protobuf's) come from each message class's own fields (RawMessageInfo).
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -10,15 +10,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class ProtoMessage {
-  private static final Map<Class<?>, ProtoMessage> DEFAULTS = new ConcurrentHashMap<>();
-  private static final Map<Class<?>, ProtoMessageInfo> INFOS = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite {
+  private static final Map<Class<?>, GeneratedMessageLite> DEFAULTS = new ConcurrentHashMap<>();
+  private static final Map<Class<?>, RawMessageInfo> INFOS = new ConcurrentHashMap<>();
   private boolean mutable = true;
 
   /** 1 is-initialized byte, 3 message info, 4 new mutable instance, 5 new builder, 6 default instance, 7 parser. */
   protected abstract Object dynamicMethod(int method);
 
-  public static void registerDefaultInstance(Class<?> type, ProtoMessage defaultInstance) {
+  public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite defaultInstance) {
     defaultInstance.makeImmutable();
     DEFAULTS.put(type, defaultInstance);
   }
@@ -35,13 +35,13 @@ public abstract class ProtoMessage {
     return ((Byte) dynamicMethod(1)).byteValue() == 1;
   }
 
-  public static ProtoMessage parseFrom(ProtoMessage defaultInstance, byte[] data, int length,
-      ProtoExtensionRegistry registry) throws ProtoParseException {
-    return ((ProtoParser) defaultInstance.dynamicMethod(7)).parsePartialFrom(data, 0, length);
+  public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, byte[] data, int length,
+      ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    return ((Parser) defaultInstance.dynamicMethod(7)).parsePartialFrom(data, 0, length);
   }
 
-  public static ProtoList mutableCopy(ProtoList list) {
-    return new ProtoList(list, true);
+  public static ProtobufList mutableCopy(ProtobufList list) {
+    return new ProtobufList(list, true);
   }
 
   public static void addAll(Iterable<?> values, List<Object> list) {
@@ -50,14 +50,14 @@ public abstract class ProtoMessage {
     }
   }
 
-  /** Protobuf wire format; field numbers are the positions in ProtoMessageInfo.fields, counted from 1. */
+  /** Protobuf wire format; field numbers are the positions in RawMessageInfo.fields, counted from 1. */
   public final byte[] toByteArray() {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     Field[] fields = info().fields;
     for (int i = 0; i < fields.length; i++) {
       Object value = get(fields[i], this);
-      if (value instanceof ProtoList) {
-        for (Object element : (ProtoList) value) {
+      if (value instanceof ProtobufList) {
+        for (Object element : (ProtobufList) value) {
           write(out, i + 1, element);
         }
       } else if (value != null && !value.equals(false) && !value.equals(0) && !value.equals(0L) && !"".equals(value)) {
@@ -74,7 +74,7 @@ public abstract class ProtoMessage {
       return;
     }
     byte[] bytes = value instanceof String
-        ? ((String) value).getBytes(StandardCharsets.UTF_8) : ((ProtoMessage) value).toByteArray();
+        ? ((String) value).getBytes(StandardCharsets.UTF_8) : ((GeneratedMessageLite) value).toByteArray();
     writeVarint(out, number << 3 | 2);
     writeVarint(out, bytes.length);
     out.write(bytes, 0, bytes.length);
@@ -89,7 +89,7 @@ public abstract class ProtoMessage {
   }
 
   /** Reads data[pos[0]..end) into this mutable message; unknown field numbers are skipped. */
-  final void mergeFrom(byte[] data, int[] pos, int end) throws ProtoParseException {
+  final void mergeFrom(byte[] data, int[] pos, int end) throws InvalidProtocolBufferException {
     Field[] fields = info().fields;
     while (pos[0] < end) {
       long tag = readVarint(data, pos, end);
@@ -104,31 +104,31 @@ public abstract class ProtoMessage {
       } else if ((tag & 7) == 2) {
         long length = readVarint(data, pos, end);
         if (length < 0 || length > end - pos[0]) {
-          throw new ProtoParseException("Truncated length-delimited field " + number);
+          throw new InvalidProtocolBufferException("Truncated length-delimited field " + number);
         }
         int from = pos[0];
         pos[0] += (int) length;
         if (type == String.class) {
           set(field, new String(data, from, (int) length, StandardCharsets.UTF_8));
-        } else if (type == ProtoList.class) {
-          ProtoList list = (ProtoList) get(field, this);
+        } else if (type == ProtobufList.class) {
+          ProtobufList list = (ProtobufList) get(field, this);
           if (!list.isModifiable()) {
             set(field, list = mutableCopy(list));
           }
           list.add(new String(data, from, (int) length, StandardCharsets.UTF_8));
-        } else if (type != null && ProtoMessage.class.isAssignableFrom(type)) {
-          ProtoMessage nested = (ProtoMessage) defaultInstance(type).dynamicMethod(4);
+        } else if (type != null && GeneratedMessageLite.class.isAssignableFrom(type)) {
+          GeneratedMessageLite nested = (GeneratedMessageLite) defaultInstance(type).dynamicMethod(4);
           nested.mergeFrom(data, new int[] {from}, pos[0]);
           nested.makeImmutable();
           set(field, nested);
         }
       } else {
-        throw new ProtoParseException("Unsupported wire type " + (tag & 7) + " for field " + number);
+        throw new InvalidProtocolBufferException("Unsupported wire type " + (tag & 7) + " for field " + number);
       }
     }
   }
 
-  private static long readVarint(byte[] data, int[] pos, int end) throws ProtoParseException {
+  private static long readVarint(byte[] data, int[] pos, int end) throws InvalidProtocolBufferException {
     long result = 0;
     for (int shift = 0; shift < 64 && pos[0] < end; shift += 7) {
       byte b = data[pos[0]++];
@@ -137,10 +137,10 @@ public abstract class ProtoMessage {
         return result;
       }
     }
-    throw new ProtoParseException("Truncated or malformed varint");
+    throw new InvalidProtocolBufferException("Truncated or malformed varint");
   }
 
-  private static ProtoMessage defaultInstance(Class<?> type) {
+  private static GeneratedMessageLite defaultInstance(Class<?> type) {
     try {
       Class.forName(type.getName(), true, type.getClassLoader());
     } catch (ClassNotFoundException e) {
@@ -153,20 +153,20 @@ public abstract class ProtoMessage {
   final void makeImmutable() {
     mutable = false;
     for (Field field : info().fields) {
-      if (get(field, this) instanceof ProtoList) {
-        ((ProtoList) get(field, this)).makeImmutable();
+      if (get(field, this) instanceof ProtobufList) {
+        ((ProtobufList) get(field, this)).makeImmutable();
       }
     }
   }
 
-  final void copyTo(ProtoMessage target) {
+  final void copyTo(GeneratedMessageLite target) {
     for (Field field : info().fields) {
       target.set(field, get(field, this));
     }
   }
 
-  private ProtoMessageInfo info() {
-    return INFOS.computeIfAbsent(getClass(), type -> (ProtoMessageInfo) dynamicMethod(3));
+  private RawMessageInfo info() {
+    return INFOS.computeIfAbsent(getClass(), type -> (RawMessageInfo) dynamicMethod(3));
   }
 
   private static Object get(Field field, Object message) {

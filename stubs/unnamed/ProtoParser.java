@@ -1,6 +1,0 @@
-// Stand-in for protobuf-lite's Parser: the type of each generated message's PARSER field.
-package unnamed;
-
-public interface ProtoParser {
-  ProtoMessage parsePartialFrom(byte[] data, int offset, int length) throws ProtoParseException;
-}
