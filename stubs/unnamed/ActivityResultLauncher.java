@@ -23,7 +23,7 @@ public final class ActivityResultLauncher {
 
     /** launch: an Intent to start, or the String[] of permissions to request. */
     public void launch(Object input) {
-        if (contract instanceof RequestPermissionsContract) {
+        if (contract instanceof RequestMultiplePermissions) {
             activity.requestPermissions((String[]) input, requestCode);
         } else {
             activity.startActivityForResult((Intent) input, requestCode);

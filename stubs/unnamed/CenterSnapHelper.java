@@ -4,7 +4,7 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class CenterSnapHelper extends Snapper {
+public final class CenterSnapHelper extends SnapHelper {
     /** Where the line sits, as a fraction of the list's height. */
     private final float line;
 

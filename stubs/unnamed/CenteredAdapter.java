@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class CenteredAdapter extends RecyclerAdapter {
-    public ScrollListener scrollListener;
+    public OnScrollListener scrollListener;
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 public final class ExecutionTask implements Runnable {
     private final String workName;
     private final Function0 supplier;
-    private final LiveValue state;
+    private final MutableLiveData state;
     private final FutureCompleter completer;
 
-    public ExecutionTask(String workName, Function0 supplier, LiveValue state, FutureCompleter completer, int kind) {
+    public ExecutionTask(String workName, Function0 supplier, MutableLiveData state, FutureCompleter completer, int kind) {
         this.workName = workName;
         this.supplier = supplier;
         this.state = state;

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FragmentManager {
-    final HostCallbackBase host;
+    final FragmentHostCallback host;
     /** Set once the activity saved its state; transactions then wait until it is active again. */
     boolean stateSaved;
     private final List<Runnable> pending = new ArrayList<>();
-    private final List<DialogFragmentBase> added = new ArrayList<>();
+    private final List<DialogFragment> added = new ArrayList<>();
 
-    FragmentManager(HostCallbackBase host) {
+    FragmentManager(FragmentHostCallback host) {
         this.host = host;
     }
 
@@ -36,7 +36,7 @@ public final class FragmentManager {
         }
     }
 
-    void add(DialogFragmentBase fragment, int containerId) {
+    void add(DialogFragment fragment, int containerId) {
         fragment.manager = this;
         added.add(fragment);
         fragment.onCreate(null);
@@ -60,8 +60,8 @@ public final class FragmentManager {
         }
     }
 
-    void replace(int containerId, DialogFragmentBase fragment) {
-        for (DialogFragmentBase old : new ArrayList<>(added)) {
+    void replace(int containerId, DialogFragment fragment) {
+        for (DialogFragment old : new ArrayList<>(added)) {
             if (old.containerId == containerId) {
                 remove(old);
             }
@@ -69,7 +69,7 @@ public final class FragmentManager {
         add(fragment, containerId);
     }
 
-    void remove(DialogFragmentBase fragment) {
+    void remove(DialogFragment fragment) {
         if (!added.remove(fragment)) {
             return;
         }
@@ -85,7 +85,7 @@ public final class FragmentManager {
     /** The host is going away: its dialogs close and its fragments are dropped. */
     void destroy() {
         pending.clear();
-        for (DialogFragmentBase fragment : new ArrayList<>(added)) {
+        for (DialogFragment fragment : new ArrayList<>(added)) {
             remove(fragment);
         }
     }

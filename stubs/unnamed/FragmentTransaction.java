@@ -13,13 +13,13 @@ public abstract class FragmentTransaction {
     }
 
     /** Adds a fragment without a container: it shows as a dialog. */
-    public FragmentTransaction add(DialogFragmentBase fragment, String tag) {
+    public FragmentTransaction add(DialogFragment fragment, String tag) {
         ops.add(() -> manager.add(fragment, 0));
         return this;
     }
 
     /** Puts the fragment in the container in place of the ones there. */
-    public FragmentTransaction replace(int containerId, DialogFragmentBase fragment) {
+    public FragmentTransaction replace(int containerId, DialogFragment fragment) {
         ops.add(() -> manager.replace(containerId, fragment));
         return this;
     }

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX MediatorLiveData: a LiveValue that listens to its sources while it has
+// Stand-in for AndroidX MediatorLiveData: a MutableLiveData that listens to its sources while it has
 // active observers of its own.
 package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class MediatorLiveData extends LiveValue {
+public class MediatorLiveData extends MutableLiveData {
     public final Map<LiveData, ObserverWrapper> sources = new LinkedHashMap<>();
 
     public MediatorLiveData() {}

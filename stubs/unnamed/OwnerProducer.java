@@ -3,11 +3,11 @@
 package unnamed;
 
 public final class OwnerProducer {
-    private final HostActivity activity;
+    private final FragmentActivity activity;
     private final int kind;
 
     public OwnerProducer(Object activity, int kind) {
-        this.activity = (HostActivity) activity;
+        this.activity = (FragmentActivity) activity;
         this.kind = kind;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
 import android.widget.PopupWindow;
 
 public final class PopupTask implements Runnable {
-    private final ListPopup owner;
+    private final ListPopupWindow owner;
 
-    public PopupTask(ListPopup owner) {
+    public PopupTask(ListPopupWindow owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ScrollHelper extends Snapper {
+public final class ScrollHelper extends SnapHelper {
     /** axis null means vertical. */
     public ScrollHelper(OrientationHelper axis) {
         super(axis);

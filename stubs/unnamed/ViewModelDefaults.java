@@ -6,12 +6,12 @@ import kotlin.reflect.KClass;
 
 public final class ViewModelDefaults {
     /** create(Class, CreationExtras) ignores the extras. */
-    public static AppViewModel create(ViewModelFactory factory, Class modelClass) {
+    public static ViewModel create(ViewModelFactory factory, Class modelClass) {
         return factory.create(modelClass);
     }
 
     /** create(KClass, CreationExtras) goes on with the Java class. */
-    public static AppViewModel create(ViewModelFactory factory, KClass modelClass, CreationExtras extras) {
+    public static ViewModel create(ViewModelFactory factory, KClass modelClass, CreationExtras extras) {
         return factory.create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

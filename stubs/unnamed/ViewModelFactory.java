@@ -5,15 +5,15 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public interface ViewModelFactory {
-    default AppViewModel create(Class modelClass) {
+    default ViewModel create(Class modelClass) {
         throw new UnsupportedOperationException("This factory needs the creation extras");
     }
 
-    default AppViewModel create(Class modelClass, CreationExtras extras) {
+    default ViewModel create(Class modelClass, CreationExtras extras) {
         return create(modelClass);
     }
 
-    default AppViewModel create(KClass modelClass, CreationExtras extras) {
+    default ViewModel create(KClass modelClass, CreationExtras extras) {
         return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 }

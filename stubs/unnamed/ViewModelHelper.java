@@ -3,9 +3,9 @@ package unnamed;
 
 public final class ViewModelHelper {
     /** The store's model of this class, made by the provider's factory and kept if it is missing. */
-    public static Object get(Class modelClass, ViewModelFactoryImpl provider) {
+    public static Object get(Class modelClass, ViewModelProvider provider) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
-        AppViewModel model = provider.store.get(key);
+        ViewModel model = provider.store.get(key);
         if (!modelClass.isInstance(model)) {
             model = provider.factory.create(modelClass, provider.extras);
             provider.store.put(key, model);
@@ -14,8 +14,8 @@ public final class ViewModelHelper {
     }
 
     public static CreationExtras getCreationExtras(Object owner) {
-        return owner instanceof HostActivity
-                ? ((HostActivity) owner).getDefaultViewModelCreationExtras()
+        return owner instanceof FragmentActivity
+                ? ((FragmentActivity) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.EMPTY;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ViewModelScopes {
-    public static TaskScope viewModelScope(AppViewModel model) {
+    public static TaskScope viewModelScope(ViewModel model) {
         synchronized (model) {
             if (model.scope == null) {
                 model.scope = new FutureCoroutine(new ExecutorDispatcher(new Handler(Looper.getMainLooper())::post));

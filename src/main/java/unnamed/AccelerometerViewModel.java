@@ -13,11 +13,11 @@ import java.time.Duration;
  * Three-second sampling window with one-second countdown ticks. The timer is created here and
  * started elsewhere.
  */
-public final class AccelerometerViewModel extends AppViewModel implements SensorEventListener {
+public final class AccelerometerViewModel extends ViewModel implements SensorEventListener {
 
-  public final LiveValue resultLiveData = new LiveValue();
-  public final LiveValue countdownLiveData = new LiveValue();
-  public final LiveValue finishedLiveData = new LiveValue();
+  public final MutableLiveData resultLiveData = new MutableLiveData();
+  public final MutableLiveData countdownLiveData = new MutableLiveData();
+  public final MutableLiveData finishedLiveData = new MutableLiveData();
   public final ThreeAxisSensorChecker sensorData = new ThreeAxisSensorChecker();
   public final SensorManager sensorManager;
 

@@ -14,10 +14,10 @@ import com.google.android.wearable.diagnosticstool.triagecode.TriageCodesActivit
  * screen. Anything else returns the triage result. Each cast requires the matching activity type.
  */
 public final class ActivityClickListener implements View.OnClickListener {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     private final int kind;
 
-    public ActivityClickListener(BaseActivity baseActivity, int i) {
+    public ActivityClickListener(AppCompatActivity baseActivity, int i) {
         this.kind = i;
         this.activity = baseActivity;
     }
@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((TriageCodesActivity) this.activity).returnResult();
                 return;
             } else {
-                BaseActivity baseActivity = this.activity;
+                AppCompatActivity baseActivity = this.activity;
                 ((MainActivity) baseActivity).setEmptyState(false);
                 baseActivity.startActivity(new Intent(baseActivity, ResultUploadActivity.class));
                 return;

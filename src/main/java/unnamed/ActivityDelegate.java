@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * Host callbacks that forward every request to a single HostActivity.
+ * Host callbacks that forward every request to a single FragmentActivity.
  */
-final class ActivityDelegate extends HostCallbackBase 
-  implements ConfigurationChangeSource, TrimMemorySource, MultiWindowModeSource, PictureInPictureModeSource,
-      ViewModelStoreOwner, BackPressedDispatcherHost, ResultRegistryHost, SavedStateHost, FragmentAttachListener,
-      MenuHostSource
+final class ActivityDelegate extends FragmentHostCallback 
+  implements OnConfigurationChangedProvider, OnTrimMemoryProvider, OnMultiWindowModeChangedProvider, OnPictureInPictureModeChangedProvider,
+      ViewModelStoreOwner, OnBackPressedDispatcherOwner, ActivityResultRegistryOwner, SavedStateRegistryOwner, FragmentOnAttachListener,
+      MenuHost
 {
 
-  final HostActivity activity;
+  final FragmentActivity activity;
 
-  public ActivityDelegate(HostActivity activityReference)
+  public ActivityDelegate(FragmentActivity activityReference)
   {
     // new Handler() binds to the constructing thread's looper, so this must be built on a looper
     // thread.
@@ -38,7 +38,7 @@ final class ActivityDelegate extends HostCallbackBase
   }
 
   @Override
-  public final ResultRegistry getResultRegistry()
+  public final ActivityResultRegistry getResultRegistry()
   {
     return activity.resultRegistry;
   }
@@ -65,7 +65,7 @@ final class ActivityDelegate extends HostCallbackBase
   }
 
   @Override
-  public final StateRegistry getSavedStateRegistry()
+  public final SavedStateRegistry getSavedStateRegistry()
   {
     return activity.getSavedStateRegistry();
   }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * LoginActivity. Any other kind shows an upload failure dialog and needs a ResultUploadActivity.
  */
 public final class ActivityResponseHandler implements ErrorListener {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     private final int kind;
 
-    public ActivityResponseHandler(BaseActivity baseActivity, int i) {
+    public ActivityResponseHandler(AppCompatActivity baseActivity, int i) {
         this.kind = i;
         this.activity = baseActivity;
     }
@@ -30,7 +30,7 @@ public final class ActivityResponseHandler implements ErrorListener {
                 ((ResultUploadActivity) this.activity).showDialog(R.string.upload_fail_title, R.string.upload_fail_message, new DialogClickHandler(this.activity, 9));
                 return;
             }
-            BaseActivity baseActivity = this.activity;
+            AppCompatActivity baseActivity = this.activity;
             LoginActivity loginActivity = (LoginActivity) baseActivity;
             NetworkResponse errorResponseData = requestError.response;
             // The login panel is shown again whether or not a response body came back.
@@ -62,7 +62,7 @@ public final class ActivityResponseHandler implements ErrorListener {
             return;
         }
         NetworkResponse errorResponseData2 = requestError.response;
-        BaseActivity baseActivity2 = this.activity;
+        AppCompatActivity baseActivity2 = this.activity;
         // With a body, the no-feature message is shown and the body is logged. Without one, the
         // raw error message is shown instead.
         if (errorResponseData2 != null) {
@@ -78,7 +78,7 @@ public final class ActivityResponseHandler implements ErrorListener {
             }
         }
         String message = requestError.getMessage();
-        BaseActivity baseActivity3 = this.activity;
+        AppCompatActivity baseActivity3 = this.activity;
         ((LoginActivity) baseActivity3).showMessageDialog(message);
         LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "getConfigErrorResponse", 601, "LoginActivity.java").log("warning: %s", requestError.getMessage());
     }

@@ -27,17 +27,17 @@ import kotlin.jvm.functions.Function1;
  * Runs one air leak check. A countdown covers preparation plus initialization, pressures are
  * collected through PressureLogManager, and the latest AirLeakState is kept in state.
  */
-public final class AirLeakCheckerViewModel extends AppViewModel {
+public final class AirLeakCheckerViewModel extends ViewModel {
     public final AirLeakConfig analysisConfig;
     public final SuspendOwner pressureSource;
     public final TaskExecutor executor;
     public final CountDownTimer timer;
     public final LiveData pressureObservable;
-    public final LiveValue pressureHolder;
-    public final LiveValue pressureRecords;
-    public final LiveValue elapsedTime;
+    public final MutableLiveData pressureHolder;
+    public final MutableLiveData pressureRecords;
+    public final MutableLiveData elapsedTime;
     public final AirLeakSettings durationConfig;
-    public final LiveValue stateHolder;
+    public final MutableLiveData stateHolder;
     public final Gson sharedLibrary;
     public final PressureLogManager pressureLogManager;
     public String statusText;
@@ -54,7 +54,7 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         this.analysisConfig = analysisConfig;
         this.pressureSource = pressureSource;
         this.executor = executor;
-        this.pressureHolder = new LiveValue();
+        this.pressureHolder = new MutableLiveData();
 
         // The mediator holds the current pressure formatted as text.
         Function1 invalidationObserverFunction = new InvalidationObserverFunction(this, 0);
@@ -79,10 +79,10 @@ public final class AirLeakCheckerViewModel extends AppViewModel {
         }
         this.pressureObservable = mediatorLiveData;
     
-        this.pressureRecords = new LiveValue();
-        this.elapsedTime = new LiveValue(0);
+        this.pressureRecords = new MutableLiveData();
+        this.elapsedTime = new MutableLiveData(0);
         this.durationConfig = RotationUtils.createSettings();
-        this.stateHolder = new LiveValue();
+        this.stateHolder = new MutableLiveData();
     
         Excluder excluder = Excluder.DEFAULT;
         Map objectConstructor = new HashMap<>();

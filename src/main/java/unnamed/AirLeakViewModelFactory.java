@@ -18,21 +18,21 @@ public final class AirLeakViewModelFactory implements ViewModelFactory {
    }
 
    @Override
-   public final AppViewModel create(Class modelClass) {
+   public final ViewModel create(Class modelClass) {
       long preparationTimeout = AirLeakCheckerViewModel.PREPARATION_TIMEOUT;
       // Every view model created here gets its own new single-thread executor.
       TaskExecutor taskExecutor = SharedLibraryVersion.listeningDecorator(Executors.newSingleThreadExecutor());
-      AppViewModel viewModel = new AirLeakCheckerViewModel(this.analysisConfig, this.pressureSource, taskExecutor);
+      ViewModel viewModel = new AirLeakCheckerViewModel(this.analysisConfig, this.pressureSource, taskExecutor);
       return viewModel;
    }
 
    @Override
-   public final AppViewModel create(Class modelClass, CreationExtras extras) {
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
       return ViewModelDefaults.create(this, modelClass);
    }
 
    @Override
-   public final AppViewModel create(KClass modelClass, CreationExtras extras) {
+   public final ViewModel create(KClass modelClass, CreationExtras extras) {
       return ViewModelDefaults.create(this, modelClass, extras);
    }
 }

@@ -31,7 +31,7 @@ public final class ArgMapper implements Function {
             }
             case 1: {
                 // A sensor's index to the listener that puts its readings into that index's value holder.
-                LiveValue holder = (LiveValue) ((SensorViewModel) target).valueHolders.get((Integer) value);
+                MutableLiveData holder = (MutableLiveData) ((SensorViewModel) target).valueHolders.get((Integer) value);
                 return (SensorReadingListener) event -> holder.setValue(event.values.clone());
             }
             case 2:

@@ -4,21 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 final class AttachStateListener implements View.OnAttachStateChangeListener {
-	final LayoutHost owner;
-	final ViewStateManager presenter;
+	final FragmentLayoutInflaterFactory owner;
+	final FragmentStateManager presenter;
 
-	public AttachStateListener(LayoutHost owner, ViewStateManager presenter) {
+	public AttachStateListener(FragmentLayoutInflaterFactory owner, FragmentStateManager presenter) {
 		this.owner = owner;
 		this.presenter = presenter;
 	}
 
 	@Override
 	public final void onViewAttachedToWindow(View view) {
-		ViewStateManager presenter = this.presenter;
+		FragmentStateManager presenter = this.presenter;
 		presenter.updateState();
 		// Runs after updateState. The host view's parent must be a ViewGroup or the cast throws.
 		// Detaching does nothing.
-		ContainerEffects.forContainer((ViewGroup) presenter.host.view.getParent(), owner.manager).executePending();
+		SpecialEffectsController.forContainer((ViewGroup) presenter.host.view.getParent(), owner.manager).executePending();
 	}
 
 	@Override

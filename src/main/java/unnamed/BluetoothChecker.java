@@ -83,7 +83,7 @@ public final class BluetoothChecker {
     ComponentHelper store = ((ViewModelStoreOwner) listener).getViewModelStore();
     CreationExtras extras = ViewModelHelper.getCreationExtras(listener);
     BluetoothCheckerActivity activity2 = (BluetoothCheckerActivity) listener;
-    activity2.contentBinding = (CountdownViewModel) ViewModelHelper.get(CountdownViewModel.class, new ViewModelFactoryImpl(store, factory, extras));
+    activity2.contentBinding = (CountdownViewModel) ViewModelHelper.get(CountdownViewModel.class, new ViewModelProvider(store, factory, extras));
 
     // Observer 14 shows the remaining time and stops the countdown after a pass. Observer 15 marks
     // fail at the end when no device was found.

@@ -4,22 +4,22 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 
-public final class BluetoothViewModel extends AppViewModel {
+public final class BluetoothViewModel extends ViewModel {
 
 
-  public final LiveValue deviceList;
-  public final LiveValue deviceName;
-  public final LiveValue statusText;
-  public final LiveValue checkResult;
+  public final MutableLiveData deviceList;
+  public final MutableLiveData deviceName;
+  public final MutableLiveData statusText;
+  public final MutableLiveData checkResult;
   public BluetoothAdapter adapter;
   public final StringBuilder deviceLogBuilder;
 
   public BluetoothViewModel(Application application) {
     super(application);
-    deviceList = new LiveValue();
-    deviceName = new LiveValue();
-    statusText = new LiveValue();
-    checkResult = new LiveValue();
+    deviceList = new MutableLiveData();
+    deviceName = new MutableLiveData();
+    statusText = new MutableLiveData();
+    checkResult = new MutableLiveData();
     adapter = null;
     deviceLogBuilder = new StringBuilder();
     // The observers chain: deviceList feeds deviceName through observer 1, deviceName sets

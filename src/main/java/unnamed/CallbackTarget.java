@@ -13,10 +13,10 @@ public final class CallbackTarget implements OutcomeCallback {
 
     @Override
     public final void onResult(String s) {
-        // Kind 0 needs a WiFiCheckerActivity target and any other kind a LiveValue. A mismatch
+        // Kind 0 needs a WiFiCheckerActivity target and any other kind a MutableLiveData. A mismatch
         // throws ClassCastException.
         if (kind != 0) {
-            ((LiveValue) target).setValue(s);
+            ((MutableLiveData) target).setValue(s);
         } else {
             ((WiFiCheckerActivity) target).downloadStatus = s;
         }

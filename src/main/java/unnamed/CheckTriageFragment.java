@@ -16,7 +16,7 @@ import java.util.stream.IntStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CheckTriageFragment extends DialogFragmentBase
+public final class CheckTriageFragment extends DialogFragment
 {
     private String checkName;
     public List checks;
@@ -70,14 +70,14 @@ public final class CheckTriageFragment extends DialogFragmentBase
             }
 
         }
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         activity.getClass();
         ComponentHelper componenthelper = activity.getViewModelStore();
         ViewModelFactory viewmodelfactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(activity);
         viewmodelfactory.getClass();
         extras.getClass();
-        viewModel = (TriageViewModel)ViewModelHelper.get(TriageViewModel.class, new ViewModelFactoryImpl(componenthelper, viewmodelfactory, extras));
+        viewModel = (TriageViewModel)ViewModelHelper.get(TriageViewModel.class, new ViewModelProvider(componenthelper, viewmodelfactory, extras));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class CheckTriageFragment extends DialogFragmentBase
         recyclerView.setAdapter(adapter);
         if (TextUtils.equals(checkName, getString(2131886446)))
         {
-            recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext(), manager.mOrientation));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), manager.mOrientation));
         }
         return view;
     }

@@ -31,7 +31,7 @@ public final class CheckedTextViewHelper {
 		int[] styleable = Styleables.CHECKED_TEXT_VIEW;
 		// The same styleable and default style go to saveAttributeData, so the saved attribute
 		// data matches what is read here.
-		StyledAttributes attributes = StyledAttributes.obtain(context, attrs, styleable, 2130968864, 0);
+		TintTypedArray attributes = TintTypedArray.obtain(context, attrs, styleable, 2130968864, 0);
 		ViewHelper.saveAttributeData((View) this.view, view.getContext(), styleable, attrs, (TypedArray) attributes.array, 2130968864, 0);
 
 		try {
@@ -41,7 +41,7 @@ public final class CheckedTextViewHelper {
 				int usageResId = attributes.getResourceId(1, 0);
 				if (usageResId != 0) {
 					try {
-						Drawable checkMarkDrawable = ResourceLoader.getDrawable(view.getContext(), usageResId);
+						Drawable checkMarkDrawable = AppCompatResources.getDrawable(view.getContext(), usageResId);
 						view.setCheckMarkDrawable(checkMarkDrawable);
 						checkMarkSet = true;
 					} catch (Resources.NotFoundException e) {
@@ -53,7 +53,7 @@ public final class CheckedTextViewHelper {
 				if (usageResId != 0) {
 					// Unlike attribute 1, a missing drawable here is not caught. The exception
 					// propagates after recycle runs.
-					Drawable checkMarkDrawable = ResourceLoader.getDrawable(view.getContext(), usageResId);
+					Drawable checkMarkDrawable = AppCompatResources.getDrawable(view.getContext(), usageResId);
 					view.setCheckMarkDrawable(checkMarkDrawable);
 				}
 			}
@@ -65,7 +65,7 @@ public final class CheckedTextViewHelper {
 				// -1 is passed when no int is stored, and parseTintMode with a null default
 				// decides the mode.
 				int mode = attributes.getInt(3, -1);
-				PorterDuff.Mode checkMarkTintMode = DrawableTint.parseTintMode(mode, null);
+				PorterDuff.Mode checkMarkTintMode = DrawableUtils.parseTintMode(mode, null);
 				view.setCheckMarkTintMode(checkMarkTintMode);
 			}
 		} finally {

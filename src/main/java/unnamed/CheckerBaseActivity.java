@@ -16,7 +16,7 @@ import java.util.Locale;
  * dismissed and onTimeout runs. Subclasses call hideButtons or hideDialog before super.onCreate,
  * because both flags are read there.
  */
-public abstract class CheckerBaseActivity extends BaseActivity {
+public abstract class CheckerBaseActivity extends AppCompatActivity {
     public static final Duration TIMEOUT = Duration.ofSeconds(5L); // 0x5
     public static final Duration TICK_INTERVAL = Duration.ofSeconds(1L); // 0x1
     protected int checkerIndex;
@@ -42,7 +42,7 @@ public abstract class CheckerBaseActivity extends BaseActivity {
         // Registered in the constructor, since result launchers must be registered before the
         // activity starts. Callback type 0 stores the returned triage code and reports on
         // RESULT_OK.
-        this.resultLauncher = this.registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 0));
+        this.resultLauncher = this.registerForActivityResult(new StartActivityForResult(), new ActivityCallbackDispatcher(this, 0));
     }
 
     public abstract void reportResult();

@@ -112,7 +112,7 @@ public final class CheckerObserver implements Observer {
                 final ImmutableList item = (ImmutableList) value;
                 // An empty list leaves the card's visibility untouched.
                 if (!item.isEmpty()) {
-                    BaseActivity baseActivity = (BaseActivity) target;
+                    AppCompatActivity baseActivity = (AppCompatActivity) target;
                     baseActivity.findViewById(R.id.card).setVisibility(0);
                     QrCodeActivity.setupRecyclerView((RecyclerView) baseActivity.findViewById(R.id.result_codes), item);
                     return;
@@ -126,12 +126,12 @@ public final class CheckerObserver implements Observer {
                     // list shows regardless.
                     if (DeviceConfig.isRestrictedMode()) {
                         if (DiagnosticsToolApplication.instance.hasAnyFailResult()) {
-                            BaseActivity baseActivity = (BaseActivity) target;
+                            AppCompatActivity baseActivity = (AppCompatActivity) target;
                             TextView fixIssueView = (TextView) baseActivity.findViewById(R.id.fix_most_issues);
                             fixIssueView.setVisibility(0);
                         }
                     }
-                    BaseActivity baseActivity = (BaseActivity) target;
+                    AppCompatActivity baseActivity = (AppCompatActivity) target;
                     QrCodeActivity.setupRecyclerView((RecyclerView) baseActivity.findViewById(R.id.all_codes), anotherList);
                     baseActivity.findViewById(R.id.all_card).setVisibility(0);
                     ((QrCodeActivity) target).progressBar.setVisibility(8);

@@ -45,7 +45,7 @@ public final class CheckerResultObserver implements Observer {
           bluetoothViewModel.deviceName.setValue(builder.toString());
         } else {
           builder.append('\n');
-          LiveValue liveData = bluetoothViewModel.deviceName;
+          MutableLiveData liveData = bluetoothViewModel.deviceName;
           liveData.setValue(builder.toString());
         }
         break;
@@ -73,7 +73,7 @@ public final class CheckerResultObserver implements Observer {
         // wifiStatus through the callback.
         if (connected) {
           WifiCheckViewModel wifiCheckViewModel = (WifiCheckViewModel) target;
-          LiveValue wifiStatus = wifiCheckViewModel.wifiStatus;
+          MutableLiveData wifiStatus = wifiCheckViewModel.wifiStatus;
           CallbackTarget callback = new CallbackTarget(wifiStatus, 1);
           wifiCheckViewModel.downloadTask = new WifiDownloadTask("https://storage.googleapis.com/diagnostic_service_storage/google_wifi_512dp.png", callback);
           wifiCheckViewModel.downloadTask.execute();

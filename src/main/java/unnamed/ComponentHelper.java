@@ -24,7 +24,7 @@ public final class ComponentHelper {
     public final Object delegate;
     /** The phone's TelephonyManager, for the repository made from the application context. */
     public Object telephonyManager;
-    private final Map<String, AppViewModel> models = new LinkedHashMap<>();
+    private final Map<String, ViewModel> models = new LinkedHashMap<>();
     /** Each checker activity with a background twin, and the twin (same sensor type or radio). */
     private static final String[][] HIDDEN_CHECKERS = {
         {"AccelerometerCheckerActivity", "AccelerometerHiddenChecker"},
@@ -117,12 +117,12 @@ public final class ComponentHelper {
         return continuation.value;
     }
 
-    AppViewModel get(String key) {
+    ViewModel get(String key) {
         return models.get(key);
     }
 
-    void put(String key, AppViewModel model) {
-        AppViewModel old = models.put(key, model);
+    void put(String key, ViewModel model) {
+        ViewModel old = models.put(key, model);
         if (old != null) {
             old.clear();
         }
@@ -130,7 +130,7 @@ public final class ComponentHelper {
 
     /** Clears every model when the owner is gone for good. */
     void clear() {
-        for (AppViewModel model : models.values()) {
+        for (ViewModel model : models.values()) {
             model.clear();
         }
         models.clear();

@@ -7,11 +7,11 @@ import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CountdownViewModel extends AppViewModel {
+public final class CountdownViewModel extends ViewModel {
   private static final Duration tickInterval = Duration.ofSeconds(1);
 
-  public final LiveValue remainingText = new LiveValue();
-  public final LiveValue finished = new LiveValue(false);
+  public final MutableLiveData remainingText = new MutableLiveData();
+  public final MutableLiveData finished = new MutableLiveData(false);
   final CountDownTimer timer;
   private final AtomicBoolean running = new AtomicBoolean();
 

@@ -16,19 +16,19 @@ public final class CountdownViewModelFactory implements ViewModelFactory {
   }
 
   @Override
-  public final AppViewModel create(Class modelClass) {
+  public final ViewModel create(Class modelClass) {
     // modelClass is ignored; this always builds a CountdownViewModel with the given duration.
     return new CountdownViewModel(application, duration);
   }
 
   @Override
-  public final AppViewModel create(Class modelClass, CreationExtras extras) {
+  public final ViewModel create(Class modelClass, CreationExtras extras) {
     // The extras variants hand off to ViewModelDefaults.
     return ViewModelDefaults.create(this, modelClass);
   }
 
   @Override
-  public final AppViewModel create(KClass modelClass, CreationExtras extras) {
+  public final ViewModel create(KClass modelClass, CreationExtras extras) {
     return ViewModelDefaults.create(this, modelClass, extras);
   }
 }

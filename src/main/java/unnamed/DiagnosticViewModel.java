@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class DiagnosticViewModel extends AppViewModel {
-    public final LiveValue state = new LiveValue();
+public final class DiagnosticViewModel extends ViewModel {
+    public final MutableLiveData state = new MutableLiveData();
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.app.Application;
 
-public final class DiagnosticsViewModel extends AppViewModel {
+public final class DiagnosticsViewModel extends ViewModel {
 
   public final ComponentHelper repository;
 
-  public final LiveValue statusLiveData = new LiveValue();
+  public final MutableLiveData statusLiveData = new MutableLiveData();
 
   public DiagnosticsViewModel(Application application) {
     super(application);

@@ -69,10 +69,10 @@ implements ValueSink {
         ((FragmentDispatcher) target).onConfigurationChanged((Configuration) arg0, false);
         return;
       case 1:
-        ((HostActivity) target).controller.markStateNotSaved();
+        ((FragmentActivity) target).controller.markStateNotSaved();
         return;
       case 0:
-        ((HostActivity) target).controller.markStateNotSaved();
+        ((FragmentActivity) target).controller.markStateNotSaved();
         return;
       // Any kind not listed, including negatives, expects a picker column and a PickerOption.
       default:

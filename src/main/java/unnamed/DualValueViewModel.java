@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs a flag with a value, and the listener updates both together.
  */
-public final class DualValueViewModel extends AppViewModel {
-  public final LiveValue flagLiveData = new LiveValue();
-  public final LiveValue valueLiveData = new LiveValue();
+public final class DualValueViewModel extends ViewModel {
+  public final MutableLiveData flagLiveData = new MutableLiveData();
+  public final MutableLiveData valueLiveData = new MutableLiveData();
 }

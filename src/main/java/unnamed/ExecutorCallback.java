@@ -11,9 +11,9 @@ public final class ExecutorCallback implements FutureResolver {
    public final Executor executor;
    public final String workName;
    public final Function0 context;
-   public final LiveValue delegate;
+   public final MutableLiveData delegate;
 
-   public ExecutorCallback(Executor executor, String workName, Function0 context, LiveValue delegate) {
+   public ExecutorCallback(Executor executor, String workName, Function0 context, MutableLiveData delegate) {
       this.executor = executor;
       this.workName = workName;
       this.context = context;

@@ -5,22 +5,22 @@ import android.app.Application;
 /**
  * The GpsViewModel class holds the observable state of the GPS check.
  */
-public final class GpsViewModel extends AppViewModel {
+public final class GpsViewModel extends ViewModel {
 
   /**
    * The latest GNSS state.
    */
-  public final LiveValue gnssStatus = new LiveValue();
+  public final MutableLiveData gnssStatus = new MutableLiveData();
 
   /**
    * Status text, initially empty.
    */
-  public final LiveValue nmeaStatus = new LiveValue();
+  public final MutableLiveData nmeaStatus = new MutableLiveData();
 
   /**
    * Readiness state, initially "not_ready".
    */
-  public final LiveValue readyState = new LiveValue();
+  public final MutableLiveData readyState = new MutableLiveData();
 
   /**
    * Observer built with the code 3 and attached to the GNSS state holder by observeGnssStatus.

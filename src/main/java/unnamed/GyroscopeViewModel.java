@@ -13,10 +13,10 @@ import java.time.Duration;
  * Same three-second window and one-second ticks as the accelerometer model. The timer is started
  * elsewhere.
  */
-public final class GyroscopeViewModel extends AppViewModel implements SensorEventListener {
-    public final LiveValue resultLiveData = new LiveValue();
-    public final LiveValue countdownLiveData = new LiveValue();
-    public final LiveValue finishedLiveData = new LiveValue();
+public final class GyroscopeViewModel extends ViewModel implements SensorEventListener {
+    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final MutableLiveData countdownLiveData = new MutableLiveData();
+    public final MutableLiveData finishedLiveData = new MutableLiveData();
     public final ThreeAxisChecker sensorData = new ThreeAxisChecker();
     public final SensorManager sensorManager;
     public final CountDownTimer countdownTimer;

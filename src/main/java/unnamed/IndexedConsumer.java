@@ -15,7 +15,7 @@ public final class IndexedConsumer implements IntConsumer {
 	public final void accept(int index) {
 		if (this.kind != 0) {
 			SensorViewModel viewModel = (SensorViewModel) this.target;
-			((LiveValue) viewModel.valueHolders.get(index)).observeForever(new SensorValueCallback(viewModel, index));
+			((MutableLiveData) viewModel.valueHolders.get(index)).observeForever(new SensorValueCallback(viewModel, index));
 			return;
 		}
 		Object target = this.target;

@@ -12,15 +12,15 @@ public final class LocationSensorHelper {
     public static final Duration DELAY = Duration.ofMillis(300);
 
     final ActivityResultCallback resultCallback;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final ActivityResultLauncher permissionLauncher;
     public final LocationManager locationManager;
 
-    public LocationSensorHelper(BaseActivity activityInstance, Runnable runnable) {
+    public LocationSensorHelper(AppCompatActivity activityInstance, Runnable runnable) {
         activity = activityInstance;
         resultCallback = new ActivityCallbackDispatcher(runnable, 1);
         // The launched activity's result goes to the dispatcher wrapping runnable.
-        permissionLauncher = activity.registerForActivityResult(new StartActivityContract(), resultCallback);
+        permissionLauncher = activity.registerForActivityResult(new StartActivityForResult(), resultCallback);
         locationManager = activity.getSystemService(LocationManager.class);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class LocationSettingsDialogFragment extends DialogFragmentBase {
+public final class LocationSettingsDialogFragment extends DialogFragment {
     public static final String EMPTY_TEXT = "";
     public ActivityResultLauncher activityLauncher;
 

@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * reports an invalid upload account.
  */
 public final class LoginResponseListener implements SuccessListener {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     private final int kind;
 
-    public LoginResponseListener(BaseActivity baseActivity, int i) {
+    public LoginResponseListener(AppCompatActivity baseActivity, int i) {
         this.kind = i;
         this.activity = baseActivity;
     }
@@ -45,7 +45,7 @@ public final class LoginResponseListener implements SuccessListener {
                 // in.
                 str = "Access denied by wrong password";
             }
-            BaseActivity baseActivity = this.activity;
+            AppCompatActivity baseActivity = this.activity;
             // Only the exact, case-sensitive text "Access allowed" proceeds to the login request.
             if (TextUtils.equals(str, "Access allowed")) {
                 ((LoginActivity) baseActivity).sendLoginRequest();
@@ -87,7 +87,7 @@ public final class LoginResponseListener implements SuccessListener {
             JsonObject object = configObject.getObject("product_specs");
             object.members.keySet().forEach(new DrawAction(specsBuilder, object, 2));
         }
-        BaseActivity baseActivity2 = this.activity;
+        AppCompatActivity baseActivity2 = this.activity;
         RotationUtils.productSpecs = specsBuilder.build();
         if (configObject.has("configs")) {
             SupportedFeatures.featureKeys.forEach(new ActionConsumer(configObject.getObject("configs"), 18));

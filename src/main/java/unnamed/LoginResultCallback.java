@@ -8,9 +8,9 @@ import com.google.android.wearable.diagnosticstool.login.LoginActivity;
  */
 public final class LoginResultCallback implements ResponseListener {
     private final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public LoginResultCallback(BaseActivity baseActivity, int mode) {
+    public LoginResultCallback(AppCompatActivity baseActivity, int mode) {
         this.mode = mode;
         this.activity = baseActivity;
     }

@@ -203,7 +203,7 @@ public class MultitouchPaintView extends View {
   public MultitouchPaintView(Context context, TouchCheckHost checker1) {
     super(context);
     // Created without being kept
-    new LiveValue(Boolean.valueOf(true));
+    new MutableLiveData(Boolean.valueOf(true));
     new Handler(Looper.getMainLooper());
     state = 1;
     this.context = context;

@@ -6,9 +6,9 @@ import android.net.Network;
 /** Network state available to {@link NetworkStateObserver}. */
 final class NetworkCallbackHandler extends ConnectivityManager.NetworkCallback {
 
-  public final LiveValue stateHolder;
+  public final MutableLiveData stateHolder;
 
-  public NetworkCallbackHandler(LiveValue stateHolder) {
+  public NetworkCallbackHandler(MutableLiveData stateHolder) {
     this.stateHolder = stateHolder;
   }
 

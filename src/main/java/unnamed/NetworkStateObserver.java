@@ -16,7 +16,7 @@ public final class NetworkStateObserver implements DefaultLifecycleObserver {
 
   final NetworkCallbackHandler networkCallback;
 
-  public NetworkStateObserver(Context context, LifecycleOwner lifecycleOwner, LiveValue stateHolder) {
+  public NetworkStateObserver(Context context, LifecycleOwner lifecycleOwner, MutableLiveData stateHolder) {
     connectivityManager = context.getSystemService(ConnectivityManager.class);
     networkCallback = new NetworkCallbackHandler(stateHolder);
     lifecycleOwner.getLifecycle().addObserver(this);

@@ -41,14 +41,14 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				// A press inside the showing popup's bounds schedules pendingTask after 250 ms.
 				// Lifting the finger removes that callback.
 				if (action == MotionEvent.ACTION_DOWN) {
-					ListPopup target = (ListPopup) this.target;
+					ListPopupWindow target = (ListPopupWindow) this.target;
 					PopupWindow popupWindow = target.popup;
 					if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < target.popup.getWidth() && y >= 0 && y < target.popup.getHeight()) {
 						PopupTask callback = target.pendingTask;
 						target.handler.postDelayed(callback, 250L);
 					}
 				} else if (action == MotionEvent.ACTION_UP) {
-					ListPopup target = (ListPopup) this.target;
+					ListPopupWindow target = (ListPopupWindow) this.target;
 					target.handler.removeCallbacks(target.pendingTask);
 				}
 				return false;
@@ -119,7 +119,7 @@ public final class PatternTouchListener implements View.OnTouchListener {
 		return handled;
 	}
 
-	public PatternTouchListener(ListPopup popup, int mode) {
+	public PatternTouchListener(ListPopupWindow popup, int mode) {
 		this.mode = mode;
 		this.target = popup;
 	}

@@ -100,7 +100,7 @@ public final class QrCodeContentTask implements Runnable {
         // An empty list posts no image. In restricted mode a status message is posted instead.
         if (!qrCodeInfo.isEmpty()) {
             ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 97, "QrCodeViewModel.java")).log("Start generating QrCode...");
-            LiveValue liveValue = qrCodeViewModel.qrCodeImage;
+            MutableLiveData liveValue = qrCodeViewModel.qrCodeImage;
             DiagnosticsToolApplication diagnosticsToolApplication3 = qrCodeViewModel.application;
             String str;
             if (DeviceConfig.isRestrictedMode()) {

@@ -8,24 +8,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Holds the QR screen state. Values are produced on the executor thread, so every LiveValue is
+ * Holds the QR screen state. Values are produced on the executor thread, so every MutableLiveData is
  * updated with postValue.
  */
-public final class QrCodeViewModel extends AppViewModel {
+public final class QrCodeViewModel extends ViewModel {
     public static final GoogleLogger LOG = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel");
     public final DiagnosticsToolApplication application;
-    public final LiveValue qrCodeInfo;
-    public final LiveValue deviceId;
-    public final LiveValue qrCodeImage;
-    public final LiveValue statusMessage;
+    public final MutableLiveData qrCodeInfo;
+    public final MutableLiveData deviceId;
+    public final MutableLiveData qrCodeImage;
+    public final MutableLiveData statusMessage;
     public final ExecutorService executor;
 
     public QrCodeViewModel() {
         super();
-        this.qrCodeInfo = new LiveValue();
-        this.deviceId = new LiveValue();
-        this.qrCodeImage = new LiveValue();
-        this.statusMessage = new LiveValue();
+        this.qrCodeInfo = new MutableLiveData();
+        this.deviceId = new MutableLiveData();
+        this.qrCodeImage = new MutableLiveData();
+        this.statusMessage = new MutableLiveData();
         DiagnosticsToolApplication diagnosticsToolApplication = DiagnosticsToolApplication.instance;
         this.application = diagnosticsToolApplication;
         // A single thread, so content tasks run one at a time in submission order.

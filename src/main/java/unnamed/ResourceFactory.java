@@ -25,10 +25,10 @@ implements IntFunction<Object> {
     switch (this.kind) {
       default:
         n2 = 3;
-        s = new LiveValue(new float[n2]);
+        s = new MutableLiveData(new float[n2]);
         break;
       case 0:
-        s = new LiveValue();
+        s = new MutableLiveData();
         break;
       case 1:
         {

@@ -11,7 +11,7 @@ import com.google.android.wearable.diagnosticstool.main.MainActivity;
  * Dialog that shows a profile count taken from its arguments. OK applies the retry filter through
  * DialogClickHandler mode 2, and Cancel clears it through mode 3.
  */
-public final class RetryDialogFragment extends DialogFragmentBase {
+public final class RetryDialogFragment extends DialogFragment {
     public static final String TAG = "brv";
     private static final GoogleLogger LOG = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment");
     public MainActivity activity;

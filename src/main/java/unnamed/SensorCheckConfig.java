@@ -5,9 +5,9 @@ import android.hardware.SensorEvent;
 /** Listens to one sensor type and posts a copy of each reading into the checker's buffer. */
 public final class SensorCheckConfig implements SensorReadingListener {
   public final int sensorType;
-  private final LiveValue buffer;
+  private final MutableLiveData buffer;
 
-  public SensorCheckConfig(int sensorType, LiveValue buffer) {
+  public SensorCheckConfig(int sensorType, MutableLiveData buffer) {
     this.sensorType = sensorType;
     this.buffer = buffer;
   }

@@ -117,7 +117,7 @@ public class SensorHiddenChecker extends DiagnosticCheck {
                 sensor, 3
             )
         ) {
-          ((LiveValue) model.valueHolders.get((int) i)).setValue(SensorViewModel.scratchValues);
+          ((MutableLiveData) model.valueHolders.get((int) i)).setValue(SensorViewModel.scratchValues);
         }
       }
     }

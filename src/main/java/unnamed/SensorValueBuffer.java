@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Holds one empty LiveValue created per instance.
+ * Holds one empty MutableLiveData created per instance.
  */
 public final class SensorValueBuffer
-extends AppViewModel {
-  public final LiveValue buffer;
+extends ViewModel {
+  public final MutableLiveData buffer;
 
   public SensorValueBuffer() {
-    this.buffer = new LiveValue();
+    this.buffer = new MutableLiveData();
   }
 }

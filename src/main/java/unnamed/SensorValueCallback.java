@@ -24,6 +24,6 @@ public final class SensorValueCallback implements Observer {
     SensorCheck sensorCheck = (SensorCheck) checks.get(n);
     // The check is updated before formatting, so the output reflects the values just applied.
     sensorCheck.update(values);
-    ((LiveValue) owner.outputs.get(n)).setValue(sensorCheck.formatResult(values));
+    ((MutableLiveData) owner.outputs.get(n)).setValue(sensorCheck.formatResult(values));
   }
 }

@@ -12,9 +12,9 @@ public final class SensorValueListener implements SensorEventListener {
 
   private final int sensorType;
   float lastValue;
-  private final AppViewModel target;
+  private final ViewModel target;
 
-  public SensorValueListener(AppViewModel target, int sensorType) {
+  public SensorValueListener(ViewModel target, int sensorType) {
     this.sensorType = sensorType;
     lastValue = 0.0f;
     this.target = target;

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * View model for the sensor checker. Keeps the resolved sensors, one check per sensor and, per
  * index, a value holder and an output.
  */
-public final class SensorViewModel extends AppViewModel {
+public final class SensorViewModel extends ViewModel {
   /**
    * One static array shared by every instance.
    */

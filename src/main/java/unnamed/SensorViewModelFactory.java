@@ -17,18 +17,18 @@ public final class SensorViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public final AppViewModel create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         SingleSensorViewModel viewModel = new SingleSensorViewModel(this.application, this.sensorType);
         return viewModel;
     }
 
     @Override
-    public final AppViewModel create(Class modelClass, CreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         return ViewModelDefaults.create(this, modelClass);
     }
 
     @Override
-    public final AppViewModel create(KClass modelClass, CreationExtras extras) {
+    public final ViewModel create(KClass modelClass, CreationExtras extras) {
         return ViewModelDefaults.create(this, modelClass, extras);
     }
 }

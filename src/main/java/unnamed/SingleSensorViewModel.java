@@ -16,9 +16,9 @@ import java.time.Duration;
  * evaluate.
  */
 public final class SingleSensorViewModel
-        extends AppViewModel implements SensorEventListener {
+        extends ViewModel implements SensorEventListener {
     private final int sensorType;
-    public final LiveValue value;
+    public final MutableLiveData value;
     public String status;
     public String message;
     private float lastValue;
@@ -29,20 +29,20 @@ public final class SingleSensorViewModel
     private final Sensor sensor;
     private boolean listening;
     private static final Duration PASS_DELAY = Duration.ofSeconds(3L); // 0x3
-    public final LiveValue countdownText;
-    public final LiveValue ready;
+    public final MutableLiveData countdownText;
+    public final MutableLiveData ready;
 
     public SingleSensorViewModel(Application application, int sensorType) {
         super(application);
-        this.countdownText = new LiveValue();
-        this.ready = new LiveValue(Boolean.valueOf(false));
+        this.countdownText = new MutableLiveData();
+        this.ready = new MutableLiveData(Boolean.valueOf(false));
         this.lastValue = 0.0f;
         this.stableCount = 0;
         this.sensorType = sensorType;
         SensorManager sensorManager = this.getSensorManager();
         // Null when the device has no sensor of this type.
         this.sensor = sensorManager.getDefaultSensor(sensorType);
-        this.value = new LiveValue(Float.valueOf(0.0f));
+        this.value = new MutableLiveData(Float.valueOf(0.0f));
         this.status = "not_ready";
         this.message = "";
         this.countdownTimer = new SensorCountdownTimer(this, SENSOR_TIMEOUT.toMillis(), TICK_INTERVAL.toMillis());
@@ -94,7 +94,7 @@ public final class SingleSensorViewModel
 
     public final void evaluate(float f) {
         boolean passed = false;
-        LiveValue valueHolder = this.value;
+        MutableLiveData valueHolder = this.value;
         valueHolder.setValue(f);
         f = (Float) this.value.getValue();
         // These two sensor types pass on any positive reading; others need the value to change three times

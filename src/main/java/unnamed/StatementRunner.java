@@ -325,7 +325,7 @@ public final class StatementRunner implements Function1 {
                   }
 
                   target.setText(activity.getString(2131886125));
-                  ((BaseActivity)owner).findViewById(2131427626).setPadding(0, 1, 1, 1);
+                  ((AppCompatActivity)owner).findViewById(2131427626).setPadding(0, 1, 1, 1);
                   break;
                }
                case 1:

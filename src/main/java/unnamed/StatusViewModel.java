@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Model exposing a single status value to its observers, with nothing else.
  */
-public final class StatusViewModel extends AppViewModel {
-  public final LiveValue status = new LiveValue();
+public final class StatusViewModel extends ViewModel {
+  public final MutableLiveData status = new MutableLiveData();
 }

@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
                 final RecyclerView recyclerView = (RecyclerView) target;
                 final CenteredAdapter listenerAdapter = (CenteredAdapter) recyclerView.adapter;
                 if(listenerAdapter != null) {
-                    final ScrollListener scrollListener = listenerAdapter.scrollListener;
+                    final OnScrollListener scrollListener = listenerAdapter.scrollListener;
                     // The listener and snap helper are always detached first and reattached only
                     // when ah is set. Repeat runs therefore never add duplicates.
                     recyclerView.removeOnScrollListener(scrollListener);
@@ -340,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
 
-                final Snapper scrollHelper = recyclerState.scrollHelper;
+                final SnapHelper scrollHelper = recyclerState.scrollHelper;
                 if(scrollHelper == null) {
                     break;
                 }
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 // Case 16 resets posted on every run, before any further settling.
                 tracker.posted = false;
                 final BottomSheetBehavior behavior = tracker.behavior;
-                final DragHelper dragHelper = behavior.viewDragHelper;
+                final ViewDragHelper dragHelper = behavior.viewDragHelper;
                 // Settling continues while the drag helper reports progress. Otherwise state 2 is
                 // finalized to targetState.
                 if(dragHelper != null && dragHelper.continueSettling()) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class TriageViewModel extends AppViewModel {
-    public final LiveValue completion = new LiveValue();
+public final class TriageViewModel extends ViewModel {
+    public final MutableLiveData completion = new MutableLiveData();
 }

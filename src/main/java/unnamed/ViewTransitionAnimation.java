@@ -28,7 +28,7 @@ final class ViewTransitionAnimation extends AnimationSet implements Runnable {
     if (!this.animationEnded) {
       if (!super.getTransformation(n, transformation)) {
         this.animationEnded = true;
-        ViewUtils.scheduleEnd(this.parent, this);
+        OneShotPreDrawListener.scheduleEnd(this.parent, this);
       }
       return true;
     }
@@ -41,7 +41,7 @@ final class ViewTransitionAnimation extends AnimationSet implements Runnable {
     if (!this.animationEnded) {
       if (!super.getTransformation(n, transformation, n2)) {
         this.animationEnded = true;
-        ViewUtils.scheduleEnd(this.parent, this);
+        OneShotPreDrawListener.scheduleEnd(this.parent, this);
       }
       return true;
     }

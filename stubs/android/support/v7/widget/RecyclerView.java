@@ -11,9 +11,9 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 import java.util.function.IntConsumer;
 
-import unnamed.ListDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.RecyclerLayout;
-import unnamed.ScrollListener;
+import unnamed.OnScrollListener;
 import unnamed.RecyclerAdapter;
 import unnamed.ViewHolder;
 
@@ -21,9 +21,9 @@ public class RecyclerView extends ScrollView {
     public RecyclerAdapter adapter;
     public RecyclerLayout layoutManager;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
-    private final ArrayList<ScrollListener> scrollListeners = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private final IntConsumer changeObserver = this::rowChanged;
-    private ListDividerDecoration divider;
+    private DividerItemDecoration divider;
     private boolean fixedSize;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -66,18 +66,18 @@ public class RecyclerView extends ScrollView {
         showRows();
     }
 
-    public void addItemDecoration(ListDividerDecoration decoration) {
+    public void addItemDecoration(DividerItemDecoration decoration) {
         divider = decoration;
         if (layoutManager != null) {
             decoration.applyTo(layoutManager.rows);
         }
     }
 
-    public void addOnScrollListener(ScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(ScrollListener listener) {
+    public void removeOnScrollListener(OnScrollListener listener) {
         scrollListeners.remove(listener);
     }
 
@@ -102,7 +102,7 @@ public class RecyclerView extends ScrollView {
     @Override
     protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
         super.onScrollChanged(left, top, oldLeft, oldTop);
-        for (ScrollListener listener : new ArrayList<>(scrollListeners)) {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
             listener.onScrolled(this, left - oldLeft, top - oldTop);
         }
     }

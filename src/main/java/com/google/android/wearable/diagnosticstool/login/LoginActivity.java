@@ -60,13 +60,13 @@ import unnamed.CheckerState;
 import unnamed.LoginResultCallback;
 import unnamed.ActionDialog;
 import unnamed.GoogleLogger;
-import unnamed.BaseActivity;
+import unnamed.AppCompatActivity;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultLauncher;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResult;
 
 /** Login page. Access is controlled by station selection or password. */
-public final class LoginActivity extends BaseActivity {
+public final class LoginActivity extends AppCompatActivity {
 
     public static final GoogleLogger logger =
             GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/login/LoginActivity");
@@ -90,7 +90,7 @@ public final class LoginActivity extends BaseActivity {
     public final CheckerState loginState = new CheckerState();
 
     public final ActivityResultLauncher loginLauncher =
-            registerForActivityResult(new StartActivityContract(), permissionCallback);
+            registerForActivityResult(new StartActivityForResult(), permissionCallback);
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -36,7 +36,7 @@ import unnamed.ActivityClickListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultLauncher;
 import unnamed.AmbientExitCallback;
-import unnamed.BaseActivity;
+import unnamed.AppCompatActivity;
 import unnamed.CheckItem;
 import unnamed.CheckResultTracker;
 import unnamed.DiagnosticsServiceHolder;
@@ -53,33 +53,33 @@ import unnamed.DialogClickHandler;
 import unnamed.FlagPairProto;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
-import unnamed.FragmentTransactionImpl;
+import unnamed.BackStackRecord;
 import unnamed.GroupAdapter;
 import unnamed.GroupCheckModel;
 import unnamed.GroupCheckRunner;
 import unnamed.ItemAdapter;
-import unnamed.LiveValue;
+import unnamed.MutableLiveData;
 import unnamed.NetworkStateObserver;
 import unnamed.NoOpDialogClickListener;
 import unnamed.PermissionUtils;
 import unnamed.ProfileProto;
-import unnamed.RequestPermissionsContract;
+import unnamed.RequestMultiplePermissions;
 import unnamed.RetryDialogFragment;
 import unnamed.Session;
 import unnamed.SessionHelper;
 import unnamed.SessionUtils;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResult;
 import unnamed.SuspendOwner;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 import unnamed.WifiCheckViewModel;
 
 /**
  * Main screen listing the diagnostic check groups. It writes run data into
  * DiagnosticsToolApplication.instance, and onDestroy clears the report fields of that data.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     /**
      * Set in onCreate and read by requestMissingPermissions. It is null until onCreate has run.
      */
@@ -87,7 +87,7 @@ public final class MainActivity extends BaseActivity {
     private GroupAdapter adapter;
 
     public final ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new StartActivityContract(), new DiagnosticResultReceiver(this));
+            new StartActivityForResult(), new DiagnosticResultReceiver(this));
 
     private boolean changed;
 
@@ -159,8 +159,8 @@ public final class MainActivity extends BaseActivity {
         ActivityResultCallback callback = new ActivityCallbackDispatcher(this, 8);
         // permissionLauncher must exist before requestMissingPermissions runs, because that method
         // launches through this field.
-        this.permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), this.resultCallback);
-        this.settingsLauncher = registerForActivityResult(new StartActivityContract(), callback);
+        this.permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), this.resultCallback);
+        this.settingsLauncher = registerForActivityResult(new StartActivityForResult(), callback);
 
         // In reboot mode no observer is created, so ambientHelper stays null and the application's
         // state is left as it was.
@@ -173,8 +173,8 @@ public final class MainActivity extends BaseActivity {
             // fast before the provider is built.
             factory.getClass();
             extras.getClass();
-            ViewModelFactoryImpl provider = new ViewModelFactoryImpl(componentHelper, factory, extras);
-            LiveValue liveValue = ((WifiCheckViewModel) ViewModelHelper.get(
+            ViewModelProvider provider = new ViewModelProvider(componentHelper, factory, extras);
+            MutableLiveData liveValue = ((WifiCheckViewModel) ViewModelHelper.get(
                     WifiCheckViewModel.class, provider)).downloadStatus;
 
             ambientHelper = new NetworkStateObserver(appContext, this, liveValue);
@@ -399,7 +399,7 @@ public final class MainActivity extends BaseActivity {
             fragment.init();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction
-                    transaction = new FragmentTransactionImpl(fragmentManager);
+                    transaction = new BackStackRecord(fragmentManager);
 
             {
                 transaction.add(fragment, RetryDialogFragment.TAG);

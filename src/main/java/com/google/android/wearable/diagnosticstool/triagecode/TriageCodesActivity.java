@@ -28,11 +28,11 @@ import unnamed.CheckTriageFragment;
 import unnamed.ActivityClickListener;
 import unnamed.ImmutableList;
 import unnamed.FragmentTransaction;
-import unnamed.ViewModelFactoryImpl;
-import unnamed.BaseActivity;
-import unnamed.FragmentTransactionImpl;
+import unnamed.ViewModelProvider;
+import unnamed.AppCompatActivity;
+import unnamed.BackStackRecord;
 
-public final class TriageCodesActivity extends BaseActivity {
+public final class TriageCodesActivity extends AppCompatActivity {
 
   /** String resource id of the check name passed in the intent. */
   private int checkName;
@@ -85,7 +85,7 @@ public final class TriageCodesActivity extends BaseActivity {
     var triageFragment = new CheckTriageFragment();
     triageFragment.setArguments(fragmentBundle);
 
-    FragmentTransaction t = new FragmentTransactionImpl(getSupportFragmentManager());
+    FragmentTransaction t = new BackStackRecord(getSupportFragmentManager());
     t.replace(2131427959, triageFragment);
     t.commit();
 
@@ -105,7 +105,7 @@ public final class TriageCodesActivity extends BaseActivity {
     ViewModelFactory factory = getDefaultViewModelProviderFactory();
     CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     var viewModel =
-        (TriageViewModel) ViewModelHelper.get(TriageViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
+        (TriageViewModel) ViewModelHelper.get(TriageViewModel.class, new ViewModelProvider(viewModelStore, factory, extras));
 
     viewModel.completion.observe(
         this,

@@ -32,10 +32,10 @@ import unnamed.Gson;
 import unnamed.JsonNull;
 import unnamed.JsonIOException;
 import unnamed.KotlinCollections;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.ListenerRunnable;
 import unnamed.GoogleLogger;
-import unnamed.LiveValue;
+import unnamed.MutableLiveData;
 import unnamed.ObserverAdapter;
 import unnamed.OwnerProducer;
 import unnamed.AirLeakState;
@@ -117,7 +117,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   public ProgressBar progressBar;
   public CheckerProgressDialog dialog;
   private final Lazy viewModel =
-      new LazyViewModel(
+      new ViewModelLazy(
           new ClassReference(AirLeakCheckerViewModel.class),
           new OwnerProducer(this, 1),
           new ActivityProducer(this, 0),
@@ -156,7 +156,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
 
     // Every create resets the state to NOT_STARTED, including a recreation. onTimeout only starts
     // the test from that state.
-    LiveValue liveData = getViewModel().stateHolder;
+    MutableLiveData liveData = getViewModel().stateHolder;
     liveData.setValue(TestState.NOT_STARTED);
     // Rotation is locked for the whole check so a configuration change does not recreate the
     // activity mid-measurement.

@@ -25,9 +25,9 @@ import unnamed.TriageUtils;
 import unnamed.ComponentHelper;
 import unnamed.ViewModelHelper;
 import unnamed.ImmutableList;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 import unnamed.ActivityResultLauncher;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResult;
 
 /** Activity for Bluetooth checker. */
 public final class BluetoothCheckerActivity extends CheckerBaseActivity
@@ -40,7 +40,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
      * Launcher for the system request to enable Bluetooth, used when the scan cannot start.
      */
     public final ActivityResultLauncher enableLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new StartActivityForResult(),
             new ActivityCallbackDispatcher(this, 2));
 
     public BluetoothChecker controller;
@@ -96,7 +96,7 @@ public final class BluetoothCheckerActivity extends CheckerBaseActivity
         // shown.
         viewModel = (BluetoothViewModel) ViewModelHelper.get(
                 BluetoothViewModel.class,
-                new ViewModelFactoryImpl(
+                new ViewModelProvider(
                         getViewModelStore(),
                         getDefaultViewModelProviderFactory(),
                         ViewModelHelper.getCreationExtras(this)));

@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
 import unnamed.CreationExtras;
 import unnamed.ImmutableList;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 /**
  * This activity uses {@link WiredChargingPresenter} to guide
@@ -77,7 +77,7 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel = (DiagnosticViewModel) ViewModelHelper.get(
-            DiagnosticViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
+            DiagnosticViewModel.class, new ViewModelProvider(viewModelStore, factory, extras));
         viewModel.state.observe(this, new BatteryInfoObserver(chargingState));
     }
 

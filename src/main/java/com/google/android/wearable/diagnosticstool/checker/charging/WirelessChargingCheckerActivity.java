@@ -28,7 +28,7 @@ import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
 import unnamed.CreationExtras;
 import unnamed.ImmutableList;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 /**
  * This activity uses {@link WirelessChargingPresenter} to guide
@@ -70,7 +70,7 @@ extends CheckerBaseActivity implements BatteryEventListener {
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel = (DiagnosticViewModel) ViewModelHelper.get(
-            DiagnosticViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
+            DiagnosticViewModel.class, new ViewModelProvider(viewModelStore, factory, extras));
         viewModel.state.observe(this, new BatteryInfoObserver(chargingState));
     }
 

@@ -13,7 +13,7 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultLauncher;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResult;
 
 /**
  * This activity launches {@link DisplayImageActivity} to
@@ -41,7 +41,7 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
         inflateContent(2131623976);
         resultLauncher2 = new ActivityCallbackDispatcher(this, 3);
         launcher = this.registerForActivityResult(
-            new StartActivityContract(), resultLauncher2);
+            new StartActivityForResult(), resultLauncher2);
     }
 
     @Override

@@ -16,13 +16,13 @@ import unnamed.PagerLayoutParams;
 import unnamed.PagerObserver;
 import unnamed.ImmutableList;
 import unnamed.ColorPagerAdapter;
-import unnamed.BaseActivity;
+import unnamed.AppCompatActivity;
 import unnamed.AmbientModeAttacher;
 
 /**
  * This activity shows color patterns in a pager.
  */
-public class DisplayImageActivity extends BaseActivity {
+public class DisplayImageActivity extends AppCompatActivity {
 
     public ViewPager pager;
 

@@ -21,7 +21,7 @@ import unnamed.CheckerBaseActivity;
 import unnamed.ExcludedValueFilter;
 import unnamed.DiagnosticsViewModel;
 import unnamed.TriageUtils;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 /** Activity of esim/eUICC check. */
 public final class ESimCheckerActivity extends CheckerBaseActivity
@@ -66,7 +66,7 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
         (DiagnosticsViewModel)
             ViewModelHelper.get(
                 DiagnosticsViewModel.class,
-                new ViewModelFactoryImpl(
+                new ViewModelProvider(
                     viewModelStore, defaultViewModelProviderFactory, extras));
     // This activity is the observer, so every setValue on statusLiveData runs onChanged while the
     // activity is active.

@@ -29,7 +29,7 @@ import unnamed.DelayedAction;
 import unnamed.CheckerBaseActivity;
 import unnamed.TriageUtils;
 import unnamed.ImmutableList;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 import unnamed.ActivityResultLauncher;
 
 /** GPS checker. */
@@ -150,7 +150,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
         (GpsViewModel)
             ViewModelHelper.get(
                 GpsViewModel.class,
-                new ViewModelFactoryImpl(
+                new ViewModelProvider(
                     viewModelStore, defaultViewModelProviderFactory, extras));
     viewModel.gnssStatus.observe(this, new CheckerResultObserver(this, 18));
 
@@ -197,7 +197,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
           (CountdownViewModel)
               ViewModelHelper.get(
                   CountdownViewModel.class,
-                  new ViewModelFactoryImpl(viewModelStore, factory2, extras));
+                  new ViewModelProvider(viewModelStore, factory2, extras));
       fixViewModel.remainingText.observe(this, new CheckerResultObserver(this, 16));
       fixViewModel.finished.observe(this, new CheckerResultObserver(this, 17));
       // Both observers are attached before the countdown starts.

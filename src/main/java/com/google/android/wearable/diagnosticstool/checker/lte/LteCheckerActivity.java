@@ -26,9 +26,9 @@ import unnamed.StatusViewModel;
 import unnamed.TriageUtils;
 import unnamed.ImmutableList;
 import unnamed.SignalMonitor;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 import unnamed.ActivityResultLauncher;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResult;
 
 /** Device LTE network status checker. */
 public final class LteCheckerActivity extends CheckerBaseActivity {
@@ -37,7 +37,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
    * must happen before the activity is started.
    */
   private final ActivityResultLauncher settingsLauncher =
-      registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 4));
+      registerForActivityResult(new StartActivityForResult(), new ActivityCallbackDispatcher(this, 4));
 
   private LteChecker lteChecker;
 
@@ -76,7 +76,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
         (StatusViewModel)
             ViewModelHelper.get(
                 StatusViewModel.class,
-                new ViewModelFactoryImpl(
+                new ViewModelProvider(
                     viewModelStore, defaultViewModelProviderFactory, extras));
     viewModel.status.observe(this, new CheckerResultObserver(this, 19));
 

@@ -22,7 +22,7 @@ import unnamed.DialogClickListener2;
 import unnamed.NfcCountdownTimer;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResult;
 import unnamed.TriageUtils;
 
 public final class NfcCheckerActivity extends CheckerBaseActivity {
@@ -41,7 +41,7 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
   public String detail;
 
   public final ActivityResultLauncher enableNfcLauncher =
-      registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 5));
+      registerForActivityResult(new StartActivityForResult(), new ActivityCallbackDispatcher(this, 5));
 
   /**
    * Set only when NFC is on and the detection dialog is shown; from then on onCancel no longer

@@ -38,9 +38,9 @@ import unnamed.CheckerProgressDialog;
 import unnamed.DialogClickListener2;
 import unnamed.TriageUtils;
 import unnamed.ImmutableList;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 import unnamed.ActivityResultLauncher;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResult;
 
 public final class WiFiCheckerActivity extends CheckerBaseActivity implements BasePresenter {
 
@@ -68,7 +68,7 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Ba
     private final Handler scanHandler = new Handler(Looper.getMainLooper());
 
     public final ActivityResultLauncher permissionLauncher =
-            registerForActivityResult(new StartActivityContract(), new ActivityCallbackDispatcher(this, 6));
+            registerForActivityResult(new StartActivityForResult(), new ActivityCallbackDispatcher(this, 6));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public final class WiFiCheckerActivity extends CheckerBaseActivity implements Ba
         viewModel =
                 (WifiCheckViewModel) ViewModelHelper.get(
                         WifiCheckViewModel.class,
-                        new ViewModelFactoryImpl(viewModelStore, factory, extras));
+                        new ViewModelProvider(viewModelStore, factory, extras));
 
         new CheckerLifecycleObserver(
                 getApplicationContext(),

@@ -6,10 +6,10 @@ import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplicati
 
 import unnamed.ActivityHelper;
 import unnamed.ActionDialog;
-import unnamed.BaseActivity;
+import unnamed.AppCompatActivity;
 import unnamed.DialogClickHandler;
 
-public final class AboutActivity extends BaseActivity {
+public final class AboutActivity extends AppCompatActivity {
   ActionDialog dialog;
 
   @Override

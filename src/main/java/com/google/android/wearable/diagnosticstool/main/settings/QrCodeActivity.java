@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
-import unnamed.BaseActivity;
+import unnamed.AppCompatActivity;
 import unnamed.CheckerObserver;
 import unnamed.ImmutableList;
 import unnamed.DiagnosticModel;
@@ -22,9 +22,9 @@ import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
 import unnamed.CreationExtras;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
-public class QrCodeActivity extends BaseActivity {
+public class QrCodeActivity extends AppCompatActivity {
   public ProgressBar progressBar;
   public TextView statusText;
 
@@ -50,7 +50,7 @@ public class QrCodeActivity extends BaseActivity {
     ViewModelFactory factory = getDefaultViewModelProviderFactory();
     CreationExtras extras = ViewModelHelper.getCreationExtras(this);
     var viewModel =
-        (QrCodeViewModel) ViewModelHelper.get(QrCodeViewModel.class, new ViewModelFactoryImpl(viewModelStore, factory, extras));
+        (QrCodeViewModel) ViewModelHelper.get(QrCodeViewModel.class, new ViewModelProvider(viewModelStore, factory, extras));
 
     viewModel.qrCodeImage.observe(this, new CheckerObserver(this, 6));
 

@@ -24,7 +24,7 @@ import unnamed.ActionDialog;
 import unnamed.ActivityHelper;
 import unnamed.ActivityResponseHandler;
 import unnamed.AndroidHeadersRequest;
-import unnamed.BaseActivity;
+import unnamed.AppCompatActivity;
 import unnamed.RegularImmutableList;
 import unnamed.DeviceConfig;
 import unnamed.DialogClickHandler;
@@ -40,7 +40,7 @@ import unnamed.ServerResponseLogger;
 import unnamed.SuccessListener;
 import unnamed.GoogleLogger;
 
-public final class ResultUploadActivity extends BaseActivity {
+public final class ResultUploadActivity extends AppCompatActivity {
 
   private static final GoogleLogger logger =
       GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/main/settings/ResultUploadActivity");

@@ -43,12 +43,12 @@ import unnamed.DeviceConfig;
 import unnamed.DeviceMode;
 import unnamed.DiagnosticModel;
 import unnamed.EncryptDecryptUtil;
-import unnamed.LiveValue;
+import unnamed.MutableLiveData;
 import unnamed.NetworkStateObserver;
 import unnamed.QrCodeViewModel;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 import unnamed.ViewModelHelper;
 
 /** The upload (offline save), QR code and About screens. */
@@ -122,7 +122,7 @@ public class SettingsScreensTest {
   public void onlineUploadWaitsForTheNetworkAndStopsAtTheHiddenAddress() {
     DeviceConfig.mode = DeviceMode.ASP_MODE;
     record("Speaker", "pass", null);
-    LiveValue networkUp = new LiveValue(false);
+    MutableLiveData networkUp = new MutableLiveData(false);
     app.state = new NetworkStateObserver(app, Robolectric.buildActivity(AboutActivity.class).get(), networkUp);
     Activity upload = Robolectric.buildActivity(ResultUploadActivity.class).setup().get();
     assertEquals(app.getString(R.string.upload_no_network), pressDialog(R.string.upload_title));
@@ -234,7 +234,7 @@ public class SettingsScreensTest {
   /** Opens the QR screen and waits for its content task to post what it made. */
   private static QrCodeActivity openQrScreen() {
     QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
-    QrCodeViewModel model = (QrCodeViewModel) ViewModelHelper.get(QrCodeViewModel.class, new ViewModelFactoryImpl(
+    QrCodeViewModel model = (QrCodeViewModel) ViewModelHelper.get(QrCodeViewModel.class, new ViewModelProvider(
         qr.getViewModelStore(),
         qr.getDefaultViewModelProviderFactory(), ViewModelHelper.getCreationExtras(qr)));
     try {

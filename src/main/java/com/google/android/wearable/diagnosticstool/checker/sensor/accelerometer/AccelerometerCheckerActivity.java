@@ -18,7 +18,7 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
   public AccelerometerViewModel viewModel;
@@ -40,7 +40,7 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
     // Fetched through the activity's ViewModelStore, so a recreated activity gets the same view
     // model and its state.
     viewModel = (AccelerometerViewModel) ViewModelHelper.get(AccelerometerViewModel.class,
-        new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+        new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras));
     viewModel.countdownLiveData.observe(this, new CheckerResultObserver(this, 20));
     viewModel.resultLiveData.observe(this, new CheckerObserver(this, 1));
     viewModel.finishedLiveData.observe(this, new CheckerObserver(this, 0));

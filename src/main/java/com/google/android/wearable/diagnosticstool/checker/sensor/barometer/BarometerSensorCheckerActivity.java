@@ -25,7 +25,7 @@ import unnamed.ResultCallback3;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 public final class BarometerSensorCheckerActivity extends CheckerBaseActivity implements SensorCheckerView {
 
@@ -62,7 +62,7 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (SensorValueBuffer) ViewModelHelper.get(SensorValueBuffer.class,
-        new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+        new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras));
 
     viewModel.buffer.observe(this, new ResultCallback3(presenter, 1));
   }

@@ -17,7 +17,7 @@ import unnamed.ResultFactory;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
   public GyroscopeViewModel viewModel;
@@ -38,7 +38,7 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (GyroscopeViewModel) ViewModelHelper.get(GyroscopeViewModel.class,
-        new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+        new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras));
     viewModel.resultLiveData.observe(this, new CheckerObserver(this, 2));
     viewModel.countdownLiveData.observe(this, new CheckerObserver(this, 3));
     viewModel.finishedLiveData.observe(this, new CheckerObserver(this, 4));

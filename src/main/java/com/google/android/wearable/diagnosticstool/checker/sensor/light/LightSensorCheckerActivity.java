@@ -26,7 +26,7 @@ import unnamed.SingleAxisChecker;
 import unnamed.TriageUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 public final class LightSensorCheckerActivity extends CheckerBaseActivity implements SensorCheckerView {
 
@@ -65,7 +65,7 @@ public final class LightSensorCheckerActivity extends CheckerBaseActivity implem
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
     viewModel = (SensorValueBuffer) ViewModelHelper.get(SensorValueBuffer.class,
-        new ViewModelFactoryImpl(viewModelStore, defaultViewModelProviderFactory, creationExtras));
+        new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras));
     viewModel.buffer.observe(this, new ResultCallback3(presenter, 1));
   }
 

@@ -27,7 +27,7 @@ import unnamed.ComponentHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHelper;
 import unnamed.CreationExtras;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 
 /** Activity for on-body sensor test */
 public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
@@ -81,7 +81,7 @@ public final class OnOffBodyCheckerActivity extends CheckerBaseActivity
         CreationExtras extras = ViewModelHelper.getCreationExtras(this);
         viewModel =
                 (BiosensorViewModel) ViewModelHelper.get(BiosensorViewModel.class,
-                        new ViewModelFactoryImpl(viewModelStore, factory, extras));
+                        new ViewModelProvider(viewModelStore, factory, extras));
         viewModel.status.observe(this, this);
         // Bound to the looper of the thread running onCreate, which for an activity is the main
         // thread, so anything posted here runs on the UI thread.

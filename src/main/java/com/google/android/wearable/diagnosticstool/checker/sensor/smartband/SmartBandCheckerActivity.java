@@ -18,7 +18,7 @@ import unnamed.SensorLifecycleObserver;
 import unnamed.SensorValueListener;
 import unnamed.SmartBandCountdownTimer;
 import unnamed.TriageUtils;
-import unnamed.ViewModelFactoryImpl;
+import unnamed.ViewModelProvider;
 import unnamed.ViewModelHelper;
 import unnamed.Observer;
 
@@ -51,7 +51,7 @@ public final class SmartBandCheckerActivity extends CheckerBaseActivity implemen
         (DualValueViewModel)
             ViewModelHelper.get(
                 DualValueViewModel.class,
-                new ViewModelFactoryImpl(
+                new ViewModelProvider(
                     getViewModelStore(),
                     getDefaultViewModelProviderFactory(),
                     ViewModelHelper.getCreationExtras(this)));

@@ -1,5 +1,0 @@
-// Stand-in for AndroidX OnConfigurationChangedProvider: a source of configuration changes. The host needs no method of it.
-package unnamed;
-
-public interface ConfigurationChangeSource {
-}

@@ -1,6 +1,0 @@
-// Stand-in for AndroidX MenuHost: lets fragments have the options menu rebuilt.
-package unnamed;
-
-public interface MenuHostSource {
-    void invalidateMenu();
-}

@@ -1,6 +1,0 @@
-// Stand-in for AndroidX ActivityResultRegistryOwner: gives fragments the activity's result registry.
-package unnamed;
-
-public interface ResultRegistryHost {
-    ResultRegistry getResultRegistry();
-}

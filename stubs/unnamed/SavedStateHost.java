@@ -1,6 +1,0 @@
-// Stand-in for AndroidX SavedStateRegistryOwner: a lifecycle owner with a saved-state registry.
-package unnamed;
-
-public interface SavedStateHost extends LifecycleOwner {
-    StateRegistry getSavedStateRegistry();
-}
