@@ -13,6 +13,6 @@ public final class ActionWrapper implements Function0 {
 
     @Override
     public Object invoke() {
-        return ((DatabaseHandle) ((RoomTracker) target).database).isOpen();
+        return ((RoomDatabase) ((RoomTracker) target).database).isOpen();
     }
 }

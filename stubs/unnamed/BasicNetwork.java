@@ -18,7 +18,7 @@ public interface BasicNetwork {
   NetworkResponse perform(JsonObjectRequest request) throws VolleyError;
 
   /** Room's execSQL, kept under this name by the callers: runs one statement on the connection. */
-  static Object query(String sql, SqliteDb db) {
+  static Object query(String sql, SQLiteConnection db) {
     try (SqliteCursor statement = db.prepare(sql)) {
       statement.step();
     }

@@ -28,7 +28,7 @@ public final class CancellableContinuationImpl implements Continuation {
 
     /** initCancellability: a failed or cancelled job of the caller resumes it with that cause. */
     public void initCancellability() {
-        CoroutineJob job = getContext().get(CoroutineJob.KEY);
+        Job job = getContext().get(Job.KEY);
         if (job != null) {
             job.invokeOnCompletion(cause -> {
                 if (cause != null) {

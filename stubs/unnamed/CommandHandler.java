@@ -19,13 +19,13 @@ public final class CommandHandler {
     public static final String TAG = "WM-CommandHandler";
 
     public final Object lock = new Object();
-    public final Map<WorkId, CommandHandler> pendingCommands = new HashMap<>();
+    public final Map<WorkGenerationalId, CommandHandler> pendingCommands = new HashMap<>();
     public final Context context;
     public final Executor mainExecutor;
     /** 0 initial, 1 started, 2 stopped. */
     public int currentState;
-    public WorkId workId;
-    public CommandDispatcher dispatcher;
+    public WorkGenerationalId workId;
+    public SystemAlarmDispatcher dispatcher;
     public int startId;
     public ComponentHelper token;
 
@@ -35,13 +35,13 @@ public final class CommandHandler {
     }
 
     /** Names the work item in the intent's extras. */
-    public static void putWorkId(Intent intent, WorkId id) {
+    public static void putWorkId(Intent intent, WorkGenerationalId id) {
         intent.putExtra(KEY_WORKSPEC_ID, id.workSpecId);
         intent.putExtra(KEY_WORKSPEC_GENERATION, id.generation);
     }
 
     /** The ACTION_SCHEDULE_WORK command that schedules the work item again. */
-    public static Intent createRescheduleIntent(Context context, WorkId id) {
+    public static Intent createRescheduleIntent(Context context, WorkGenerationalId id) {
         Intent intent = new Intent(context, SystemAlarmService.class);
         intent.setAction("ACTION_SCHEDULE_WORK");
         putWorkId(intent, id);
@@ -49,12 +49,12 @@ public final class CommandHandler {
     }
 
     /** ACTION_STOP_WORK stops the named work item: its pending handler, its timer and its start in the processor. */
-    void onHandleIntent(Intent intent, int startId, CommandDispatcher dispatcher) {
+    void onHandleIntent(Intent intent, int startId, SystemAlarmDispatcher dispatcher) {
         String workSpecId = intent.getStringExtra(KEY_WORKSPEC_ID);
         if (!"ACTION_STOP_WORK".equals(intent.getAction()) || workSpecId == null) {
             return;
         }
-        WorkId id = new WorkId(workSpecId, intent.getIntExtra(KEY_WORKSPEC_GENERATION, 0));
+        WorkGenerationalId id = new WorkGenerationalId(workSpecId, intent.getIntExtra(KEY_WORKSPEC_GENERATION, 0));
         CommandHandler delayMet;
         synchronized (lock) {
             delayMet = pendingCommands.get(id);
@@ -67,7 +67,7 @@ public final class CommandHandler {
     }
 
     /** The work's time is up: stop it on the serial executor. */
-    void onTimeLimitExceeded(WorkId id) {
+    void onTimeLimitExceeded(WorkGenerationalId id) {
         dispatcher.taskExecutor.serialExecutor.execute(new TaskRunnable(this, 2));
     }
 

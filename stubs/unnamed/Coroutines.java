@@ -5,11 +5,11 @@ import kotlin.coroutines.CoroutineContext;
 
 public final class Coroutines {
     /** A scope on context; a context without a Job gets a new one, so the scope can be cancelled. */
-    public static TaskScope scopeOf(CoroutineContext context) {
-        return context.get(CoroutineJob.KEY) != null ? () -> context : new FutureCoroutine(context);
+    public static CoroutineScope scopeOf(CoroutineContext context) {
+        return context.get(Job.KEY) != null ? () -> context : new ListenableFutureCoroutine(context);
     }
 
-    public static void cancel(CoroutineJob job) {
+    public static void cancel(Job job) {
         job.cancel();
     }
 }

@@ -9,7 +9,7 @@ public final class DurationUtils {
     private static final long MAX_MILLIS = Long.MAX_VALUE / 2;
 
     /** The raw Duration of TimeUtils: nanoseconds << 1 while they fit in MAX_NANOS, else (milliseconds << 1) + 1. */
-    public static long toDuration(long value, TimeUnitEnum unit) {
+    public static long toDuration(long value, DurationUnit unit) {
         long maxInUnit = unit.timeUnit.convert(MAX_NANOS, TimeUnit.NANOSECONDS);
         if (-maxInUnit <= value && value <= maxInUnit) {
             return unit.timeUnit.toNanos(value) << 1;

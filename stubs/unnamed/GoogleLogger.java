@@ -1,7 +1,7 @@
 // Stand-in for Flogger's GoogleLogger: the per-class logger, created from the class path.
 package unnamed;
 
-public final class GoogleLogger extends BaseLogger {
+public final class GoogleLogger extends AbstractLogger {
   private GoogleLogger(String classPath) {
     super(classPath);
   }

@@ -55,8 +55,8 @@ public final class JoinAndContextKt {
                 caller.resumeWith(result);
             }
         };
-        TaskScope scope = () -> blockContext;
-        StartModes.start(1, block, scope, completion);
+        CoroutineScope scope = () -> blockContext;
+        CoroutineStart.start(1, block, scope, completion);
         return caller.getResult();
     }
 }

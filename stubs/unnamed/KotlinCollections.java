@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 public final class KotlinCollections {
     /**
      * launch$default: starts block as a new coroutine of scope, with context added, and returns its job. Bit 1 of
-     * defaults leaves the context out, bit 2 uses the DEFAULT start (see StartModes).
+     * defaults leaves the context out, bit 2 uses the DEFAULT start (see CoroutineStart).
      */
-    public static CoroutineJob launch(TaskScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {
-            context = ScopeContexts.EMPTY;
+            context = CoroutineContextKt.EMPTY;
         }
         if ((defaults & 2) != 0) {
             start = 1;
         }
-        FutureCoroutine job = new FutureCoroutine(ScopeContexts.newCoroutineContext(scope, context));
-        StartModes.start(start, block, job, job);
+        ListenableFutureCoroutine job = new ListenableFutureCoroutine(CoroutineContextKt.newCoroutineContext(scope, context));
+        CoroutineStart.start(start, block, job, job);
         return job;
     }
 

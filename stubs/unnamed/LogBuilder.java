@@ -5,12 +5,12 @@ package unnamed;
 import java.util.logging.Level;
 
 public final class LogBuilder {
-  private final BaseLogger logger;
+  private final AbstractLogger logger;
   private final Level level;
   private Throwable cause;
   private String site;
 
-  LogBuilder(BaseLogger logger, Level level) {
+  LogBuilder(AbstractLogger logger, Level level) {
     this.logger = logger;
     this.level = level;
   }

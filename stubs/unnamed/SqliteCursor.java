@@ -7,13 +7,13 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteStatement;
 
 public final class SqliteCursor implements AutoCloseable {
-    private final SqliteDb db;
+    private final SQLiteConnection db;
     private final String sql;
     private final int type;
     private Cursor rows;
     private boolean executed;
 
-    SqliteCursor(SqliteDb db, String sql) {
+    SqliteCursor(SQLiteConnection db, String sql) {
         this.db = db;
         this.sql = sql;
         this.type = DatabaseUtils.getSqlStatementType(sql);

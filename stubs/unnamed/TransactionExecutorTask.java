@@ -12,7 +12,7 @@ public final class TransactionExecutorTask implements Runnable {
     private final CancellableContinuationImpl continuation;
     private final Function2 block;
 
-    public TransactionExecutorTask(CancellableContinuationImpl continuation, DatabaseHandle database, Function2 block, int kind) {
+    public TransactionExecutorTask(CancellableContinuationImpl continuation, RoomDatabase database, Function2 block, int kind) {
         this.continuation = continuation;
         this.block = block;
     }
@@ -34,7 +34,7 @@ public final class TransactionExecutorTask implements Runnable {
                     finished.countDown();
                 }
             };
-            TaskScope scope = continuation::getContext;
+            CoroutineScope scope = continuation::getContext;
             Object result = block.invoke(scope, waiter);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 finished.await();

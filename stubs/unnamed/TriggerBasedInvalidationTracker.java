@@ -21,13 +21,13 @@ public final class TriggerBasedInvalidationTracker {
 
     /** Gives Boolean.TRUE while triggers may be synced and the log read. */
     public Function0 onAllowRefresh;
-    private final DatabaseHandle db;
+    private final RoomDatabase db;
     private final Map shadowTables;
     private final String[] tableNames;
     private final boolean useTempTable;
     private final Function1 onInvalidated;
 
-    public TriggerBasedInvalidationTracker(DatabaseHandle db, Map shadowTables, Map viewTables, String[] tableNames, boolean useTempTable,
+    public TriggerBasedInvalidationTracker(RoomDatabase db, Map shadowTables, Map viewTables, String[] tableNames, boolean useTempTable,
             Function1 onInvalidated) {
         this.db = db;
         this.shadowTables = shadowTables;

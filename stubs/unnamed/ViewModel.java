@@ -7,7 +7,7 @@ import android.app.Application;
 public abstract class ViewModel {
     public final Application application;
     /** The viewModelScope, made on first use and cancelled with the model. */
-    FutureCoroutine scope;
+    ListenableFutureCoroutine scope;
 
     public ViewModel() {
         this(null);

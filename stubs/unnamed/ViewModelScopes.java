@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ViewModelScopes {
-    public static TaskScope viewModelScope(ViewModel model) {
+    public static CoroutineScope viewModelScope(ViewModel model) {
         synchronized (model) {
             if (model.scope == null) {
-                model.scope = new FutureCoroutine(new ExecutorDispatcher(new Handler(Looper.getMainLooper())::post));
+                model.scope = new ListenableFutureCoroutine(new ExecutorCoroutineDispatcher(new Handler(Looper.getMainLooper())::post));
             }
             return model.scope;
         }

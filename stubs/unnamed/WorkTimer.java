@@ -9,8 +9,8 @@ import java.util.Map;
 
 public final class WorkTimer {
     public final Object lock = new Object();
-    public final Map<WorkId, TimerRunnable> timerMap = new HashMap<>();
-    public final Map<WorkId, CommandHandler> listeners = new HashMap<>();
+    public final Map<WorkGenerationalId, WorkTimerRunnable> timerMap = new HashMap<>();
+    public final Map<WorkGenerationalId, CommandHandler> listeners = new HashMap<>();
     public final Scheduler scheduler = new Scheduler();
 
     /** WorkManager's RunnableScheduler. */
@@ -26,9 +26,9 @@ public final class WorkTimer {
         }
     }
 
-    public void stopTimer(WorkId workId) {
+    public void stopTimer(WorkGenerationalId workId) {
         synchronized (lock) {
-            TimerRunnable timer = timerMap.remove(workId);
+            WorkTimerRunnable timer = timerMap.remove(workId);
             if (timer != null) {
                 listeners.remove(workId);
                 scheduler.cancel(timer);

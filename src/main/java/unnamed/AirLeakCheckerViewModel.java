@@ -235,11 +235,11 @@ public final class AirLeakCheckerViewModel extends ViewModel {
 
     static {
         int loadMarker = TimeUtils.LOAD_MARKER;
-        PREPARATION_TIMEOUT = DurationUtils.toDuration(30, TimeUnitEnum.SECONDS);
+        PREPARATION_TIMEOUT = DurationUtils.toDuration(30, DurationUnit.SECONDS);
         LOGGER = GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel");
         // Tick interval of the countdown timer.
-        STEP_INTERVAL = DurationUtils.toDuration(1, TimeUnitEnum.SECONDS);
-        MEASUREMENT_INTERVAL = DurationUtils.toDuration(2, TimeUnitEnum.SECONDS);
-        DEFAULT_TIMEOUT = DurationUtils.toDuration(5, TimeUnitEnum.SECONDS);
+        STEP_INTERVAL = DurationUtils.toDuration(1, DurationUnit.SECONDS);
+        MEASUREMENT_INTERVAL = DurationUtils.toDuration(2, DurationUnit.SECONDS);
+        DEFAULT_TIMEOUT = DurationUtils.toDuration(5, DurationUnit.SECONDS);
     }
 }

@@ -6,10 +6,10 @@ package unnamed;
  * second after the peak.
  */
 public final class AirLeakSettings {
-    public final long preparationDuration = DurationUtils.toDuration(30, TimeUnitEnum.SECONDS);
-    public final long initializationDuration = DurationUtils.toDuration(10, TimeUnitEnum.SECONDS);
-    public final long testDuration = DurationUtils.toDuration(10, TimeUnitEnum.SECONDS);
-    public final long analysisDuration = DurationUtils.toDuration(5, TimeUnitEnum.SECONDS);
+    public final long preparationDuration = DurationUtils.toDuration(30, DurationUnit.SECONDS);
+    public final long initializationDuration = DurationUtils.toDuration(10, DurationUnit.SECONDS);
+    public final long testDuration = DurationUtils.toDuration(10, DurationUnit.SECONDS);
+    public final long analysisDuration = DurationUtils.toDuration(5, DurationUnit.SECONDS);
     public final double thresholdCoefficient = 1.0;
     public final double thresholdBias = 50.0;
     public final double upperThresholdSlopeRatio = 0.05;

@@ -12,7 +12,7 @@ public final class BiFunctionRef extends FunctionReferenceBase implements Functi
    private final int kind;
 
    public BiFunctionRef(Object receiver, int kind) {
-      super(2, receiver, DatabaseExecutorUtils.class, "compatTransactionCoroutineExecute", "compatTransactionCoroutineExecute(Landroidx/room/RoomDatabase;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
+      super(2, receiver, RoomDatabaseKt.class, "compatTransactionCoroutineExecute", "compatTransactionCoroutineExecute(Landroidx/room/RoomDatabase;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
       this.kind = kind;
    }
 
@@ -24,11 +24,11 @@ public final class BiFunctionRef extends FunctionReferenceBase implements Functi
          Object receiver = this.receiver;
          Function1 function = (Function1)block;
          Continuation cont = (Continuation)continuation;
-         return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
+         return RoomDatabaseKt.compatTransactionCoroutineExecute((RoomDatabase)receiver, function, cont);
       }
       Object receiver = this.receiver;
       Function1 function = (Function1)block;
       Continuation cont = (Continuation)continuation;
-      return DatabaseExecutorUtils.compatTransactionCoroutineExecute((DatabaseHandle)receiver, function, cont);
+      return RoomDatabaseKt.compatTransactionCoroutineExecute((RoomDatabase)receiver, function, cont);
    }
 }

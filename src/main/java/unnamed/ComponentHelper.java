@@ -83,7 +83,7 @@ public final class ComponentHelper {
 
     /** Room's migration container: end version by start version. */
     public ComponentHelper(byte[] unused, byte[] unused2, byte[] unused3) {
-        this.delegate = new HashMap<Integer, TreeMap<Integer, MigrationPair>>();
+        this.delegate = new HashMap<Integer, TreeMap<Integer, Migration>>();
     }
 
     /** A growing list of spans. */
@@ -102,8 +102,8 @@ public final class ComponentHelper {
     }
 
     /** A later migration between the same two versions replaces the earlier one. */
-    public void addMigration(MigrationPair migration) {
-        ((Map<Integer, TreeMap<Integer, MigrationPair>>) delegate)
+    public void addMigration(Migration migration) {
+        ((Map<Integer, TreeMap<Integer, Migration>>) delegate)
                 .computeIfAbsent(migration.startVersion, start -> new TreeMap<>())
                 .put(migration.endVersion, migration);
     }

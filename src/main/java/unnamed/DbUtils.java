@@ -27,7 +27,7 @@ public final class DbUtils {
     }
 
     /** Rows changed by the last INSERT, UPDATE or DELETE stepped on the connection. */
-    public static int changedRowCount(SqliteDb db) {
+    public static int changedRowCount(SQLiteConnection db) {
         return db.changes;
     }
 }

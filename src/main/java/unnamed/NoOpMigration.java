@@ -10,22 +10,22 @@ final class NoOpMigration extends SchemaCallbackBase {
    }
 
    @Override
-   public final void onCreate(SqliteDb db) {
+   public final void onCreate(SQLiteConnection db) {
       throw new IllegalStateException("NOP delegate should never be called");
    }
 
    @Override
-   public final void onUpgrade(SqliteDb db) {
+   public final void onUpgrade(SQLiteConnection db) {
       throw new IllegalStateException("NOP delegate should never be called");
    }
 
    @Override
-   public final void onDowngrade(SqliteDb db) {
+   public final void onDowngrade(SQLiteConnection db) {
       throw new IllegalStateException("NOP delegate should never be called");
    }
 
    @Override
-   public final void onOpen(SqliteDb db) {
+   public final void onOpen(SQLiteConnection db) {
       throw new IllegalStateException("NOP delegate should never be called");
    }
 
@@ -40,7 +40,7 @@ final class NoOpMigration extends SchemaCallbackBase {
    }
 
    @Override
-   public final RoomValidationResult validateSchema(SqliteDb db) {
+   public final RoomValidationResult validateSchema(SQLiteConnection db) {
       throw new IllegalStateException("NOP delegate should never be called");
    }
 }

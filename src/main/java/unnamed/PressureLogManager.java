@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class PressureLogManager {
     public static final GoogleLogger LOGGER =
             GoogleLogger.forClassName("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager");
-    public static final long COLLECT_INTERVAL = DurationUtils.toDuration(50, TimeUnitEnum.MILLISECONDS);
+    public static final long COLLECT_INTERVAL = DurationUtils.toDuration(50, DurationUnit.MILLISECONDS);
 
     private final AmbientModeSupport.AmbientController controller;
     public final ScheduledExecutorWrapper scheduler;

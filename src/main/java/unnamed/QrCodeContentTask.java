@@ -95,7 +95,7 @@ public final class QrCodeContentTask implements Runnable {
             qrCodeInfo = contentBuilder.build();
         }
         qrCodeViewModel.qrCodeInfo.postValue(qrCodeInfo);
-        BaseLogger logger = QrCodeViewModel.LOG;
+        AbstractLogger logger = QrCodeViewModel.LOG;
         ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 94, "QrCodeViewModel.java")).log("End of getting qrCodeInformationList...");
         // An empty list posts no image. In restricted mode a status message is posted instead.
         if (!qrCodeInfo.isEmpty()) {

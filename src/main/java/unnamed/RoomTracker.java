@@ -42,7 +42,7 @@ public final class RoomTracker {
     * Sets up invalidation tracking for the given tables. Main-thread allowance is read from the
     * database.
     */
-   public RoomTracker(DatabaseHandle database, Map typeMap, Map autoMigrationMap, String... tableNames) {
+   public RoomTracker(RoomDatabase database, Map typeMap, Map autoMigrationMap, String... tableNames) {
       this.database = database;
       this.typeMap = typeMap;
       this.autoMigrationMap = autoMigrationMap;

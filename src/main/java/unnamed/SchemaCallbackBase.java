@@ -15,17 +15,17 @@ public abstract class SchemaCallbackBase implements RoomOpenDelegateMarker {
         this.identityHash = identityHash;
     }
 
-    public abstract void onCreate(SqliteDb database);
+    public abstract void onCreate(SQLiteConnection database);
 
-    public abstract void onUpgrade(SqliteDb database);
+    public abstract void onUpgrade(SQLiteConnection database);
 
-    public abstract void onDowngrade(SqliteDb database);
+    public abstract void onDowngrade(SQLiteConnection database);
 
-    public abstract void onOpen(SqliteDb database);
+    public abstract void onOpen(SQLiteConnection database);
 
     public abstract void onPreMigrate();
 
     public abstract void onPostMigrate();
 
-    public abstract RoomValidationResult validateSchema(SqliteDb database);
+    public abstract RoomValidationResult validateSchema(SQLiteConnection database);
 }

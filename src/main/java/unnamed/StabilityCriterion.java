@@ -19,7 +19,7 @@ final class StabilityCriterion implements EvaluationCriterion {
    public StabilityCriterion(int kind, byte[] marker) {
       this.kind = kind;
       int loadMarker = TimeUtils.LOAD_MARKER;
-      this.TIME_LIMIT = DurationUtils.toDuration(2000, TimeUnitEnum.MILLISECONDS);
+      this.TIME_LIMIT = DurationUtils.toDuration(2000, DurationUnit.MILLISECONDS);
    }
 
    /**
@@ -28,7 +28,7 @@ final class StabilityCriterion implements EvaluationCriterion {
    public StabilityCriterion(int kind) {
       this.kind = kind;
       int loadMarker = TimeUtils.LOAD_MARKER;
-      this.TIME_LIMIT = DurationUtils.toDuration(1000, TimeUnitEnum.MILLISECONDS);
+      this.TIME_LIMIT = DurationUtils.toDuration(1000, DurationUnit.MILLISECONDS);
    }
 
    @Override

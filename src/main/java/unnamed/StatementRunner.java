@@ -112,13 +112,13 @@ public final class StatementRunner implements Function1 {
             break;
          }
          case 2: {
-            ((SqliteDb)value).getClass();
+            ((SQLiteConnection)value).getClass();
             // Kind 2 uses the database only for its null check and returns the supplier's result.
             result = ((Function0)this.sql).invoke();
             break;
          }
          case 3: {
-            SqliteDb db = (SqliteDb)value;
+            SQLiteConnection db = (SQLiteConnection)value;
             db.getClass();
             SqliteCursor cursor = db.prepare((String)this.sql);
             List rows;
@@ -140,7 +140,7 @@ public final class StatementRunner implements Function1 {
             break;
          }
          case 4: {
-            SqliteDb db = (SqliteDb)value;
+            SQLiteConnection db = (SQLiteConnection)value;
             db.getClass();
             SqliteCursor cursor = db.prepare((String)this.sql);
 
@@ -155,7 +155,7 @@ public final class StatementRunner implements Function1 {
             break;
          }
          case 5: {
-            SqliteDb db = (SqliteDb)value;
+            SQLiteConnection db = (SQLiteConnection)value;
             db.getClass();
             SqliteCursor cursor = db.prepare((String)this.sql);
             int count;
@@ -172,7 +172,7 @@ public final class StatementRunner implements Function1 {
             break;
          }
          case 6: {
-            SqliteDb db = (SqliteDb)value;
+            SQLiteConnection db = (SQLiteConnection)value;
             db.getClass();
             SqliteCursor cursor = db.prepare((String)this.sql);
             boolean found = true;
@@ -191,7 +191,7 @@ public final class StatementRunner implements Function1 {
             break;
          }
          case 7: {
-            SqliteDb db = (SqliteDb)value;
+            SQLiteConnection db = (SQLiteConnection)value;
             db.getClass();
             SqliteCursor cursor = db.prepare((String)this.sql);
             int changes;
@@ -210,13 +210,13 @@ public final class StatementRunner implements Function1 {
          }
          case 8:
             // Kinds 8 to 10 run the same query call.
-            result = BasicNetwork.query((String)this.sql, (SqliteDb)value);
+            result = BasicNetwork.query((String)this.sql, (SQLiteConnection)value);
             break;
          case 9:
-            result = BasicNetwork.query((String)this.sql, (SqliteDb)value);
+            result = BasicNetwork.query((String)this.sql, (SQLiteConnection)value);
             break;
          case 10:
-            result = BasicNetwork.query((String)this.sql, (SqliteDb)value);
+            result = BasicNetwork.query((String)this.sql, (SQLiteConnection)value);
             break;
          case 11: {
             Throwable error = (Throwable)value;
@@ -257,7 +257,7 @@ public final class StatementRunner implements Function1 {
             Locale locale = Locale.getDefault();
             int defaultValue = TimeUtils.defaultValue;
             // Shown as whole seconds in the default locale. For example, 5000 ms shows "5".
-            String text = String.format(locale, "%d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUtils.wholeSeconds(DurationUtils.toDuration(longValue, TimeUnitEnum.MILLISECONDS)))}, 1));
+            String text = String.format(locale, "%d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUtils.wholeSeconds(DurationUtils.toDuration(longValue, DurationUnit.MILLISECONDS)))}, 1));
             text.getClass();
             target.setText(text);
             result = Unit.INSTANCE;
@@ -458,7 +458,7 @@ public final class StatementRunner implements Function1 {
          }
          case 19: {
             Throwable error = (Throwable)value;
-            int fieldCount = ExceptionHelper.fieldCount;
+            int fieldCount = ExceptionsConstructorKt.fieldCount;
             Object copy;
 
             try {
@@ -481,7 +481,7 @@ public final class StatementRunner implements Function1 {
          }
          default: {
             Throwable error = (Throwable)value;
-            int fieldCount = ExceptionHelper.fieldCount;
+            int fieldCount = ExceptionsConstructorKt.fieldCount;
             Object[] args = new Object[]{error.getMessage(), error};
             // The default kind calls the constructor in sql with (message, cause), passing the
             // error's message and the error itself.

@@ -50,9 +50,9 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 1:
-                CoroutineJob job;
-                job = (CoroutineJob) target;
-                // A null job is tolerated. SuspendTask passes whatever CoroutineJob.KEY yields
+                Job job;
+                job = (Job) target;
+                // A null job is tolerated. SuspendTask passes whatever Job.KEY yields
                 // from the context.
                 if (job != null)
                     Coroutines.cancel(job);
@@ -63,7 +63,7 @@ public final class TaskRunnable implements Runnable {
                 // Case 2 stops the work. A state below 2 means it is not stopped yet. Setting 2
                 // before dispatching makes repeated stop runs only log.
                 if (stopHandler.currentState < 2) {
-                    final WorkId workId = stopHandler.workId;
+                    final WorkGenerationalId workId = stopHandler.workId;
                     stopHandler.currentState = 2;
                     Logger.getInstance();
                     final Context context = stopHandler.context;
@@ -72,15 +72,15 @@ public final class TaskRunnable implements Runnable {
                     stopIntent.setAction("ACTION_STOP_WORK");
                     CommandHandler.putWorkId(stopIntent, workId);
                     final Executor executor = stopHandler.mainExecutor;
-                    final CommandDispatcher dispatcher = stopHandler.dispatcher;
+                    final SystemAlarmDispatcher dispatcher = stopHandler.dispatcher;
                     final int startId = stopHandler.startId;
                     // The stop command is queued first on the main executor, so any reschedule
                     // intent runs after it.
-                    executor.execute(new DispatchCommand(dispatcher, stopIntent, startId));
+                    executor.execute(new AddRunnable(dispatcher, stopIntent, startId));
                     // Work that is still enqueued gets scheduled again.
                     if (dispatcher.processor.isEnqueued(workId.workSpecId)) {
                         Logger.getInstance();
-                        executor.execute(new DispatchCommand(dispatcher, CommandHandler.createRescheduleIntent(context, workId), startId));
+                        executor.execute(new AddRunnable(dispatcher, CommandHandler.createRescheduleIntent(context, workId), startId));
                         break;
                     } else {
                         Logger.getInstance();
@@ -98,10 +98,10 @@ public final class TaskRunnable implements Runnable {
                 if (startHandler.currentState == 0) {
                     startHandler.currentState = 1;
                     Logger.getInstance();
-                    final WorkId startWorkId = startHandler.workId;
+                    final WorkGenerationalId startWorkId = startHandler.workId;
                     Objects.toString(startWorkId);
                     startWorkId.toString();
-                    final CommandDispatcher startDispatcher = startHandler.dispatcher;
+                    final SystemAlarmDispatcher startDispatcher = startHandler.dispatcher;
                     final ComponentHelper token = startHandler.token;
                     // If the processor refuses to start the work, the handler is cleaned up and no
                     // timer is armed.
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                             Objects.toString(startWorkId);
                             workTimer.stopTimer(startWorkId);
                             // Time limit of ten minutes for the started work.
-                            final TimerRunnable timerRunnable = new TimerRunnable(workTimer, startWorkId, 3);
+                            final WorkTimerRunnable timerRunnable = new WorkTimerRunnable(workTimer, startWorkId, 3);
                             workTimer.timerMap.put(startWorkId, timerRunnable);
                             workTimer.listeners.put(startWorkId, startHandler);
                             workTimer.scheduler.scheduleWithDelay(600000L, timerRunnable);
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     Logger.getInstance();
-                    final WorkId ignoredWorkId = startHandler.workId;
+                    final WorkGenerationalId ignoredWorkId = startHandler.workId;
                     Objects.toString(ignoredWorkId);
                     ignoredWorkId.toString();
                     break;

@@ -29,8 +29,8 @@ public final class TaskRunnable2
         if (i != 0)
         {
             Logger.getInstance();
-            CommandDispatcher.assertMainThread();
-            CommandDispatcher dispatcher = (CommandDispatcher)target;
+            SystemAlarmDispatcher.assertMainThread();
+            SystemAlarmDispatcher dispatcher = (SystemAlarmDispatcher)target;
             List list = dispatcher.pendingIntents;
             synchronized (list)
             {
@@ -61,7 +61,7 @@ public final class TaskRunnable2
                     if (executorEmpty)
                     {
                         Logger.getInstance();
-                        CompletedListener completedListener = dispatcher.completedListener;
+                        CommandsCompletedListener completedListener = dispatcher.completedListener;
                         if (completedListener != null)
                         {
                             completedListener.onAllCommandsCompleted();

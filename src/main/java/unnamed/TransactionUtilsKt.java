@@ -20,7 +20,7 @@ public final class TransactionUtilsKt {
      * cancellableContinuation.getResult() gives back. The block's outcome arrives through that
      * continuation, not through this return value.
      */
-    private static final Object runOnTransactionExecutor(DatabaseHandle database, Function2 block, Continuation continuation) {
+    private static final Object runOnTransactionExecutor(RoomDatabase database, Function2 block, Continuation continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(KotlinHelpers.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         try {
@@ -44,11 +44,11 @@ public final class TransactionUtilsKt {
      * or when the context has no job element, the block runs as given. Otherwise it is wrapped in
      * TransactionBlock and sent elsewhere to run.
      */
-    public static final Object withTransaction(DatabaseHandle database, Function1 block, Continuation continuation) {
+    public static final Object withTransaction(RoomDatabase database, Function1 block, Continuation continuation) {
         if (database.isOpen() && database.inTransaction() && database.isDbLockedByCurrentThread()) {
             return block.invoke(continuation);
         }
-        if (continuation.getContext().get(CoroutineJob.KEY) != null) {
+        if (continuation.getContext().get(Job.KEY) != null) {
             TransactionBlock transactionBlock = new TransactionBlock(block, null, 1);
             DispatcherElement dispatcherElement = (DispatcherElement) continuation.getContext().get(DispatcherElement.KEY);
             CoroutineDispatcher dispatcher = dispatcherElement != null ? dispatcherElement.dispatcher : null;

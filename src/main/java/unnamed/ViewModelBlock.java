@@ -53,7 +53,7 @@ public final class ViewModelBlock extends ContinuationImpl implements Function2 
                 if (SuspendOwner.valueOf(result) == null) {
                     return keep(AirLeakConfig.FAIL_RESULT, PressureMap.EMPTY, PressureMap.EMPTY, PressureMap.EMPTY);
                 }
-                CoroutineJob job = getContext().get(CoroutineJob.KEY);
+                Job job = getContext().get(Job.KEY);
                 if (job != null && !job.isActive()) {
                     throw new CancellationException("Job was cancelled");
                 }

@@ -1,21 +1,21 @@
 // Stand-in for WorkManager's SystemAlarmService: hands each started intent (e.g. ACTION_STOP_WORK) to a
-// CommandDispatcher and stops itself once all are handled.
+// SystemAlarmDispatcher and stops itself once all are handled.
 package androidx.work.impl.background.systemalarm;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.CommandDispatcher;
-import unnamed.CompletedListener;
+import unnamed.SystemAlarmDispatcher;
+import unnamed.CommandsCompletedListener;
 
-public class SystemAlarmService extends Service implements CompletedListener {
-    private CommandDispatcher dispatcher;
+public class SystemAlarmService extends Service implements CommandsCompletedListener {
+    private SystemAlarmDispatcher dispatcher;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        dispatcher = new CommandDispatcher(this);
+        dispatcher = new SystemAlarmDispatcher(this);
         dispatcher.completedListener = this;
     }
 

@@ -26,8 +26,8 @@ import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.ClickListener;
 import unnamed.DialogClickListener;
-import unnamed.ExecutorDispatcher;
-import unnamed.FutureCoroutine;
+import unnamed.ExecutorCoroutineDispatcher;
+import unnamed.ListenableFutureCoroutine;
 import unnamed.Gson;
 import unnamed.JsonNull;
 import unnamed.JsonIOException;
@@ -44,10 +44,10 @@ import unnamed.ResultFactory;
 import unnamed.ResultFuture;
 import unnamed.RotationHandler;
 import unnamed.RotationUtils;
-import unnamed.ScopeContexts;
-import unnamed.StartModes;
+import unnamed.CoroutineContextKt;
+import unnamed.CoroutineStart;
 import unnamed.StatementRunner;
-import unnamed.TaskScope;
+import unnamed.CoroutineScope;
 import unnamed.TestState;
 import unnamed.TriageUtils;
 import unnamed.ViewModelBlock;
@@ -206,19 +206,19 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     // run.
     if (getViewModel().stateHolder.getValue() == TestState.NOT_STARTED) {
       AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
-      TaskScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
+      CoroutineScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
       TaskExecutor executor = airLeakCheckerViewModel.executor;
-      ExecutorDispatcher dispatcher = new ExecutorDispatcher(executor);
+      ExecutorCoroutineDispatcher dispatcher = new ExecutorCoroutineDispatcher(executor);
       ViewModelBlock startTest = new ViewModelBlock(airLeakCheckerViewModel, null, 8);
       // Start mode 1 is the default start.
-      if (StartModes.isLazy(1)) {
+      if (CoroutineStart.isLazy(1)) {
         throw new IllegalArgumentException("DEFAULT start is not supported");
       }
-      CoroutineContext context = ScopeContexts.newCoroutineContext(scope, dispatcher);
-      FutureCoroutine coroutine = new FutureCoroutine(context);
+      CoroutineContext context = CoroutineContextKt.newCoroutineContext(scope, dispatcher);
+      ListenableFutureCoroutine coroutine = new ListenableFutureCoroutine(context);
       // The block runs on the view model's executor. The listener below is posted to the main
       // executor, so its callback runs on the UI thread.
-      StartModes.start(1, startTest, coroutine, coroutine);
+      CoroutineStart.start(1, startTest, coroutine, coroutine);
       ResultFuture future = coroutine.future;
       future.addListener(
           new ListenerRunnable((Object) this, (Object) future, 7, (char[]) null), getMainExecutor());
@@ -285,11 +285,11 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
    */
   public final void startMeasurement() {
     AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
-    TaskScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
+    CoroutineScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
     TaskExecutor executor = airLeakCheckerViewModel.executor;
     KotlinCollections.launch(
             scope,
-            new ExecutorDispatcher(executor),
+            new ExecutorCoroutineDispatcher(executor),
             0,
             new ViewModelBlock(airLeakCheckerViewModel, (Continuation) null, 10, (char[]) null),
             2)

@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.AudioRecordFactory;
 import unnamed.AudioRecordingConfig;
-import unnamed.BaseLogger;
+import unnamed.AbstractLogger;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.DialogClickListener;
@@ -136,7 +136,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         runner.fileManager.startWriting();
         runner.writingFile = true;
         SoundRecorder recorder = runner.recorder;
-        BaseLogger logger = SoundRecorder.logger;
+        AbstractLogger logger = SoundRecorder.logger;
         ((LogBuilder) ((LogBuilder) logger.atInfo())
             .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                 "startRecording", 77, "SoundRecorder.java")).log("Start sound recorder");
@@ -176,7 +176,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
               recorder.releaseAudioEffects();
               recorder.releaseAudioRecord();
             } else {
-              BaseLogger recorderLogger = SoundRecorder.logger;
+              AbstractLogger recorderLogger = SoundRecorder.logger;
               ((LogBuilder) ((LogBuilder) recorderLogger.atInfo())
                   .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
                       "startRecordingForReal", 201, "SoundRecorder.java")).log("Start audio recorder");

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-public final class CommandDispatcher {
+public final class SystemAlarmDispatcher {
     private static final String KEY_START_ID = "KEY_START_ID";
 
     public final Context context;
@@ -23,7 +23,7 @@ public final class CommandDispatcher {
     public final CommandHandler commandHandler;
     public final List<Intent> pendingIntents = new ArrayList<>();
     public Intent currentIntent;
-    public CompletedListener completedListener;
+    public CommandsCompletedListener completedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** WorkManager's TaskExecutor: its serial executor runs the commands. */
@@ -52,7 +52,7 @@ public final class CommandDispatcher {
         }
     }
 
-    public CommandDispatcher(Context context) {
+    public SystemAlarmDispatcher(Context context) {
         this.context = context.getApplicationContext();
         this.commandHandler = new CommandHandler(this.context);
     }

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.concurrent.Executor;
 
-public class DatabaseHandle {
+public class RoomDatabase {
     public final SQLiteDatabase database;
     /** The transaction executor (lateinit: null until set). */
     public Executor transactionExecutor;
     public boolean allowMainThread;
 
-    public DatabaseHandle(SQLiteDatabase database, Executor transactionExecutor) {
+    public RoomDatabase(SQLiteDatabase database, Executor transactionExecutor) {
         this.database = database;
         this.transactionExecutor = transactionExecutor;
     }

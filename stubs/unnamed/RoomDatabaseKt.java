@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
-public final class DatabaseExecutorUtils {
+public final class RoomDatabaseKt {
     /**
      * Runs block inside a transaction that commits when it returns and rolls back when it throws. A block that
      * suspends goes on after the transaction has ended.
      */
-    public static Object compatTransactionCoroutineExecute(DatabaseHandle db, Function1 block, Continuation continuation) {
+    public static Object compatTransactionCoroutineExecute(RoomDatabase db, Function1 block, Continuation continuation) {
         return TransactionUtilsKt.withTransaction(db, inner -> {
             db.database.beginTransaction();
             try {

@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's SystemAlarmDispatcher.CommandsCompletedListener.
 package unnamed;
 
-public interface CompletedListener {
+public interface CommandsCompletedListener {
     void onAllCommandsCompleted();
 }

@@ -1,19 +1,19 @@
 // Stand-in for WorkManager's WorkGenerationalId: a work item's id and generation.
 package unnamed;
 
-public final class WorkId {
+public final class WorkGenerationalId {
     public final String workSpecId;
     public final int generation;
 
-    public WorkId(String workSpecId, int generation) {
+    public WorkGenerationalId(String workSpecId, int generation) {
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof WorkId && ((WorkId) other).workSpecId.equals(workSpecId)
-                && ((WorkId) other).generation == generation;
+        return other instanceof WorkGenerationalId && ((WorkGenerationalId) other).workSpecId.equals(workSpecId)
+                && ((WorkGenerationalId) other).generation == generation;
     }
 
     @Override

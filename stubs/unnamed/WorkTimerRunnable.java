@@ -1,11 +1,11 @@
 // Stand-in for WorkManager's WorkTimer.WorkTimerRunnable: when a work item's time limit is up, tells its listener.
 package unnamed;
 
-public final class TimerRunnable implements Runnable {
+public final class WorkTimerRunnable implements Runnable {
     private final WorkTimer timer;
-    private final WorkId workId;
+    private final WorkGenerationalId workId;
 
-    public TimerRunnable(WorkTimer timer, WorkId workId, int kind) {
+    public WorkTimerRunnable(WorkTimer timer, WorkGenerationalId workId, int kind) {
         this.timer = timer;
         this.workId = workId;
     }

@@ -3,6 +3,6 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface TaskScope {
+public interface CoroutineScope {
     CoroutineContext getCoroutineContext();
 }

@@ -7,12 +7,12 @@ import java.util.concurrent.ForkJoinPool;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class ScopeContexts {
+public final class CoroutineContextKt {
     public static final CoroutineContext EMPTY = new Combined(new LinkedHashMap<>());
     /** Like Dispatchers.Default: used when neither the scope nor the context names a dispatcher. */
-    private static final CoroutineDispatcher DEFAULT = new ExecutorDispatcher(ForkJoinPool.commonPool());
+    private static final CoroutineDispatcher DEFAULT = new ExecutorCoroutineDispatcher(ForkJoinPool.commonPool());
 
-    public static CoroutineContext newCoroutineContext(TaskScope scope, CoroutineContext context) {
+    public static CoroutineContext newCoroutineContext(CoroutineScope scope, CoroutineContext context) {
         CoroutineContext combined = scope.getCoroutineContext().plus(context);
         return combined.get(CoroutineDispatcher.KEY) == null ? combined.plus(DEFAULT) : combined;
     }
@@ -49,7 +49,7 @@ public final class ScopeContexts {
 
         @Override
         public CoroutineContext plus(CoroutineContext context) {
-            return ScopeContexts.plus(this, context);
+            return CoroutineContextKt.plus(this, context);
         }
 
         @Override

@@ -3,13 +3,13 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public enum TimeUnitEnum {
+public enum DurationUnit {
     MILLISECONDS(TimeUnit.MILLISECONDS),
     SECONDS(TimeUnit.SECONDS);
 
     public final TimeUnit timeUnit;
 
-    TimeUnitEnum(TimeUnit timeUnit) {
+    DurationUnit(TimeUnit timeUnit) {
         this.timeUnit = timeUnit;
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
 import java.util.concurrent.Executor;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ExecutorDispatcher extends CoroutineDispatcher {
+public final class ExecutorCoroutineDispatcher extends CoroutineDispatcher {
     private final Executor executor;
 
-    public ExecutorDispatcher(Executor executor) {
+    public ExecutorCoroutineDispatcher(Executor executor) {
         this.executor = executor;
     }
 

@@ -11,15 +11,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-public final class FutureCoroutine implements CoroutineJob, TaskScope, Continuation {
+public final class ListenableFutureCoroutine implements Job, CoroutineScope, Continuation {
     public final ResultFuture future = new ResultFuture();
     private final CoroutineContext context;
     private final List<Function1> handlers = new ArrayList<>();
     private boolean done;
     private Throwable cause;
 
-    public FutureCoroutine(CoroutineContext parentContext) {
-        CoroutineJob parent = parentContext.get(CoroutineJob.KEY);
+    public ListenableFutureCoroutine(CoroutineContext parentContext) {
+        Job parent = parentContext.get(Job.KEY);
         this.context = parentContext.plus(this);
         // Cancelling the parent job, or the future, cancels this coroutine.
         if (parent != null) {

@@ -5,7 +5,7 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public final class ExceptionHelper {
+public final class ExceptionsConstructorKt {
     public static final int fieldCount = countFields(Throwable.class);
 
     private static int countFields(Class type) {

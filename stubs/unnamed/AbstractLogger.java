@@ -5,11 +5,11 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-public abstract class BaseLogger {
+public abstract class AbstractLogger {
   /** The class name in dotted form, e.g. "com.example.Foo". */
   final String name;
 
-  BaseLogger(String classPath) {
+  AbstractLogger(String classPath) {
     this.name = classPath.replace('/', '.');
   }
 

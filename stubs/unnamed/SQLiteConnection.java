@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-public final class SqliteDb implements QueryRunner {
+public final class SQLiteConnection implements QueryRunner {
     public final SQLiteDatabase database;
     /** Rows changed by the last INSERT, UPDATE or DELETE stepped on this connection. */
     int changes;
 
-    public SqliteDb(SQLiteDatabase database) {
+    public SQLiteConnection(SQLiteDatabase database) {
         this.database = database;
     }
 

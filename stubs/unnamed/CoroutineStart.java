@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-public final class StartModes {
+public final class CoroutineStart {
     public static boolean isLazy(int mode) {
         return mode == 2;
     }
@@ -31,7 +31,7 @@ public final class StartModes {
     }
 
     private static void run(int mode, Function2 block, Object receiver, Continuation completion) {
-        CoroutineJob job = completion.getContext().get(CoroutineJob.KEY);
+        Job job = completion.getContext().get(Job.KEY);
         Object result;
         if (mode == 1 && job != null && !job.isActive()) {
             // DEFAULT is cancellable: a job cancelled before its first step never runs the block.

@@ -5,8 +5,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public interface CoroutineJob extends CoroutineContext.Element {
-    CoroutineContext.Key<CoroutineJob> KEY = new CoroutineContext.Key<CoroutineJob>() {};
+public interface Job extends CoroutineContext.Element {
+    CoroutineContext.Key<Job> KEY = new CoroutineContext.Key<Job>() {};
 
     boolean isActive();
 

@@ -3,12 +3,12 @@ package unnamed;
 
 import android.content.Intent;
 
-public final class DispatchCommand implements Runnable {
-    private final CommandDispatcher dispatcher;
+public final class AddRunnable implements Runnable {
+    private final SystemAlarmDispatcher dispatcher;
     private final Intent intent;
     private final int startId;
 
-    public DispatchCommand(CommandDispatcher dispatcher, Intent intent, int startId) {
+    public AddRunnable(SystemAlarmDispatcher dispatcher, Intent intent, int startId) {
         this.dispatcher = dispatcher;
         this.intent = intent;
         this.startId = startId;
