@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to compatTransactionCoroutineExecute with the database bound as receiver. The two call
  * arguments are the block and the continuation.
  */
-public final class BiFunctionRef extends FunctionReferenceBase implements Function2 {
+public final class BiFunctionRef extends FunctionReferenceImpl implements Function2 {
    private final int kind;
 
    public BiFunctionRef(Object receiver, int kind) {

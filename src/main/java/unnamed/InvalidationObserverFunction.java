@@ -9,13 +9,14 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One function object with three targets, chosen by kind: 0 formats a pressure reading as text, 1
  * notifies a RoomTracker's observers, and any other value forwards a Throwable to an
  * ExceptionHandler.
  */
-public final class InvalidationObserverFunction extends FunctionReferenceBase implements Function1 {
+public final class InvalidationObserverFunction extends FunctionReferenceImpl implements Function1 {
    private final int kind;
 
    /**
