@@ -4,7 +4,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class FutureCompleter {
-    public final ResultFuture future = new ResultFuture();
+    public final ResolvableFuture future = new ResolvableFuture();
 
     public boolean set(Object value) {
         return future.complete(value);

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 public final class ListenableFutureCoroutine implements Job, CoroutineScope, Continuation {
-    public final ResultFuture future = new ResultFuture();
+    public final ResolvableFuture future = new ResolvableFuture();
     private final CoroutineContext context;
     private final List<Function1> handlers = new ArrayList<>();
     private boolean done;

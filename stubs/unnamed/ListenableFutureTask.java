@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
-public class ListenableFutureTask<V> extends FutureTask<V> implements TaskFuture<V> {
+public class ListenableFutureTask<V> extends FutureTask<V> implements ListenableFuture<V> {
   private static final GoogleLogger logger = GoogleLogger.forClassName("unnamed/ListenableFutureTask");
 
   /** Listeners waiting for completion; null once they have been run. */

@@ -3,4 +3,4 @@ package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
 
-public interface ListenableScheduledFuture<V> extends ScheduledFuture<V>, TaskFuture<V> {}
+public interface ListenableScheduledFuture<V> extends ScheduledFuture<V>, ListenableFuture<V> {}

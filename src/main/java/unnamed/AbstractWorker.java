@@ -33,7 +33,7 @@ public abstract class AbstractWorker {
         }
     }
 
-    public abstract ResultFuture doWork();
+    public abstract ResolvableFuture doWork();
 
     public final Data getInputData() {
         return this.workerParams.inputData;
@@ -47,7 +47,7 @@ public abstract class AbstractWorker {
         return this.workerParams.backgroundExecutor;
     }
 
-    public ResultFuture getForegroundInfoAsync() {
+    public ResolvableFuture getForegroundInfoAsync() {
         throw null;
     }
 

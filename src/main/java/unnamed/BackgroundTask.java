@@ -16,7 +16,7 @@ public abstract class BackgroundTask {
    * One thread serves every task, so tasks run one at a time in submission order.
    */
   private static final TaskExecutor executor = SharedLibraryVersion.listeningDecorator(Executors.newSingleThreadExecutor());
-  public TaskFuture task = null;
+  public ListenableFuture task = null;
 
   public abstract void doInBackground();
 

@@ -71,7 +71,7 @@ public final class WifiHiddenChecker extends DiagnosticCheck {
     WifiCheckViewModel wifiMonitor = this.wifiMonitor;
     BackgroundTask downloadTask = wifiMonitor.downloadTask;
     if (downloadTask != null) {
-      TaskFuture t = downloadTask.task;
+      ListenableFuture t = downloadTask.task;
       if (t == null || !t.isDone()) {
         // stop the download test if not done
         t = wifiMonitor.downloadTask.task;

@@ -41,7 +41,7 @@ import unnamed.OwnerProducer;
 import unnamed.AirLeakState;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
-import unnamed.ResultFuture;
+import unnamed.ResolvableFuture;
 import unnamed.RotationHandler;
 import unnamed.RotationUtils;
 import unnamed.CoroutineContextKt;
@@ -219,7 +219,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
       // The block runs on the view model's executor. The listener below is posted to the main
       // executor, so its callback runs on the UI thread.
       CoroutineStart.start(1, startTest, coroutine, coroutine);
-      ResultFuture future = coroutine.future;
+      ResolvableFuture future = coroutine.future;
       future.addListener(
           new ListenerRunnable((Object) this, (Object) future, 7, (char[]) null), getMainExecutor());
     }

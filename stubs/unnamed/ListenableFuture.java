@@ -4,7 +4,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-public interface TaskFuture<V> extends Future<V> {
+public interface ListenableFuture<V> extends Future<V> {
   /** Runs listener on executor once this future completes, fails or is cancelled. */
   void addListener(Runnable listener, Executor executor);
 }
