@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 public final class AirLeakCheckerViewModel extends ViewModel {
     public final AirLeakConfig analysisConfig;
     public final SuspendOwner pressureSource;
-    public final TaskExecutor executor;
+    public final ListeningDecorator executor;
     public final CountDownTimer timer;
     public final LiveData pressureObservable;
     public final MutableLiveData pressureHolder;
@@ -50,7 +50,7 @@ public final class AirLeakCheckerViewModel extends ViewModel {
     public static final long MEASUREMENT_INTERVAL;
     public static final long DEFAULT_TIMEOUT;
 
-    public AirLeakCheckerViewModel(AirLeakConfig analysisConfig, SuspendOwner pressureSource, TaskExecutor executor) {
+    public AirLeakCheckerViewModel(AirLeakConfig analysisConfig, SuspendOwner pressureSource, ListeningDecorator executor) {
         this.analysisConfig = analysisConfig;
         this.pressureSource = pressureSource;
         this.executor = executor;
@@ -110,9 +110,9 @@ public final class AirLeakCheckerViewModel extends ViewModel {
             this.sharedLibrary = SharedLibraryVersion.create(excluder, objectConstructor, jsonBuilder, typeList, strategy, deque, 1, dateStyle, timeStyle);
             AmbientModeSupport.AmbientController controller = new AmbientModeSupport.AmbientController(this);
             ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
-            // An executor that is already a ScheduledExecutorWrapper is reused as it is; any other
+            // An executor that is already a ScheduledListeningDecorator is reused as it is; any other
             // executor is wrapped.
-            this.pressureLogManager = new PressureLogManager(controller, service instanceof ScheduledExecutorWrapper ? (ScheduledExecutorWrapper) service : new ScheduledExecutorWrapper(service));
+            this.pressureLogManager = new PressureLogManager(controller, service instanceof ScheduledListeningDecorator ? (ScheduledListeningDecorator) service : new ScheduledListeningDecorator(service));
             // The check starts as not ready, and the initial AirLeakState below takes this status.
             this.statusText = "not_ready";
             this.status = AirLeakStatus.NOT_READY;
@@ -170,7 +170,7 @@ public final class AirLeakCheckerViewModel extends ViewModel {
         int recordInterval = pressureLogManager.recordInterval;
         long collectorInterval = PressureLogManager.COLLECT_INTERVAL;
         pressureLogManager.collector = new PressureLogCollector(listener, collectorInterval, recordInterval);
-        ScheduledExecutorWrapper scheduler = pressureLogManager.scheduler;
+        ScheduledListeningDecorator scheduler = pressureLogManager.scheduler;
         Runnable runnable = new PressureLogRunnable(pressureLogManager);
         // The first run starts with no delay, and each later run follows COLLECT_INTERVAL after
         // the previous one.

@@ -21,7 +21,7 @@ public final class AirLeakViewModelFactory implements ViewModelFactory {
    public final ViewModel create(Class modelClass) {
       long preparationTimeout = AirLeakCheckerViewModel.PREPARATION_TIMEOUT;
       // Every view model created here gets its own new single-thread executor.
-      TaskExecutor taskExecutor = SharedLibraryVersion.listeningDecorator(Executors.newSingleThreadExecutor());
+      ListeningDecorator taskExecutor = SharedLibraryVersion.listeningDecorator(Executors.newSingleThreadExecutor());
       ViewModel viewModel = new AirLeakCheckerViewModel(this.analysisConfig, this.pressureSource, taskExecutor);
       return viewModel;
    }

@@ -15,7 +15,7 @@ public abstract class BackgroundTask {
   /**
    * One thread serves every task, so tasks run one at a time in submission order.
    */
-  private static final TaskExecutor executor = SharedLibraryVersion.listeningDecorator(Executors.newSingleThreadExecutor());
+  private static final ListeningDecorator executor = SharedLibraryVersion.listeningDecorator(Executors.newSingleThreadExecutor());
   public ListenableFuture task = null;
 
   public abstract void doInBackground();

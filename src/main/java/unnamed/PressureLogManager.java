@@ -16,7 +16,7 @@ public final class PressureLogManager {
     public static final long COLLECT_INTERVAL = DurationUtils.toDuration(50, DurationUnit.MILLISECONDS);
 
     private final AmbientModeSupport.AmbientController controller;
-    public final ScheduledExecutorWrapper scheduler;
+    public final ScheduledListeningDecorator scheduler;
     public ListenableScheduledFuture future;
     public PressureLogCollector collector;
     public PressureMap collectedPressures = PressureMap.EMPTY;
@@ -26,7 +26,7 @@ public final class PressureLogManager {
     public int recordInterval = 4;
     private Continuation waiter;
 
-    public PressureLogManager(AmbientModeSupport.AmbientController controller, ScheduledExecutorWrapper scheduler) {
+    public PressureLogManager(AmbientModeSupport.AmbientController controller, ScheduledListeningDecorator scheduler) {
         this.controller = controller;
         this.scheduler = scheduler;
     }

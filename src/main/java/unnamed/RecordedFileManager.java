@@ -26,7 +26,7 @@ public final class RecordedFileManager{
             "com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager");
 
     public ImmutableList channelBuffers;
-    private final TaskExecutor executor;
+    private final ListeningDecorator executor;
     public final int channelCount;
     public final Context context;
     private final String fileNamePrefix;

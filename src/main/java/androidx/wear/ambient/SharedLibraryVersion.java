@@ -11,8 +11,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.Gson;
-import unnamed.ScheduledExecutorWrapper;
-import unnamed.TaskExecutor;
+import unnamed.ScheduledListeningDecorator;
+import unnamed.ListeningDecorator;
 
 /** Builders of the JSON mapper and of the listening executors. */
 public final class SharedLibraryVersion {
@@ -33,12 +33,12 @@ public final class SharedLibraryVersion {
     }
 
     /** The service as a listening executor; one that already is one is returned as it is. */
-    public static TaskExecutor listeningDecorator(ExecutorService service) {
-        if (service instanceof TaskExecutor) {
-            return (TaskExecutor) service;
+    public static ListeningDecorator listeningDecorator(ExecutorService service) {
+        if (service instanceof ListeningDecorator) {
+            return (ListeningDecorator) service;
         }
         return service instanceof ScheduledExecutorService
-                ? new ScheduledExecutorWrapper((ScheduledExecutorService) service)
-                : new TaskExecutor(service);
+                ? new ScheduledListeningDecorator((ScheduledExecutorService) service)
+                : new ListeningDecorator(service);
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.ClassReference;
 import unnamed.ActivityProducer;
 import unnamed.AirLeakCheckerViewModel;
 import unnamed.AirLeakStatus;
-import unnamed.TaskExecutor;
+import unnamed.ListeningDecorator;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.ClickListener;
@@ -207,7 +207,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     if (getViewModel().stateHolder.getValue() == TestState.NOT_STARTED) {
       AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
       CoroutineScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
-      TaskExecutor executor = airLeakCheckerViewModel.executor;
+      ListeningDecorator executor = airLeakCheckerViewModel.executor;
       ExecutorCoroutineDispatcher dispatcher = new ExecutorCoroutineDispatcher(executor);
       ViewModelBlock startTest = new ViewModelBlock(airLeakCheckerViewModel, null, 8);
       // Start mode 1 is the default start.
@@ -286,7 +286,7 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   public final void startMeasurement() {
     AirLeakCheckerViewModel airLeakCheckerViewModel = getViewModel();
     CoroutineScope scope = ViewModelScopes.viewModelScope(airLeakCheckerViewModel);
-    TaskExecutor executor = airLeakCheckerViewModel.executor;
+    ListeningDecorator executor = airLeakCheckerViewModel.executor;
     KotlinCollections.launch(
             scope,
             new ExecutorCoroutineDispatcher(executor),

@@ -44,7 +44,7 @@ import unnamed.CheckerProgressDialog;
 import unnamed.DeviceConfig;
 import unnamed.DeviceMode;
 import unnamed.ResultFactory;
-import unnamed.ScheduledExecutorWrapper;
+import unnamed.ScheduledListeningDecorator;
 import unnamed.TestState;
 
 /**
@@ -107,7 +107,7 @@ public class AirLeakCheckerTest {
     AirLeakCheckerViewModel model = activity.getViewModel();
     Field field = model.pressureLogManager.getClass().getDeclaredField("scheduler");
     field.setAccessible(true);
-    field.set(model.pressureLogManager, new ScheduledExecutorWrapper(scheduler));
+    field.set(model.pressureLogManager, new ScheduledListeningDecorator(scheduler));
     assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the intro
     looper.idleFor(Duration.ofSeconds(5));
     model.executor.submit(() -> null).get(); // the test's first step now waits for a reading

@@ -1,5 +1,5 @@
 // Stand-in for Guava's MoreExecutors.listeningDecorator (ListeningExecutorService): an
-// ExecutorService that hands its work to another one and whose submitted tasks are TaskFutures.
+// ExecutorService that hands its work to another one and whose submitted tasks are ListenableFutures.
 package unnamed;
 
 import java.util.List;
@@ -9,10 +9,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.TimeUnit;
 
-public class TaskExecutor extends AbstractExecutorService {
+public class ListeningDecorator extends AbstractExecutorService {
   private final ExecutorService delegate;
 
-  public TaskExecutor(ExecutorService delegate) {
+  public ListeningDecorator(ExecutorService delegate) {
     this.delegate = delegate;
   }
 

@@ -1,5 +1,5 @@
 // Stand-in for Guava's listening decorator of a ScheduledExecutorService: schedules on the wrapped
-// service and hands back ScheduledTasks.
+// service and hands back ListenableScheduledFutures.
 package unnamed;
 
 import java.util.concurrent.Callable;
@@ -11,11 +11,11 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class ScheduledExecutorWrapper extends TaskExecutor
+public final class ScheduledListeningDecorator extends ListeningDecorator
     implements ScheduledExecutorService {
   private final ScheduledExecutorService delegate;
 
-  public ScheduledExecutorWrapper(ScheduledExecutorService delegate) {
+  public ScheduledListeningDecorator(ScheduledExecutorService delegate) {
     super(delegate);
     this.delegate = delegate;
   }
