@@ -14,7 +14,7 @@ public abstract class DiagnosticCheck {
     public final SimpleDateFormat timeFormat;
     public final long startTimeMillis;
 
-    public abstract void setAmbientController(AmbientMode.AmbientController ambientMode$AmbientController);
+    public abstract void setAmbientController(AmbientMode.AmbientController controller);
 
     public abstract void start();
 

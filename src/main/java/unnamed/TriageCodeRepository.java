@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.apps.diagnosticstool.triagecode.builder.TriageCodesBuilder$1;
+import com.google.android.apps.diagnosticstool.triagecode.builder.TriageCodeListTypeToken;
 
 import java.util.Objects;
 import java.util.stream.Collector;
@@ -40,7 +40,7 @@ public final class TriageCodeRepository {
         ImmutableList codes = RegularImmutableList.EMPTY;
         this.context = context;
         this.emptyCodes = codes;
-        Object fromJson = TriageCodesModel.settings.fromJson(json, new TriageCodesBuilder$1().type);
+        Object fromJson = TriageCodesModel.settings.fromJson(json, new TriageCodeListTypeToken().type);
         Iterator iterator = ((List) fromJson).iterator();
         while (iterator.hasNext()) {
             TriageCodesModel model = (TriageCodesModel) iterator.next();

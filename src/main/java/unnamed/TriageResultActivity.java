@@ -6,7 +6,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.AmbientMode$AmbientCallback;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
-import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication$3;
+import com.google.android.wearable.diagnosticstool.main.StringListTypeToken;
 
 import java.time.Instant;
 
@@ -72,7 +72,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
                     for (int j = 0; j < results.length(); ++j) {
                         JSONObject result = results.getJSONObject(j);
                         String codesJson = result.getString("t_codes");
-                        selectedCodes.addAll((Collection) new Gson().fromJson(codesJson, new DiagnosticsToolApplication$3().type));
+                        selectedCodes.addAll((Collection) new Gson().fromJson(codesJson, new StringListTypeToken().type));
                     }
                 }
             }

@@ -7,5 +7,5 @@ import unnamed.TypeToken;
 /**
  * Subclass of TypeToken with its type argument fixed to List<String>. It adds no members.
  */
-public class DiagnosticsToolApplication$3 extends TypeToken<List<String>> {
+public class StringListTypeToken extends TypeToken<List<String>> {
 }

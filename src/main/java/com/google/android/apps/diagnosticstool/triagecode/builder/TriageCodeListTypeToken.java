@@ -8,5 +8,5 @@ import unnamed.TypeToken;
 /**
  * The type of the triage-code table, a list of TriageCodesModel.
  */
-public class TriageCodesBuilder$1 extends TypeToken<List<TriageCodesModel>> {
+public class TriageCodeListTypeToken extends TypeToken<List<TriageCodesModel>> {
 }
