@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 public class ActionDialog extends Dialog
 {
@@ -31,7 +32,7 @@ public class ActionDialog extends Dialog
     public ActionDialog(Context context, byte[] abyte0)
     {
         super(context, 0);
-        setContentView(2131623964);
+        setContentView(R.layout.action_dialog);
         mTitle = (TextView)findViewById(android.R.id.title);
         mMessage = (TextView)findViewById(android.R.id.message);
         mIcon = (ImageView)findViewById(android.R.id.icon);
@@ -39,8 +40,8 @@ public class ActionDialog extends Dialog
         mPositiveButton.setOnClickListener(mButtonClickListener);
         mNegativeButton = (ImageButton)findViewById(android.R.id.button2);
         mNegativeButton.setOnClickListener(mButtonClickListener);
-        mButtonSpacer = findViewById(2131427862);
-        mButtonPanel = findViewById(2131427451);
+        mButtonSpacer = findViewById(R.id.spacer);
+        mButtonPanel = findViewById(R.id.buttonPanel);
     }
 
     public void setButtonListener(int i, DialogInterface.OnClickListener onclicklistener)

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.checker.bluetooth.BluetoothCheckerActivity;
 import com.google.android.wearable.diagnosticstool.checker.display.DisplayCheckerActivity;
@@ -136,9 +137,9 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                 boolean allGranted = map.entrySet().stream().allMatch(new SensorFilter(5));
                 MainActivity activity = (MainActivity) this.target;
                 if (allGranted) {
-                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131886457), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.permissions_granted), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131886458), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.permissions_denied), Toast.LENGTH_SHORT).show();
                     ComponentHelper contextHolder = activity.contextHolder;
                     String[] permissions = MainActivity.requiredPermissions;
                     // The first required permission that no longer allows a rationale shows the
@@ -150,11 +151,11 @@ public final class ActivityCallbackDispatcher implements ActivityResultCallback 
                             // passes the filter.
                             String permissionName = (String) map.entrySet().stream().filter(new SensorFilter(6)).map(new SelectorFunction(20)).findFirst().get();
                             DialogClickHandler clickHandler = new DialogClickHandler(activity, 0);
-                            String message = String.format(activity.getString(2131886459), permissionName);
-                            AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2131952016);
+                            String message = String.format(activity.getString(R.string.permission_go_to_settings), permissionName);
+                            AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.AppAlertDialogTheme);
                             builder.setMessage(message);
                             builder.params.cancelable = false;
-                            builder.setPositiveButton(2131886237, clickHandler);
+                            builder.setPositiveButton(R.string.go_to_settings, clickHandler);
                             builder.create().show();
                             return;
                         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -15,8 +16,8 @@ public abstract class BaseCheckerActivity extends CheckerBaseActivity {
         CheckerProgressDialog checkerProgressDialog = new CheckerProgressDialog(this);
         checkerProgressDialog.setTitle(titleRes);
         checkerProgressDialog.setMessage(getResources().getString(messageRes));
-        checkerProgressDialog.setExtraButton(getString(2131886222), new DialogClickListener2(this, 9));
-        checkerProgressDialog.setNeutralButton(getString(2131886221), new DialogClickListener2(this, 10));
+        checkerProgressDialog.setExtraButton(getString(R.string.checker_button_pass), new DialogClickListener2(this, 9));
+        checkerProgressDialog.setNeutralButton(getString(R.string.checker_button_fail), new DialogClickListener2(this, 10));
         int i = checkProgress;
         // The progress label appears only when both values are set, that is not -1. For example, 3
         // and 10 show "3/10".

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.wear.ambient.AmbientMode;
 import androidx.wear.widget.WearableRecyclerView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.util.stream.IntStream;
 
@@ -43,7 +44,7 @@ public final class CheckTriageFragment extends DialogFragment
         String name = checkName;
         ImmutableList matching;
         // The sensor check shows its own subset of triage codes; others match by check name.
-        if (TextUtils.equals(name, context.getString(2131886446)))
+        if (TextUtils.equals(name, context.getString(R.string.other_defects)))
         {
             matching = (ImmutableList)repository.triageCodes.stream().filter(new SensorFilter(3)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
         } else
@@ -83,14 +84,14 @@ public final class CheckTriageFragment extends DialogFragment
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = layoutinflater.inflate(2131624107, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.fragment_check_triage, viewgroup, false);
         GroupedAdapter adapter = new GroupedAdapter(ImmutableList.copyOf(checks));
         adapter.ambientController = new AmbientMode.AmbientController(this, null);
         LinearLayoutManager manager = new LinearLayoutManager();
-        WearableRecyclerView recyclerView = (WearableRecyclerView)view.findViewById(2131427960);
+        WearableRecyclerView recyclerView = (WearableRecyclerView)view.findViewById(R.id.triage_recycler);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        if (TextUtils.equals(checkName, getString(2131886446)))
+        if (TextUtils.equals(checkName, getString(R.string.other_defects)))
         {
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), manager.mOrientation));
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.wear.ambient.AmbientLifecycleObserver$AmbientLifecycleCallback$_CC;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,9 +11,9 @@ public final class CheckerGroupTables {
     public static final ImmutableMap operationModes;
 
     static {
-        Integer firstKey = 2131886543;
+        Integer firstKey = R.string.category_visual;
         ImmutableList firstModes = ImmutableList.of(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
-        Integer secondKey = 2131886239;
+        Integer secondKey = R.string.category_defects;
         ImmutableList secondModes = ImmutableList.of(DeviceMode.ASP_MODE, DeviceMode.OFFLINE_MODE, DeviceMode.END_USER_MODE);
         AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull(firstKey, firstModes);
         AmbientLifecycleObserver$AmbientLifecycleCallback$_CC.checkEntryNotNull(secondKey, secondModes);

@@ -38,7 +38,7 @@ public final class CheckerObserver implements Observer {
                     // reporting directly.
                     if (TextUtils.equals(activity.viewModel.getResult(), "fail")) {
                         final ImmutableList triageCodes = ImmutableList.of("T061");
-                        TriageUtils.launchTriageCodes((CheckerBaseActivity) target, 2131886112, triageCodes, true);
+                        TriageUtils.launchTriageCodes((CheckerBaseActivity) target, R.string.accelerometer, triageCodes, true);
                         return;
                     }
                     activity.reportResult();
@@ -68,7 +68,7 @@ public final class CheckerObserver implements Observer {
                     GyroscopeCheckerActivity gyroscopeCheckerActivity = (GyroscopeCheckerActivity) this.target;
                     if (TextUtils.equals(gyroscopeCheckerActivity.viewModel.getResult(), "fail")) {
                         final ImmutableList triageCodes = ImmutableList.of("T062");
-                        TriageUtils.launchTriageCodes((CheckerBaseActivity) target, 2131886286, triageCodes, true);
+                        TriageUtils.launchTriageCodes((CheckerBaseActivity) target, R.string.gyroscope, triageCodes, true);
                         return;
                     }
                     gyroscopeCheckerActivity.reportResult();
@@ -105,7 +105,7 @@ public final class CheckerObserver implements Observer {
                 QrCodeActivity activity = (QrCodeActivity) target;
                 // Removes any code image before showing the fixed message string.
                 activity.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                activity.statusText.setText(activity.getString(2131886294));
+                activity.statusText.setText(activity.getString(R.string.info_no_qr_candidates));
                 return;
             }
             case 8: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import com.google.android.wearable.diagnosticstool.R;
 
 public final class CountdownTickTimer extends CountDownTimer {
   private final CharSequence message;
@@ -12,7 +13,7 @@ public final class CountdownTickTimer extends CountDownTimer {
   public CountdownTickTimer(TouchPointView touchPointView) {
     super(PaintConfig.SHORT_TIMEOUT.toMillis(), PaintConfig.TICK_INTERVAL.toMillis());
     view = touchPointView;
-    message = touchPointView.getResources().getText(2131886528);
+    message = touchPointView.getResources().getText(R.string.touch_panel_hint);
   }
 
   @Override

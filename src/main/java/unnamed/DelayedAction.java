@@ -66,8 +66,8 @@ public final class DelayedAction implements Runnable {
                 CheckerProgressDialog dialog = new CheckerProgressDialog(activity);
                 dialog.setTitle(R.string.checker_title_backlight);
                 dialog.setMessage(activity.getString(R.string.checker_message_backlight));
-                dialog.setExtraButton(activity.getString(2131886222), new DialogClickListener(activity, 9));
-                dialog.setNeutralButton(activity.getString(2131886221), new DialogClickListener(activity, 10));
+                dialog.setExtraButton(activity.getString(R.string.checker_button_pass), new DialogClickListener(activity, 9));
+                dialog.setNeutralButton(activity.getString(R.string.checker_button_fail), new DialogClickListener(activity, 10));
                 dialog.setCancelable(false);
                 dialog.show();
                 return;
@@ -111,8 +111,8 @@ public final class DelayedAction implements Runnable {
                 dialog.setTitle(R.string.display);
                 // Custom wording makes Yes report a failure, so its question asks about defects.
                 dialog.setMessage(activity.getString(DeviceConfig.isCustomWordingEnabled() ? R.string.display_defect_question : R.string.display_question));
-                dialog.setExtraButton(activity.getString(2131886222), new DialogClickListener(activity, 19));
-                dialog.setNeutralButton(activity.getString(2131886221), new DialogClickListener(activity, 20));
+                dialog.setExtraButton(activity.getString(R.string.checker_button_pass), new DialogClickListener(activity, 19));
+                dialog.setNeutralButton(activity.getString(R.string.checker_button_fail), new DialogClickListener(activity, 20));
                 dialog.setCancelable(false);
                 dialog.show();
                 return;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.hardware.SensorManager;
 import android.text.TextUtils;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,36 +37,36 @@ public final class DiagnosticModel {
     // Keyed by string resource id. A false value hides items whose name matches the key, and items
     // matching no key stay visible. This is a static shared map, so each construction overwrites
     // the values stored here.
-    cache.put(Integer.valueOf(2131886260), Boolean.valueOf(DeviceConfig.hasTelephony(context)));
-    cache.put(Integer.valueOf(2131886198), Boolean.valueOf(DeviceConfig.hasTelephony(context)
+    cache.put(Integer.valueOf(R.string.esim), Boolean.valueOf(DeviceConfig.hasTelephony(context)));
+    cache.put(Integer.valueOf(R.string.carrier_id), Boolean.valueOf(DeviceConfig.hasTelephony(context)
         && (DeviceConfig.isAspMode() || DeviceConfig.isOfflineMode() || DeviceConfig.isEndUserMode())));
-    cache.put(Integer.valueOf(2131886308), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_lte")));
-    cache.put(Integer.valueOf(2131886671), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wireless_charging")));
-    cache.put(Integer.valueOf(2131886668), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wired_charging")));
+    cache.put(Integer.valueOf(R.string.lte), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_lte")));
+    cache.put(Integer.valueOf(R.string.wireless_charging), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wireless_charging")));
+    cache.put(Integer.valueOf(R.string.wired_charging), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wired_charging")));
     // In the ASP, offline and end-user modes this entry is always true; otherwise it follows the
     // mechanical band feature.
-    cache.put(Integer.valueOf(2131886353), Boolean.valueOf(
+    cache.put(Integer.valueOf(R.string.mechanical_band), Boolean.valueOf(
         !DeviceConfig.isAspMode() && !DeviceConfig.isOfflineMode() && !DeviceConfig.isEndUserMode()
             ? DeviceConfig.isFeatureSupported("support_mechanical_band") : true));
-    cache.put(Integer.valueOf(2131886502), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_smart_band")));
+    cache.put(Integer.valueOf(R.string.smart_band), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_smart_band")));
     SensorManager sensorManager = context.getSystemService(SensorManager.class);
     // getDefaultSensor returns null when the device reports no sensor of that type, which makes
     // this entry false.
-    cache.put(Integer.valueOf(2131886498), Boolean.valueOf(sensorManager.getDefaultSensor(65555) != null));
-    cache.put(Integer.valueOf(2131886255), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_ecg")));
-    cache.put(Integer.valueOf(2131886466), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_ppg")));
-    cache.put(Integer.valueOf(2131886291), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_heart_rate")
+    cache.put(Integer.valueOf(R.string.skin_temperature), Boolean.valueOf(sensorManager.getDefaultSensor(65555) != null));
+    cache.put(Integer.valueOf(R.string.ecg), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_ecg")));
+    cache.put(Integer.valueOf(R.string.ppg), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_ppg")));
+    cache.put(Integer.valueOf(R.string.heart_rate), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_heart_rate")
         && (DeviceConfig.isAspMode() || DeviceConfig.isOfflineMode() || DeviceConfig.isEndUserMode())));
-    cache.put(Integer.valueOf(2131886512), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_blood_oxygen")));
-    cache.put(Integer.valueOf(2131886233), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_crown_button")));
-    cache.put(Integer.valueOf(2131886465), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_power_button")));
-    cache.put(Integer.valueOf(2131886271), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_flashlight")));
-    cache.put(Integer.valueOf(2131886663), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wifi")));
-    cache.put(Integer.valueOf(2131886124), Boolean.valueOf(DeviceConfig.isAirLeakSupported()));
-    this.hiddenItemNames.add(this.context.getString(2131886527));
-    this.hiddenItemNames.add(this.context.getString(2131886668));
-    this.hiddenItemKeys.add(this.context.getString(2131886494));
-    this.hiddenItemKeys.add(this.context.getString(2131886465));
+    cache.put(Integer.valueOf(R.string.spo2), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_blood_oxygen")));
+    cache.put(Integer.valueOf(R.string.crown_button), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_crown_button")));
+    cache.put(Integer.valueOf(R.string.power_button), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_power_button")));
+    cache.put(Integer.valueOf(R.string.flashlight), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_flashlight")));
+    cache.put(Integer.valueOf(R.string.wifi), Boolean.valueOf(DeviceConfig.isFeatureSupported("support_wifi")));
+    cache.put(Integer.valueOf(R.string.air_leak), Boolean.valueOf(DeviceConfig.isAirLeakSupported()));
+    this.hiddenItemNames.add(this.context.getString(R.string.touch_panel));
+    this.hiddenItemNames.add(this.context.getString(R.string.wired_charging));
+    this.hiddenItemKeys.add(this.context.getString(R.string.side_button));
+    this.hiddenItemKeys.add(this.context.getString(R.string.power_button));
     // Must run before diagnosticItems is read, because this call fills it.
     DiagnosticItemListBuilder.buildDiagnosticItemList(context);
     this.items = DiagnosticItemListBuilder.diagnosticItems;
@@ -74,7 +75,7 @@ public final class DiagnosticModel {
     // or that are filtered out, are dropped.
     ArrayList<CheckItem> matchedItems = new ArrayList<>(this.items);
     ArrayList<CheckItem> unmatchedItems = new ArrayList<>(this.items);
-    String[] groupNames = context.getResources().getStringArray(2130903045);
+    String[] groupNames = context.getResources().getStringArray(R.array.checker_categories);
     ImmutableListBuilder categoryListBuilder = new ImmutableListBuilder(null);
     int i = 0;
     // Group order follows the string array. i counts only the groups that are added, so category
@@ -101,7 +102,7 @@ public final class DiagnosticModel {
       }
       // Empty groups are dropped, except the group labelled by resource 2131886131, which is kept
       // even with no items.
-      if (!itemListBuilder.build().isEmpty() || TextUtils.equals(context.getString(2131886131), groupName)) {
+      if (!itemListBuilder.build().isEmpty() || TextUtils.equals(context.getString(R.string.category_all), groupName)) {
         ImmutableList groupItems = itemListBuilder.build();
         categoryListBuilder.add(new GroupCheckModel(i, groupName, groupItems));
         i++;
@@ -122,9 +123,9 @@ public final class DiagnosticModel {
     ArrayList<CheckItem> ftItems = new ArrayList();
     ArrayList<CheckItem> specialItems = new ArrayList();
     ImmutableListBuilder groupListBuilder = new ImmutableListBuilder(null);
-    String group1Label = context.getString(2131886137);
-    String group2Label = context.getString(2131886488);
-    String group3Label = context.getString(2131886327);
+    String group1Label = context.getString(R.string.group_automated);
+    String group2Label = context.getString(R.string.group_semi_automated);
+    String group3Label = context.getString(R.string.group_manual);
     // The categorizer fills these lists by side effect. ftItems is only used when ftMode is set.
     this.categories.forEach(new CheckItemCategorizer(this, ftMode, ftItems, specialItems, group1Label, group1Items, group2Label, group2Items, group3Label, group3Items, 1));
     GroupStringIds.sortByGroup(context, group1Label, group1Items);
@@ -144,7 +145,7 @@ public final class DiagnosticModel {
     groupListBuilder.add(new GroupCheckModel(3, group3Label, groupItems));
     // The FT group, id 4, is only present in FT mode and is always last.
     if (ftMode) {
-      String ftLabel = context.getString(2131886204);
+      String ftLabel = context.getString(R.string.group_charging_required);
       GroupStringIds.sortByGroup(context, ftLabel, ftItems);
       groupItems = ImmutableList.copyOf(ftItems);
       groupListBuilder.add(new GroupCheckModel(4, ftLabel, groupItems));
@@ -165,9 +166,9 @@ public final class DiagnosticModel {
     ImmutableListBuilder builder = new ImmutableListBuilder(null);
     // FT mode excludes one extra label.
     if (DeviceConfig.mode.equals(DeviceMode.FT_MODE))
-      builder.add(this.context.getString(2131886543)); 
-    builder.add(this.context.getString(2131886491));
-    builder.add(this.context.getString(2131886239));
+      builder.add(this.context.getString(R.string.category_visual)); 
+    builder.add(this.context.getString(R.string.category_settings));
+    builder.add(this.context.getString(R.string.category_defects));
     ImmutableList excluded = builder.build();
     return (ImmutableList)this.items.stream().filter(new SelectorPredicate(excluded, 10)).map(new SelectorFunction(8)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
   }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.wear.ambient.AmbientMode;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
@@ -43,7 +44,7 @@ public final class GroupAdapter extends RecyclerAdapter {
   @Override
   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Context context = parent.getContext();
-    View view = LayoutInflater.from(context).inflate(2131624024, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_check_group, parent, false);
     return new ItemViewHolder(context, view);
   }
   
@@ -63,7 +64,7 @@ public final class GroupAdapter extends RecyclerAdapter {
       ((Button)holder.actionButton).setVisibility(0);
       ((Button)holder.statusButton).setVisibility(8);
     } else {
-      String str = this.activity.getString(2131886491);
+      String str = this.activity.getString(R.string.category_settings);
       Optional optional = groups.stream().filter(new SelectorPredicate(str, 12)).findFirst();
       groups.getClass();
       // If no group matches the label the result is -1, which never equals a position. The

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
 import java.util.Optional;
@@ -110,8 +111,8 @@ public final class GroupCheckRunner {
     this.currentResults = Optional.empty();
     this.activity = activity;
     this.model = model;
-    this.nonCheckableLabel = activity.getString(2131886491);
-    this.secondaryLabel = activity.getString(2131886239);
+    this.nonCheckableLabel = activity.getString(R.string.category_settings);
+    this.secondaryLabel = activity.getString(R.string.category_defects);
     this.checkingByGroup = false;
     this.started = false;
     this.checkedCount = 0;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.util.List;
 
 public final class GroupStringIds {
     public static final int defaultGroup = 0;
-    private static final int[] automatedIds = {2131886146, 2131886255, 2131886466, 2131886149, 2131886281, 2131886308, 2131886260, 2131886198, 2131886112};
-    private static final int[] semiAutomatedIds = {2131886663, 2131886303, 2131886441, 2131886286, 2131886436, 2131886671, 2131886498, 2131886291, 2131886512};
-    private static final int[] defaultIds = {2131886461, 2131886143, 2131886246, 2131886250, 2131886144, 2131886527, 2131886494, 2131886233, 2131886510, 2131886358, 2131886542, 2131886271, 2131886353, 2131886502};
-    private static final int[] manualIds = {2131886494, 2131886465};
-    private static final int[] chargingRequiredIds = {2131886527, 2131886668};
+    private static final int[] automatedIds = {R.string.barometer, R.string.ecg, R.string.ppg, R.string.bluetooth, R.string.gps, R.string.lte, R.string.esim, R.string.carrier_id, R.string.accelerometer};
+    private static final int[] semiAutomatedIds = {R.string.wifi, R.string.light_sensor, R.string.on_off_body, R.string.gyroscope, R.string.nfc, R.string.wireless_charging, R.string.skin_temperature, R.string.heart_rate, R.string.spo2};
+    private static final int[] defaultIds = {R.string.physical_damage, R.string.backglass_defects, R.string.display_defects, R.string.display, R.string.backlight, R.string.touch_panel, R.string.side_button, R.string.crown_button, R.string.speaker, R.string.microphone, R.string.vibrator, R.string.flashlight, R.string.mechanical_band, R.string.smart_band};
+    private static final int[] manualIds = {R.string.side_button, R.string.power_button};
+    private static final int[] chargingRequiredIds = {R.string.touch_panel, R.string.wired_charging};
 
     /**
      * Sorts the list in place.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.main.MainActivity;
 
@@ -19,7 +20,7 @@ public final class ItemAdapter extends RecyclerAdapter {
   
   @Override
   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131624028, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check, parent, false);
     return new ItemViewHolder(view);
   }
   
@@ -47,9 +48,9 @@ public final class ItemAdapter extends RecyclerAdapter {
     if (TextUtils.equals(primaryStatus, "not_ready") && TextUtils.equals(checkItem.secondaryStatus, notReady))
       return; 
     if (TextUtils.equals(primaryStatus, "fail") || TextUtils.equals(checkItem.secondaryStatus, "fail")) {
-      imageView.setImageResource(2131231031);
+      imageView.setImageResource(R.drawable.ic_result_fail);
     } else {
-      imageView.setImageResource(2131231006);
+      imageView.setImageResource(R.drawable.ic_result_pass);
     } 
     imageView.setVisibility(0);
   }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 /**
  * Shared by two layouts. The first constructor holds an item cell (layout, icon, status image);
@@ -31,18 +32,18 @@ public final class ItemViewHolder extends ViewHolder {
   
   public ItemViewHolder(View view) {
     super(view);
-    this.actionButton = (RelativeLayout)view.findViewById(2131427473);
-    this.titleView = (TextView)view.findViewById(2131427635);
-    this.contentView = (ImageView)view.findViewById(2131427634);
-    this.statusButton = (ImageView)view.findViewById(2131427638);
+    this.actionButton = (RelativeLayout)view.findViewById(R.id.check_item_layout);
+    this.titleView = (TextView)view.findViewById(R.id.item_name);
+    this.contentView = (ImageView)view.findViewById(R.id.item_icon);
+    this.statusButton = (ImageView)view.findViewById(R.id.item_status);
   }
   
   public ItemViewHolder(Context context, View view) {
     super(view);
-    this.titleView = (TextView)view.findViewById(2131427595);
-    this.actionButton = (Button)view.findViewById(2131427474);
-    this.statusButton = (Button)view.findViewById(2131427593);
-    this.contentView = (RecyclerView)view.findViewById(2131427637);
+    this.titleView = (TextView)view.findViewById(R.id.group_title);
+    this.actionButton = (Button)view.findViewById(R.id.check_group_button);
+    this.statusButton = (Button)view.findViewById(R.id.group_status_button);
+    this.contentView = (RecyclerView)view.findViewById(R.id.item_list);
     ((RecyclerView)this.contentView).setHasFixedSize();
     ((RecyclerView)this.contentView).setNestedScrollingEnabled(false);
     GridLayoutManager manager = new GridLayoutManager();

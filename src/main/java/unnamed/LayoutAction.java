@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
+import com.google.android.wearable.diagnosticstool.R;
 
 /**
  * Sets a touch-panel view up once it has its size. Kind 4 lays out the multi-touch targets and
@@ -32,8 +33,8 @@ public final class LayoutAction implements ViewTreeObserver.OnGlobalLayoutListen
       v.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       v.paint.setStyle(Paint.Style.STROKE);
       v.paint.setStrokeWidth(v.strokeWidth);
-      v.startColors = new ColorPalette(v.context.getColor(2131099725), v.context.getColor(2131099724));
-      v.endColors = new ColorPalette(v.context.getColor(2131099727), v.context.getColor(2131099726));
+      v.startColors = new ColorPalette(v.context.getColor(R.color.touch_palette_1), v.context.getColor(R.color.touch_palette_2));
+      v.endColors = new ColorPalette(v.context.getColor(R.color.touch_palette_3), v.context.getColor(R.color.touch_palette_4));
       v.timer = new TouchCountdownTimer(v);
       v.timer.start();
       v.invalidate();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 public final class LocationSettingsDialogFragment extends DialogFragment {
     public static final String EMPTY_TEXT = "";
@@ -13,17 +14,17 @@ public final class LocationSettingsDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog() {
         Activity activity = getActivity();
-        String title = getString(2131886305);
-        String message = getString(2131886304);
-        View view = activity.getLayoutInflater().inflate(2131624001, null);
-        ImageView imageView = (ImageView) view.findViewById(2131427608);
-        TextView titleView = (TextView) view.findViewById(2131427936);
-        TextView messageView = (TextView) view.findViewById(2131427681);
-        imageView.setImageResource(2131231071);
+        String title = getString(R.string.location_off_title);
+        String message = getString(R.string.location_off_message);
+        View view = activity.getLayoutInflater().inflate(R.layout.alert_dialog_icon, null);
+        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+        TextView titleView = (TextView) view.findViewById(R.id.title_text);
+        TextView messageView = (TextView) view.findViewById(R.id.message);
+        imageView.setImageResource(R.drawable.ic_warning);
         titleView.setText(title);
         messageView.setText(message);
-        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity(), 2131952017);
-        builder.setPositiveButton(2131886237, new DialogClickListener(this, 0));
+        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity(), R.style.AppMaterialDialogTheme);
+        builder.setPositiveButton(R.string.go_to_settings, new DialogClickListener(this, 0));
         builder.setView(view);
         return builder.create();
     }

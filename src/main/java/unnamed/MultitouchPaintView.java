@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.checker.touchpanel.TouchPanelCheckerActivity;
 
@@ -132,7 +133,7 @@ public class MultitouchPaintView extends View {
     Paint paint1 = new Paint();
     paint1.setStyle(Paint.Style.FILL);
     paint1.setStrokeWidth((float) strokeWidth);
-    paint1.setColor(getResources().getColor(2131099721, null));
+    paint1.setColor(getResources().getColor(R.color.touch_paint_color, null));
     return paint1;
   }
 

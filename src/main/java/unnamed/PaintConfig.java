@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Rect;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 
@@ -41,10 +42,10 @@ public final class PaintConfig {
     secondaryGrid = new CellSize((int) (base * 1.5), (int) (base * 1.5));
 
     palette = ImmutableList.of(
-        Integer.valueOf(context.getColor(2131099725)),
-        Integer.valueOf(context.getColor(2131099724)),
-        Integer.valueOf(context.getColor(2131099727)),
-        Integer.valueOf(context.getColor(2131099726)));
+        Integer.valueOf(context.getColor(R.color.touch_palette_1)),
+        Integer.valueOf(context.getColor(R.color.touch_palette_2)),
+        Integer.valueOf(context.getColor(R.color.touch_palette_3)),
+        Integer.valueOf(context.getColor(R.color.touch_palette_4)));
   }
 
   public final int pickColor() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.login.LoginActivity;
 
@@ -100,8 +101,8 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				if (result.equals((Object) ValidationResult.PASS)) {
 					((LogBuilder) ((LogBuilder) LoginActivity.logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 236, "LoginActivity.java")).log("Validate touch event sequence: %s", (Object) result);
 					ActionDialog builder = new ActionDialog((Context) target);
-					builder.setTitle(2131886658);
-					builder.setMessage(activity.getResources().getString(2131886657));
+					builder.setTitle(R.string.wic_mode_title);
+					builder.setMessage(activity.getResources().getString(R.string.wic_mode_message));
 					builder.setPositiveButton(new DialogClickListener2(target, 14));
 					builder.setNegativeButton(new DialogClickListener2(builder, 15));
 					builder.setCancelable(false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.wearable.diagnosticstool.R;
 import com.google.android.wearable.diagnosticstool.checker.wifi.WiFiCheckerActivity;
 
 /**
@@ -29,7 +30,7 @@ public final class ResultCallback3 implements Observer {
         if (((Boolean) o).booleanValue()) {
           Object target = this.target;
           new WifiDownloadTask(((WiFiCheckerActivity) target).getString(
-                  2131886662),
+                  R.string.wifi_download_url),
                   new CallbackTarget(target, 0)).execute();
         }
         return;

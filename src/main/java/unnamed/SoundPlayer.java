@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.CountDownTimer;
 
 import androidx.wear.ambient.AmbientModeSupport.AmbientController;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.checker.audio.MicrophoneCheckerActivity;
 
@@ -62,7 +63,7 @@ public final class SoundPlayer extends CountDownTimer {
     MicCheckingRunner runner = (MicCheckingRunner) ambientController.target;
     runner.onTimerFinished();
     MicrophoneCheckerActivity activity = runner.activity;
-    activity.statusView.setText(2131886359);
+    activity.statusView.setText(R.string.microphone_status_done);
     MicCheckingRunner activityRunner = activity.soundManager;
     if (!activityRunner.writingFile) {
       return;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.checker.airleak.AirLeakCheckerActivity;
 
@@ -315,7 +316,7 @@ public final class StatementRunner implements Function1 {
                      button = null;
                   }
 
-                  button.setText(activity.getString(2131886110));
+                  button.setText(activity.getString(R.string.abort_test));
                   textView = activity.instructionView;
                   TextView target = null;
                   if (textView == null) {
@@ -324,8 +325,8 @@ public final class StatementRunner implements Function1 {
                      target = textView;
                   }
 
-                  target.setText(activity.getString(2131886125));
-                  ((AppCompatActivity)owner).findViewById(2131427626).setPadding(0, 1, 1, 1);
+                  target.setText(activity.getString(R.string.air_leak_instruction_start));
+                  ((AppCompatActivity)owner).findViewById(R.id.instruction_layout).setPadding(0, 1, 1, 1);
                   break;
                }
                case 1:
@@ -340,7 +341,7 @@ public final class StatementRunner implements Function1 {
                      textView = null;
                   }
 
-                  textView.setText(activity.getString(2131886126));
+                  textView.setText(activity.getString(R.string.air_leak_instruction_testing));
                   Button button = activity.abortButton;
                   if (button == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("abortButton");
@@ -381,10 +382,10 @@ public final class StatementRunner implements Function1 {
                   if (errorMessageIds.containsKey(activity.getViewModel().status)) {
                      Number messageId = (Integer)errorMessageIds.get(activity.getViewModel().status);
                      if (messageId != null) {
-                        activity.showDialog(2131886118, messageId.intValue());
+                        activity.showDialog(R.string.air_leak_error_title, messageId.intValue());
                      }
                   } else {
-                     activity.showDialog(2131886128, 2131886127);
+                     activity.showDialog(R.string.air_leak_unknown_error_title, R.string.air_leak_unknown_error_message);
                   }
                   break;
                }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.wear.ambient.AmbientMode;
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.picker.CenteredRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
@@ -166,9 +167,9 @@ public final class TaskRunnable implements Runnable {
                 final CheckerProgressDialog dialog =  new CheckerProgressDialog((Context) host);
                 final SpeakerCheckerActivity activity = (SpeakerCheckerActivity) host;
                 dialog.setTitle(activity.titleRes);
-                dialog.setMessage(activity.getResources().getString(2131886508));
-                dialog.setExtraButton(activity.getString(2131886222), new DialogClickListener(host, 6));
-                dialog.setNeutralButton(activity.getString(2131886221), new DialogClickListener(host, 7));
+                dialog.setMessage(activity.getResources().getString(R.string.sound_question));
+                dialog.setExtraButton(activity.getString(R.string.checker_button_pass), new DialogClickListener(host, 6));
+                dialog.setNeutralButton(activity.getString(R.string.checker_button_fail), new DialogClickListener(host, 7));
                 // Back press and outside touches do not dismiss the dialog.
                 dialog.setCancelable(false);
                 dialog.getWindow().addFlags(128);

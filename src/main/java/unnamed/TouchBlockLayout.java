@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
+import com.google.android.wearable.diagnosticstool.R;
 
 public final class TouchBlockLayout extends TouchPointView {
     protected int radius;
@@ -16,7 +17,7 @@ public final class TouchBlockLayout extends TouchPointView {
     @Override
     public final float getTouchPointSize() {
         // getDimension returns pixels, so dividing by density gives the size in dp.
-        return getResources().getDimension(2131165306) / getResources().getDisplayMetrics().density;
+        return getResources().getDimension(R.dimen.touch_block_size) / getResources().getDisplayMetrics().density;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.util.Pair;
 import android.view.MotionEvent;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +43,7 @@ public class TouchPointView extends BaseView {
      */
     public float getTouchPointSize() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        return getResources().getDimension(2131165300) / displayMetrics.density;
+        return getResources().getDimension(R.dimen.touch_point_size) / displayMetrics.density;
     }
 
     private final boolean overlapsDetected(Rect rect) {

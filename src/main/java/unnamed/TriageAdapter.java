@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import com.google.android.wearable.diagnosticstool.R;
 
 public final class TriageAdapter extends RecyclerAdapter
 {
@@ -19,7 +20,7 @@ public final class TriageAdapter extends RecyclerAdapter
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
-        View view = LayoutInflater.from(viewgroup.getContext()).inflate(2131624108, viewgroup, false);
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_triage_code_checkbox, viewgroup, false);
         return new TriageViewHolder(this, view);
     }
 

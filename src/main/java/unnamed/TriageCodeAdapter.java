@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import com.google.android.wearable.diagnosticstool.R;
 
 public final class TriageCodeAdapter extends RecyclerAdapter {
   private final ImmutableList items;
@@ -22,6 +23,6 @@ public final class TriageCodeAdapter extends RecyclerAdapter {
 
   @Override
   public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-    return new TriageViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131624089, parent, false), null);
+    return new TriageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_triage_code_text, parent, false), null);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.apps.diagnosticstool.triagecode.builder.TriageCodeListTypeToken;
 
@@ -26,7 +27,7 @@ public final class TriageCodeRepository {
     public TriageCodeRepository(Context context) {
 
         String json;
-        try (InputStream stream = context.getResources().openRawResource(2131820552)) {
+        try (InputStream stream = context.getResources().openRawResource(R.raw.triage_codes)) {
             int size = stream.available();
             byte[] buffer = new byte[size];
             new DataInputStream(stream).readFully(buffer);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.triagecode.TriageCodesActivity;
 
@@ -67,7 +68,7 @@ public final class TriageUtils
 
     public static void showResult(CheckerBaseActivity checkerbaseactivity, ResultFactory resultfactory, int i)
     {
-        checkerbaseactivity.findViewById(2131427794).setVisibility(0);
+        checkerbaseactivity.findViewById(R.id.result_layout).setVisibility(0);
         String obj;
         if (TextUtils.equals(resultfactory.autoResult, "not_ready") && TextUtils.equals(resultfactory.manualResult, "not_ready"))
         {
@@ -80,24 +81,24 @@ public final class TriageUtils
         {
             obj = "pass";
         }
-        TextView obj1 = (TextView)checkerbaseactivity.findViewById(2131427795);
-        TextView obj2 = (TextView)checkerbaseactivity.findViewById(2131427792);
-        ImageView obj3 = (ImageView)checkerbaseactivity.findViewById(2131427793);
+        TextView obj1 = (TextView)checkerbaseactivity.findViewById(R.id.result_title);
+        TextView obj2 = (TextView)checkerbaseactivity.findViewById(R.id.result_message);
+        ImageView obj3 = (ImageView)checkerbaseactivity.findViewById(R.id.result_icon);
         if (TextUtils.equals(obj, "pass"))
         {
-            obj1.setText(2131886211);
-            obj2.setText(2131886210);
-            obj3.setImageResource(2131231006);
+            obj1.setText(R.string.checker_result_pass_title);
+            obj2.setText(R.string.checker_result_pass_message);
+            obj3.setImageResource(R.drawable.ic_result_pass);
             obj3.setVisibility(0);
         } else
         if (TextUtils.equals(obj, "fail"))
         {
-            checkerbaseactivity.findViewById(2131427794).setVisibility(4);
+            checkerbaseactivity.findViewById(R.id.result_layout).setVisibility(4);
         } else
         {
-            obj1.setText(2131886215);
-            obj2.setText(2131886214);
-            obj3.setImageResource(2131231032);
+            obj1.setText(R.string.checker_result_not_ready_title);
+            obj2.setText(R.string.checker_result_not_ready_message);
+            obj3.setImageResource(R.drawable.ic_result_not_ready);
             obj3.setVisibility(0);
         }
         if (TextUtils.equals(resultfactory.manualResult, "fail") || TextUtils.equals(resultfactory.autoResult, "fail"))

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 public final class TriageViewHolder extends ViewHolder
 {
@@ -16,7 +17,7 @@ public final class TriageViewHolder extends ViewHolder
     {
         super(view);
         adapter = triageadapter;
-        checkBox = (CheckBox)view.findViewById(2131427959);
+        checkBox = (CheckBox)view.findViewById(R.id.triage_container);
     }
 
     /** A plain text row (the QR screen's code list), whose view is its TextView. */

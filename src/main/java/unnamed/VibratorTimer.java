@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.os.VibrationEffect;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.checker.vibrator.VibratorCheckerActivity;
 
@@ -31,9 +32,9 @@ public final class VibratorTimer extends CountDownTimer {
         activity.animationView.clearAnimation();
         CheckerProgressDialog checkerProgressDialog = new CheckerProgressDialog(activity);
         checkerProgressDialog.setTitle(activity.titleRes);
-        checkerProgressDialog.setMessage(activity.getResources().getString(2131886539));
-        checkerProgressDialog.setExtraButton(activity.getString(2131886222), new DialogClickListener2(activity, 7));
-        checkerProgressDialog.setNeutralButton(activity.getString(2131886221), new DialogClickListener2(activity, 8));
+        checkerProgressDialog.setMessage(activity.getResources().getString(R.string.vibrator_question));
+        checkerProgressDialog.setExtraButton(activity.getString(R.string.checker_button_pass), new DialogClickListener2(activity, 7));
+        checkerProgressDialog.setNeutralButton(activity.getString(R.string.checker_button_fail), new DialogClickListener2(activity, 8));
         // The dialog cannot be cancelled, so the user has to pick one of its buttons. Flag 128
         // keeps the screen on while it waits.
         checkerProgressDialog.setCancelable(false);
@@ -49,7 +50,7 @@ public final class VibratorTimer extends CountDownTimer {
         if ((i % 3 != 0)) {
             VibrationEffect createWaveform = VibrationEffect.createWaveform(vibrationPattern, -1);
             activity.vibrator.vibrate(createWaveform);
-            Animation loadAnimation = AnimationUtils.loadAnimation(activity, 2130772029);
+            Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.attr.vibrate_shake);
             activity.animationView.startAnimation(loadAnimation);
         }
         tickCount = i + 1;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.util.stream.Collectors;
 
@@ -73,7 +74,7 @@ public final class TriageCodesActivity extends AppCompatActivity {
     TransactionUtilsKt.checkArgument(getIntent().hasExtra("auto check triage code"));
     TransactionUtilsKt.checkArgument(getIntent().hasExtra("failure triage code"));
     super.onCreate(savedInstanceState);
-    setContentView(2131623993);
+    setContentView(R.layout.activity_triage_codes);
     getWindow().addFlags(128);
     checkName = getIntent().getIntExtra("check_name", 0);
 
@@ -86,16 +87,16 @@ public final class TriageCodesActivity extends AppCompatActivity {
     triageFragment.setArguments(fragmentBundle);
 
     FragmentTransaction t = new BackStackRecord(getSupportFragmentManager());
-    t.replace(2131427959, triageFragment);
+    t.replace(R.id.triage_container, triageFragment);
     t.commit();
 
     if (disabledColorFilter == null) {
-      disabledColorFilter = new PorterDuffColorFilter(getColor(2131100818), PorterDuff.Mode.SRC_ATOP);
+      disabledColorFilter = new PorterDuffColorFilter(getColor(R.color.triage_button_disabled), PorterDuff.Mode.SRC_ATOP);
     }
     if (enabledColorFilter == null) {
-      enabledColorFilter = new PorterDuffColorFilter(getColor(2131099720), PorterDuff.Mode.SRC_ATOP);
+      enabledColorFilter = new PorterDuffColorFilter(getColor(R.color.triage_button_enabled), PorterDuff.Mode.SRC_ATOP);
     }
-    checkButton = findViewById(2131427958);
+    checkButton = findViewById(R.id.triage_confirm);
     checkButton.setEnabled(isActionable());
     checkButton.setOnClickListener(new ActivityClickListener(this, 4));
     checkButton.setColorFilter(isActionable() ? enabledColorFilter : disabledColorFilter);
@@ -121,7 +122,7 @@ public final class TriageCodesActivity extends AppCompatActivity {
 
   public final boolean isActionable() {
     final int name = checkName;
-    return name == 2131886446
-        || name == 2131886507;
+    return name == R.string.other_defects
+        || name == R.string.software_defects;
   }
 }

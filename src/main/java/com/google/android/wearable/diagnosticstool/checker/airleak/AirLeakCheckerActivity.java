@@ -5,6 +5,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -78,16 +79,16 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
     errorMessageIds =
         MapsKt.mapOf(
             new Pair[] {
-              new Pair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, 2131886121),
-              new Pair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, 2131886122),
-              new Pair(AirLeakStatus.FAIL_SLOPE_FAILURE, 2131886123),
-              new Pair(AirLeakStatus.FAIL_GROSS_LEAK, 2131886120),
-              new Pair(AirLeakStatus.ERROR_NO_DATA, 2131886119),
-              new Pair(AirLeakStatus.ERROR_SENSOR_FAILURE, 2131886119),
-              new Pair(AirLeakStatus.ERROR_PREPARATION_STAGE_PRESSURE_FLUCTUATION, 2131886117),
-              new Pair(AirLeakStatus.ERROR_OPERATION_TIME_TOO_LONG, 2131886116),
-              new Pair(AirLeakStatus.ERROR_CASE_AIR_LEAKAGE, 2131886115),
-              new Pair(AirLeakStatus.ERROR_ABNORMAL_SLOPE, 2131886114)
+              new Pair(AirLeakStatus.FAIL_PRESSURIZATION_FAILURE, R.string.air_leak_fail_pressurization),
+              new Pair(AirLeakStatus.FAIL_SENSOR_LIMIT_REACHED, R.string.air_leak_fail_sensor_limit),
+              new Pair(AirLeakStatus.FAIL_SLOPE_FAILURE, R.string.air_leak_fail_slope),
+              new Pair(AirLeakStatus.FAIL_GROSS_LEAK, R.string.air_leak_fail_gross_leak),
+              new Pair(AirLeakStatus.ERROR_NO_DATA, R.string.air_leak_error_no_data),
+              new Pair(AirLeakStatus.ERROR_SENSOR_FAILURE, R.string.air_leak_error_no_data),
+              new Pair(AirLeakStatus.ERROR_PREPARATION_STAGE_PRESSURE_FLUCTUATION, R.string.air_leak_error_preparation_pressure_fluctuation),
+              new Pair(AirLeakStatus.ERROR_OPERATION_TIME_TOO_LONG, R.string.air_leak_error_operation_time_too_long),
+              new Pair(AirLeakStatus.ERROR_CASE_AIR_LEAKAGE, R.string.air_leak_error_case_air_leakage),
+              new Pair(AirLeakStatus.ERROR_ABNORMAL_SLOPE, R.string.air_leak_error_abnormal_slope)
             });
     errorCodes =
         MapsKt.mapOf(
@@ -101,12 +102,12 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public final int getTitleRes() {
-    return 2131886113;
+    return R.string.air_leak_checker_title;
   }
 
   @Override
   public final int getMessageRes() {
-    return 2131886124;
+    return R.string.air_leak;
   }
 
   public TextView instructionView;
@@ -134,13 +135,13 @@ public final class AirLeakCheckerActivity extends CheckerBaseActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    inflateContent(2131623969);
-    this.sensorValueView = (TextView) findViewById(2131427836);
-    this.instructionView = (TextView) findViewById(2131427882);
-    this.testStartTitleView = (TextView) findViewById(2131427404);
-    this.countdownView = (TextView) findViewById(2131427405);
-    this.abortButton = (Button) findViewById(2131427880);
-    this.progressBar = (ProgressBar) findViewById(2131427772);
+    inflateContent(R.layout.activity_air_leak_checker);
+    this.sensorValueView = (TextView) findViewById(R.id.sensor_value);
+    this.instructionView = (TextView) findViewById(R.id.status_text);
+    this.testStartTitleView = (TextView) findViewById(R.id.air_leak_pressure);
+    this.countdownView = (TextView) findViewById(R.id.air_leak_timer);
+    this.abortButton = (Button) findViewById(R.id.start_button);
+    this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
     Button button = this.abortButton;
     // The abort button is wired before the observers, so it can be pressed as soon as the layout

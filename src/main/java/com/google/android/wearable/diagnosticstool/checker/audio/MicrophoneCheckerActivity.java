@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -54,20 +55,20 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
 
   @Override
   public final int getTitleRes() {
-    return 2131886357;
+    return R.string.microphone_checker_title;
   }
 
   @Override
   public final int getMessageRes() {
-    return 2131886358;
+    return R.string.microphone;
   }
 
   @Override
   protected final void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    inflateContent(2131623985);
-    this.statusView = (TextView) findViewById(2131427602);
+    inflateContent(R.layout.activity_mic_checker);
+    this.statusView = (TextView) findViewById(R.id.hint_message);
     // These static recording settings are rewritten on every create. The shared instance is built
     // only once and kept afterwards.
     AudioRecordingConfig.audioSource = 9;
@@ -77,7 +78,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
     }
     // Points the alert sound at a raw resource inside this package. It is used below as the test
     // sound.
-    TimeoutConfig.alertUri = Uri.parse("android.resource://" + this.getPackageName() + "/2131820547");
+    TimeoutConfig.alertUri = Uri.parse("android.resource://" + this.getPackageName() + "/R.raw.mic_test_sound");
     this.soundManager = new MicCheckingRunner(this, this);
   }
 
@@ -247,7 +248,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
           // The test sound loops so it keeps playing while recording runs.
           player.mediaPlayer.setLooping(true);
           player.start();
-          this.statusView.setText(2131886360);
+          this.statusView.setText(R.string.microphone_status_testing);
         }
       }
     }
@@ -283,7 +284,7 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
     // A failed check opens triage and skips the normal result report.
     if (TextUtils.equals(this.state, "fail"))
     {
-      TriageUtils.startTriage(this, 2131886358);
+      TriageUtils.startTriage(this, R.string.microphone);
       return;
     }
     this.reportResult();
@@ -292,9 +293,9 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
   public final void showRetryDialog() {
     CheckerProgressDialog cdialog = new CheckerProgressDialog(this);
     cdialog.setTitle(this.titleRes);
-    cdialog.setMessage(this.getResources().getString(2131886508));
-    cdialog.setExtraButton(getString(2131886222), new DialogClickListener(this, 4));
-    cdialog.setNeutralButton(this.getString(2131886221), new DialogClickListener(this, 5));
+    cdialog.setMessage(this.getResources().getString(R.string.sound_question));
+    cdialog.setExtraButton(getString(R.string.checker_button_pass), new DialogClickListener(this, 4));
+    cdialog.setNeutralButton(this.getString(R.string.checker_button_fail), new DialogClickListener(this, 5));
     // The dialog cannot be dismissed by back or outside taps, so the user must pick one of its two
     // buttons.
     cdialog.setCancelable(false);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.wear.ambient.AmbientMode;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -37,21 +38,21 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public final int getTitleRes() {
-    return 2131886509;
+    return R.string.speaker_checker_title;
   }
 
   @Override
   public final int getMessageRes() {
-    return 2131886510;
+    return R.string.speaker;
   }
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.notificationManager = this.getSystemService(NotificationManager.class);
-    this.inflateContent(2131623991);
-    this.resultView = (TextView) this.findViewById(2131427498);
-    this.statusView = (TextView) this.findViewById(2131427602);
+    this.inflateContent(R.layout.activity_speaker_checker);
+    this.resultView = (TextView) this.findViewById(R.id.checker_status);
+    this.statusView = (TextView) this.findViewById(R.id.hint_message);
     AudioPlayer player = new AudioPlayer(this);
     this.audioPlayer = player;
     player.controller = new AmbientMode.AmbientController(this);
@@ -69,7 +70,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
   public final void checkResultAndReport() {
     // A state of "fail" opens triage. Any other state reports the result directly.
     if (TextUtils.equals(this.state, "fail")) {
-      TriageUtils.startTriage(this, 2131886510);
+      TriageUtils.startTriage(this, R.string.speaker);
       return;
     }
     this.reportResult();
@@ -134,7 +135,7 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
       return;
     }
     ActionDialog actionDialog = new ActionDialog(this);
-    actionDialog.setMessage(this.getString(2131886251));
+    actionDialog.setMessage(this.getString(R.string.turn_off_dnd_message));
     actionDialog.setPositiveButton(new DialogClickListener(this, 8));
     actionDialog.getWindow().addFlags(128);
     actionDialog.setCancelable(false);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -32,9 +33,9 @@ public class CarrierIdCheckerActivity extends CheckerBaseActivity {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        inflateContent(2131623974);
-        carrierIdView = findViewById(2131427456);
-        carrierIdNameView = findViewById(2131427457);
+        inflateContent(R.layout.activity_carrier_id_checker);
+        carrierIdView = findViewById(R.id.carrier_id);
+        carrierIdNameView = findViewById(R.id.carrier_id_name);
     }
 
     @Override
@@ -50,15 +51,15 @@ public class CarrierIdCheckerActivity extends CheckerBaseActivity {
             if (telephonyManager.getSimCarrierId() == TelephonyManager.UNKNOWN_CARRIER_ID) {
                 status = "fail";
                 // The literal "null" fills both format arguments when no carrier is recognized.
-                carrierIdView.setText(getString(2131886196, "null"));
-                carrierIdNameView.setText(getString(2131886200, "null"));
+                carrierIdView.setText(getString(R.string.carrier_id_format, "null"));
+                carrierIdNameView.setText(getString(R.string.carrier_id_name_format, "null"));
             } else {
                 status = "pass";
                 carrierIdView.setText(
-                        getString(2131886196, String.valueOf(telephonyManager.getSimCarrierId()))
+                        getString(R.string.carrier_id_format, String.valueOf(telephonyManager.getSimCarrierId()))
                 );
                 carrierIdNameView.setText(
-                        getString(2131886200, String.valueOf(telephonyManager.getSimCarrierIdName()))
+                        getString(R.string.carrier_id_name_format, String.valueOf(telephonyManager.getSimCarrierIdName()))
                 );
             }
         }
@@ -79,7 +80,7 @@ public class CarrierIdCheckerActivity extends CheckerBaseActivity {
         if (TextUtils.equals(status, "fail")) {
             TriageUtils.launchTriageCodes(
                 this,
-                2131886198,
+                R.string.carrier_id,
                 ImmutableList.of("T057"),
                 true
             );
@@ -102,12 +103,12 @@ public class CarrierIdCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final int getTitleRes() {
-        return 2131886199;
+        return R.string.carrier_id_checker_title;
     }
 
     @Override
     public final int getMessageRes() {
-        return 2131886197;
+        return R.string.carrier_id_checker_message;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -65,12 +66,12 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
         chargingState.allowQuickCharge = true;
         countdownTimer = new WiredChargingCountdownTimer(this);
 
-        inflateContent(2131623996);
-        iconView = findViewById(2131427467);
-        statusView = findViewById(2131427498);
-        hintView = findViewById(2131427430);
-        messageView = findViewById(2131427468);
-        actionButton = findViewById(2131427880);
+        inflateContent(R.layout.activity_wired_charging_checker);
+        iconView = findViewById(R.id.charging_icon);
+        statusView = findViewById(R.id.checker_status);
+        hintView = findViewById(R.id.charging_status_text);
+        messageView = findViewById(R.id.charging_message);
+        actionButton = findViewById(R.id.start_button);
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(new ClickListener(this, 15, null));
         ComponentHelper viewModelStore = getViewModelStore();
@@ -151,12 +152,12 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
 
     @Override
     public final int getTitleRes() {
-        return 2131886669;
+        return R.string.wired_charging_checker_title;
     }
 
     @Override
     public final int getMessageRes() {
-        return 2131886667;
+        return R.string.wired_charging_checker_message;
     }
 
     @Override
@@ -165,7 +166,7 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
         if (TextUtils.equals(chargingState.status, "fail")) {
             TriageUtils.launchTriageCodes(
                 this,
-                2131886668,
+                R.string.wired_charging,
                 ImmutableList.of("T004"),
                 true
             );
@@ -185,8 +186,8 @@ public class WiredChargingCheckerActivity extends CheckerBaseActivity implements
         // When enabled, the icon is tinted and a message shown; otherwise tint and text are
         // cleared and the message is hidden while keeping its layout space.
         if (powerState.enabled) {
-            iconView.setColorFilter(getColor(2131099718));
-            messageView.setText(2131886462);
+            iconView.setColorFilter(getColor(R.color.charging_icon_tint));
+            messageView.setText(R.string.power_connected);
         } else {
             iconView.setColorFilter(null);
             messageView.setText("");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -57,13 +58,13 @@ extends CheckerBaseActivity implements BatteryEventListener {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.chargingState = new WirelessChargingPresenter(this);
-        inflateContent(2131623997);
-        this.iconView = findViewById(2131427467);
-        this.messageView = findViewById(2131427498);
-        this.statusView = findViewById(2131427430);
-        this.hintView = findViewById(2131427561);
+        inflateContent(R.layout.activity_wireless_charging_checker);
+        this.iconView = findViewById(R.id.charging_icon);
+        this.messageView = findViewById(R.id.checker_status);
+        this.statusView = findViewById(R.id.charging_status_text);
+        this.hintView = findViewById(R.id.dock_hint);
         this.countdownTimer = new WirelessChargingCountdownTimer(this);
-        this.actionButton = findViewById(2131427880);
+        this.actionButton = findViewById(R.id.start_button);
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setOnClickListener(new ClickListener(this, 16, null));
         ComponentHelper viewModelStore = getViewModelStore();
@@ -121,12 +122,12 @@ extends CheckerBaseActivity implements BatteryEventListener {
 
     @Override
     public final int getTitleRes() {
-        return 2131886671;
+        return R.string.wireless_charging;
     }
 
     @Override
     public final int getMessageRes() {
-        return 2131886670;
+        return R.string.wireless_charging_checker_message;
     }
 
     @Override
@@ -136,7 +137,7 @@ extends CheckerBaseActivity implements BatteryEventListener {
         if (TextUtils.equals(chargingState.status, "fail")) {
             TriageUtils.launchTriageCodes(
                 this,
-                2131886671,
+                R.string.wireless_charging,
                 ImmutableList.of("T003"),
                 true
             );

@@ -1,5 +1,6 @@
 package com.google.android.wearable.diagnosticstool.checker.defects;
 
+import com.google.android.wearable.diagnosticstool.R;
 import unnamed.TriageResultActivity;
 
 /**
@@ -12,11 +13,11 @@ public final class OtherDefectsCheckerActivity extends TriageResultActivity {
      */
     @Override
     protected final int getNameResId() {
-        return 2131886445;
+        return R.string.other_defects_title;
     }
 
     @Override
     protected final int getMessageResId() {
-        return 2131886446;
+        return R.string.other_defects;
     }
 }

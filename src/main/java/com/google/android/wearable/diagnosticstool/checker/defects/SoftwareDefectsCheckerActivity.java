@@ -1,5 +1,6 @@
 package com.google.android.wearable.diagnosticstool.checker.defects;
 
+import com.google.android.wearable.diagnosticstool.R;
 import unnamed.TriageResultActivity;
 
 /**
@@ -12,11 +13,11 @@ public class SoftwareDefectsCheckerActivity extends TriageResultActivity {
      */
     @Override
     protected final int getNameResId() {
-        return 2131886506;
+        return R.string.software_defects_title;
     }
 
     @Override
     protected final int getMessageResId() {
-        return 2131886507;
+        return R.string.software_defects;
     }
 }

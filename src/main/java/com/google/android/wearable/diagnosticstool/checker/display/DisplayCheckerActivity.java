@@ -3,6 +3,7 @@ package com.google.android.wearable.diagnosticstool.checker.display;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -38,7 +39,7 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
         super.onCreate(bundle);
         status = "not_ready";
         detail = "";
-        inflateContent(2131623976);
+        inflateContent(R.layout.activity_display_checker);
         resultLauncher2 = new ActivityCallbackDispatcher(this, 3);
         launcher = this.registerForActivityResult(
             new StartActivityForResult(), resultLauncher2);
@@ -64,7 +65,7 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
         // A failed status opens triage under the display title resource; every other status is
         // reported directly.
         if (TextUtils.equals(status, "fail")) {
-            TriageUtils.startTriage(this, 2131886250);
+            TriageUtils.startTriage(this, R.string.display);
         } else {
             reportResult();
         }
@@ -85,11 +86,11 @@ public final class DisplayCheckerActivity extends CheckerBaseActivity {
 
     @Override
     public final int getTitleRes() {
-        return 2131886250;
+        return R.string.display;
     }
 
     @Override
     public final int getMessageRes() {
-        return 2131886247;
+        return R.string.display_checker_message;
     }
 }

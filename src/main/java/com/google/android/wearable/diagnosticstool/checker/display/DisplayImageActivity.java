@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.util.ArrayList;
 
@@ -35,12 +36,12 @@ public class DisplayImageActivity extends AppCompatActivity {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131623977);
+        this.setContentView(R.layout.activity_display_image);
         AmbientModeAttacher.attach(this);
         // Keeps the screen from turning off while the patterns are being inspected.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        this.pager = findViewById(2131427532);
+        this.pager = findViewById(R.id.color_pager);
         pager.setVisibility(View.VISIBLE);
         // Without the COLOR_PATTERNS action the pager is made visible but no adapter or listener
         // is attached here.

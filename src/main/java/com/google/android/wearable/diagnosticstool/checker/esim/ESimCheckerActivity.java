@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -51,8 +52,8 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
     super.onCreate(savedInstanceState);
 
     // Initializes content view.
-    inflateContent(2131623978);
-    resultView = findViewById(2131427565);
+    inflateContent(R.layout.activity_esim_checker);
+    resultView = findViewById(R.id.esim_result);
 
     // Listens to the live data change.
     ComponentHelper viewModelStore = getViewModelStore();
@@ -88,12 +89,12 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
 
   @Override
   public int getTitleRes() {
-    return 2131886138;
+    return R.string.automated_check_message;
   }
 
   @Override
   public int getMessageRes() {
-    return 2131886260;
+    return R.string.esim;
   }
 
   @Override
@@ -116,7 +117,7 @@ public final class ESimCheckerActivity extends CheckerBaseActivity
   @Override
   public void onChanged(Boolean hasValidCardId) {
     result = hasValidCardId ? "pass" : "fail";
-    resultView.setText(hasValidCardId ? 2131886262 : 2131886261);
+    resultView.setText(hasValidCardId ? R.string.esim_result_pass : R.string.esim_result_fail);
     // Each new value posts timeoutTask again, retryDelay later.
     scheduleTimeout();
   }

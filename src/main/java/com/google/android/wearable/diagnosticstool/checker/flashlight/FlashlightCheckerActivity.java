@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.text.TextUtils;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -40,12 +41,12 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public int getTitleRes() {
-    return 2131886269;
+    return R.string.flashlight_checker_title;
   }
 
   @Override
   public int getMessageRes() {
-    return 2131886271;
+    return R.string.flashlight;
   }
 
   @Override
@@ -56,9 +57,9 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
     if (showDialog) {
       CheckerProgressDialog builder = new CheckerProgressDialog(this);
       builder.setTitle(titleRes);
-      builder.setMessage(getResources().getString(2131886270));
-      builder.setExtraButton(getString(2131886222), new DialogClickListener2(this, 1));
-      builder.setNeutralButton(getString(2131886221), new DialogClickListener2(this, 0));
+      builder.setMessage(getResources().getString(R.string.flashlight_question));
+      builder.setExtraButton(getString(R.string.checker_button_pass), new DialogClickListener2(this, 1));
+      builder.setNeutralButton(getString(R.string.checker_button_fail), new DialogClickListener2(this, 0));
       // The dialog cannot be dismissed without pressing one of its two buttons.
       builder.setCancelable(false);
       // Keeps the screen on while the dialog is shown.
@@ -88,7 +89,7 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
 
   public void finishCheck() {
     if (TextUtils.equals(result, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886271, ImmutableList.of("T077"), true);
+      TriageUtils.launchTriageCodes(this, R.string.flashlight, ImmutableList.of("T077"), true);
     } else {
       reportResult();
     }

@@ -4,6 +4,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -64,20 +65,20 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public int getTitleRes() {
-    return 2131886280;
+    return R.string.gps_checker_title;
   }
 
   @Override
   public int getMessageRes() {
-    return 2131886281;
+    return R.string.gps;
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    inflateContent(2131623979);
-    statusView = findViewById(2131427771);
-    detailView = findViewById(2131427498);
+    inflateContent(R.layout.activity_gps_checker);
+    statusView = findViewById(R.id.primary_status);
+    detailView = findViewById(R.id.checker_status);
     setupViewModel();
     // The helper is created only if it is not already set.
     if (locationChecker == null) {
@@ -89,7 +90,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
     // TextUtils.equals is null-safe, so an unset readyState goes to reportResult rather than
     // triage.
     if (TextUtils.equals((CharSequence) viewModel.readyState.getValue(), "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886281, ImmutableList.of("T050"), true);
+      TriageUtils.launchTriageCodes(this, R.string.gps, ImmutableList.of("T050"), true);
     } else {
       reportResult();
     }
@@ -116,7 +117,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
     String string =
         viewModel.readyState.getValue().equals("fail")
             ? gpsState.gnssStatus == null
-                ? String.format("Fail: %s", getString(2131886279))
+                ? String.format("Fail: %s", getString(R.string.gps_fail_no_signal))
                 : String.format(
                     Locale.getDefault(),
                     "GPS satellite count: %d",
@@ -170,7 +171,7 @@ public final class GpsCheckerActivity extends CheckerBaseActivity {
     // finishCheck then opens triage code T050.
     if (locationManager == null) {
       viewModel.readyState.setValue("fail");
-      viewModel.nmeaStatus.setValue(String.format("Fail: %s", getString(2131886279)));
+      viewModel.nmeaStatus.setValue(String.format("Fail: %s", getString(R.string.gps_fail_no_signal)));
       finishCheck();
 
     } else if (!locationManager.isLocationEnabled()) {

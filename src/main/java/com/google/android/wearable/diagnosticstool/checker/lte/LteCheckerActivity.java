@@ -8,6 +8,7 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -51,20 +52,20 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public int getTitleRes() {
-    return 2131886307;
+    return R.string.lte_checker_title;
   }
 
   @Override
   public int getMessageRes() {
-    return 2131886308;
+    return R.string.lte;
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    inflateContent(2131623983);
-    rsrpView = findViewById(2131427498);
-    ratingView = findViewById(2131427668);
+    inflateContent(R.layout.activity_lte_checker);
+    rsrpView = findViewById(R.id.checker_status);
+    ratingView = findViewById(R.id.lte_level);
 
     // Observes the signal strength value.
     ComponentHelper viewModelStore = getViewModelStore();
@@ -91,7 +92,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
     // TextUtils.equals is null-safe, so an unset status goes to reportResult. A "fail" status
     // opens triage code T047.
     if (TextUtils.equals(((LteCheckerController) lteChecker).status, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886308, ImmutableList.of("T047"), true);
+      TriageUtils.launchTriageCodes(this, R.string.lte, ImmutableList.of("T047"), true);
     } else {
       reportResult();
     }

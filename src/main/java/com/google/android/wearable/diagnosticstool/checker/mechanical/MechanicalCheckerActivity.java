@@ -2,6 +2,7 @@ package com.google.android.wearable.diagnosticstool.checker.mechanical;
 
 import android.text.TextUtils;
 import android.view.WindowManager;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -28,7 +29,7 @@ public class MechanicalCheckerActivity extends CheckerBaseActivity {
    */
   public final void serveCheckResult() {
     if (TextUtils.equals(result, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886353, ImmutableList.of("T141"), true);
+      TriageUtils.launchTriageCodes(this, R.string.mechanical_band, ImmutableList.of("T141"), true);
     } else {
       reportResult();
     }
@@ -37,11 +38,11 @@ public class MechanicalCheckerActivity extends CheckerBaseActivity {
   @Override
   protected final void onTimeout() {
     CheckerProgressDialog builder = new CheckerProgressDialog(this);
-    builder.setTitle(2131886353);
+    builder.setTitle(R.string.mechanical_band);
     // The wording depends on the device type.
-    builder.setMessage(getResources().getString(DeviceConfig.isDeviceLikelyWatch() ? 2131886350 : 2131886351));
-    builder.setExtraButton(getString(2131886222), new DialogClickListener2(this, 2));
-    builder.setNeutralButton(getString(2131886221), new DialogClickListener2(this, 3));
+    builder.setMessage(getResources().getString(DeviceConfig.isDeviceLikelyWatch() ? R.string.mechanical_band_hint_watch : R.string.mechanical_band_hint));
+    builder.setExtraButton(getString(R.string.checker_button_pass), new DialogClickListener2(this, 2));
+    builder.setNeutralButton(getString(R.string.checker_button_fail), new DialogClickListener2(this, 3));
     builder.setCancelable(false);
     // Keeps the screen on while this dialog's window is shown.
     builder.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -67,11 +68,11 @@ public class MechanicalCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public final int getMessageRes() {
-    return 2131886352;
+    return R.string.mechanical_band_checker_message;
   }
 
   @Override
   public final int getTitleRes() {
-    return 2131886353;
+    return R.string.mechanical_band;
   }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -62,12 +63,12 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    inflateContent(2131623986);
+    inflateContent(R.layout.activity_nfc_checker);
     nfcAdapter = NfcAdapter.getDefaultAdapter(this);
     poller = new NfcCountdownTimer(this);
     poller.start();
-    statusView = findViewById(2131427498);
-    Button enableNfcButton = findViewById(2131427880);
+    statusView = findViewById(R.id.checker_status);
+    Button enableNfcButton = findViewById(R.id.start_button);
     enableNfcButton.setVisibility(View.VISIBLE);
     enableNfcButton.setOnClickListener(new ButtonClickListener(this, enableNfcButton, 4));
     // Reset on each create, so a run reports "not_ready" with an empty, non-null detail until the
@@ -84,9 +85,9 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
     if (!nfcAdapter.isEnabled()) {
       ActionDialog dialogBuilder = new ActionDialog(this);
       dialogBuilder.mIcon.setVisibility(View.VISIBLE);
-      dialogBuilder.mIcon.setImageResource(2131231071);
-      dialogBuilder.setTitle(2131886434);
-      dialogBuilder.setMessage(getString(2131886433));
+      dialogBuilder.mIcon.setImageResource(R.drawable.ic_warning);
+      dialogBuilder.setTitle(R.string.nfc_off_title);
+      dialogBuilder.setMessage(getString(R.string.nfc_off_message));
       dialogBuilder.setPositiveButton(new DialogClickListener2(this, 4));
       dialogBuilder.setCancelable(false);
       dialogBuilder.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -95,10 +96,10 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
     }
     dialogShown = true;
     CheckerProgressDialog progressDialog = new CheckerProgressDialog(this);
-    progressDialog.setTitle(2131886436);
-    progressDialog.setMessage(getString(2131886432));
-    progressDialog.setExtraButton(getString(2131886222), new DialogClickListener2(this, 5));
-    progressDialog.setNeutralButton(getString(2131886221), new DialogClickListener2(this, 6));
+    progressDialog.setTitle(R.string.nfc);
+    progressDialog.setMessage(getString(R.string.nfc_detect_message));
+    progressDialog.setExtraButton(getString(R.string.checker_button_pass), new DialogClickListener2(this, 5));
+    progressDialog.setNeutralButton(getString(R.string.checker_button_fail), new DialogClickListener2(this, 6));
     progressDialog.setCancelable(false);
     progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     progressDialog.show();
@@ -109,7 +110,7 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
    */
   public final void serveCheckResult() {
     if (TextUtils.equals(status, "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886436, ImmutableList.of("T051"), true);
+      TriageUtils.launchTriageCodes(this, R.string.nfc, ImmutableList.of("T051"), true);
     } else {
       reportResult();
     }
@@ -129,11 +130,11 @@ public final class NfcCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public final int getMessageRes() {
-    return 2131886438;
+    return R.string.nfc_checker_message;
   }
 
   @Override
   public final int getTitleRes() {
-    return 2131886436;
+    return R.string.nfc;
   }
 }

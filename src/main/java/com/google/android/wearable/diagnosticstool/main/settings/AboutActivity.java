@@ -1,6 +1,7 @@
 package com.google.android.wearable.diagnosticstool.main.settings;
 
 import android.os.Bundle;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
@@ -23,10 +24,10 @@ public final class AboutActivity extends AppCompatActivity {
     ActivityHelper.setUp(this);
     getWindow().addFlags(128);
     dialog = new ActionDialog(this);
-    dialog.setTitle(2131886111);
+    dialog.setTitle(R.string.about_title);
     var v = DiagnosticsToolApplication.instance.appVersion;
     if (v == null) v = "";
-    dialog.setMessage(getString(2131886134) + "\n" + v);
+    dialog.setMessage(getString(R.string.about_message) + "\n" + v);
     dialog.setPositiveButton(new DialogClickHandler(this, 4));
     dialog.show();
     dialog.setCancelable(false);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
@@ -38,12 +39,12 @@ public class QrCodeActivity extends AppCompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131624090);
+    setContentView(R.layout.activity_qr_code);
     getWindow().addFlags(128);
     DiagnosticsToolApplication.instance.catalog = new DiagnosticModel(this);
-    progressBar = findViewById(2131427780);
-    statusText = findViewById(2131427779);
-    ((Button) findViewById(2131427719)).setOnClickListener(new ActivityClickListener(this, 3));
+    progressBar = findViewById(R.id.qr_progress);
+    statusText = findViewById(R.id.qr_code_view);
+    ((Button) findViewById(R.id.ok_button)).setOnClickListener(new ActivityClickListener(this, 3));
 
     ComponentHelper viewModelStore =
         getViewModelStore();

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import com.google.android.wearable.diagnosticstool.R;
 
 import com.google.android.wearable.diagnosticstool.main.DiagnosticsToolApplication;
 
@@ -76,9 +77,9 @@ public final class ResultUploadActivity extends AppCompatActivity {
     if (!DiagnosticsToolApplication.instance.enabled) {
       showDialog(
           DeviceConfig.isOfflineMode()
-              ? 2131886479
-              : 2131886531,
-          2131886533,
+              ? R.string.offline_result_title
+              : R.string.upload_title,
+          R.string.upload_nothing_message,
           new DialogClickHandler(this, 5));
       return;
     }
@@ -158,14 +159,14 @@ public final class ResultUploadActivity extends AppCompatActivity {
                   "ResultUploadActivity.java")
               .log("Error while saving the test result.");
           showDialog(
-              2131886479,
-              2131886480,
+              R.string.offline_result_title,
+              R.string.offline_result_save_failed,
               new DialogClickHandler(this, 7));
           return;
         }
         showDialog(
-            2131886479,
-            2131886481,
+            R.string.offline_result_title,
+            R.string.offline_result_saved,
             new DialogClickHandler(this, 6));
         return;
       } else {
@@ -173,8 +174,8 @@ public final class ResultUploadActivity extends AppCompatActivity {
             .log("Cannot access the external storage.");
       }
       showDialog(
-          2131886479,
-          2131886480,
+          R.string.offline_result_title,
+          R.string.offline_result_save_failed,
           new DialogClickHandler(this, 7));
       return;
     }
@@ -182,7 +183,7 @@ public final class ResultUploadActivity extends AppCompatActivity {
       uploadCallback = new LoginResultCallback(this, 0);
       application.addJsonObject();
       var url =
-          "https://service.example/api/v1/" + getString(2131886242)
+          "https://service.example/api/v1/" + getString(R.string.api_upload)
               + EncryptDecryptUtil.decrypt(
                   "",
                   getPackageName().substring(getPackageName().length() - 16),
@@ -202,8 +203,8 @@ public final class ResultUploadActivity extends AppCompatActivity {
           .enqueue(request);
     } else {
       showDialog(
-          2131886531,
-          2131886660,
+          R.string.upload_title,
+          R.string.upload_no_network,
           new DialogClickHandler(this, 8));
     }
   }

@@ -4,6 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -31,9 +32,9 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
     hideButtons();
     super.onCreate(savedInstanceState);
 
-    inflateContent(2131623968);
-    primaryText = findViewById(2131427498);
-    secondaryText = findViewById(2131427836);
+    inflateContent(R.layout.activity_accelerometer_checker);
+    primaryText = findViewById(R.id.checker_status);
+    secondaryText = findViewById(R.id.sensor_value);
     ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
@@ -80,11 +81,11 @@ public final class AccelerometerCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public final int getMessageRes() {
-    return 2131886138;
+    return R.string.automated_check_message;
   }
 
   @Override
   public final int getTitleRes() {
-    return 2131886112;
+    return R.string.accelerometer;
   }
 }

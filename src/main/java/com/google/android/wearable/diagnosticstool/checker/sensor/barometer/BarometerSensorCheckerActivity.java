@@ -3,6 +3,7 @@ package com.google.android.wearable.diagnosticstool.checker.sensor.barometer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -54,9 +55,9 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
       host = new ActivityHolder(this);
     }
 
-    inflateContent(2131623971);
-    valueView = findViewById(2131427836);
-    statusView = findViewById(2131427498);
+    inflateContent(R.layout.activity_barometer_checker);
+    valueView = findViewById(R.id.sensor_value);
+    statusView = findViewById(R.id.checker_status);
 
     ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
@@ -116,7 +117,7 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
   public final void onCheckStopped() {
     // Only an exact "fail" status opens triage with code T066; anything else is reported.
     if (TextUtils.equals(presenter.getStatus(), "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886146, ImmutableList.of("T066"), true);
+      TriageUtils.launchTriageCodes(this, R.string.barometer, ImmutableList.of("T066"), true);
     } else {
       reportResult();
     }
@@ -124,11 +125,11 @@ public final class BarometerSensorCheckerActivity extends CheckerBaseActivity im
 
   @Override
   public final int getMessageRes() {
-    return 2131886138;
+    return R.string.automated_check_message;
   }
 
   @Override
   public final int getTitleRes() {
-    return 2131886146;
+    return R.string.barometer;
   }
 }

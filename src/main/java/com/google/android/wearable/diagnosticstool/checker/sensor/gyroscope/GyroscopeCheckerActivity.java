@@ -4,6 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Instant;
 
@@ -29,11 +30,11 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
     // Unlike the accelerometer and barometer checkers, the buttons are not hidden.
     super.onCreate(savedInstanceState);
 
-    inflateContent(2131623980);
+    inflateContent(R.layout.activity_gyroscope_checker);
     // primaryText takes 2131427836 and secondaryText 2131427498, the reverse of the accelerometer
     // checker.
-    primaryText = findViewById(2131427836);
-    secondaryText = findViewById(2131427498);
+    primaryText = findViewById(R.id.sensor_value);
+    secondaryText = findViewById(R.id.checker_status);
     ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras creationExtras = ViewModelHelper.getCreationExtras(this);
@@ -78,11 +79,11 @@ public final class GyroscopeCheckerActivity extends CheckerBaseActivity {
 
   @Override
   public final int getMessageRes() {
-    return 2131886285;
+    return R.string.gyroscope_checker_message;
   }
 
   @Override
   public final int getTitleRes() {
-    return 2131886286;
+    return R.string.gyroscope;
   }
 }

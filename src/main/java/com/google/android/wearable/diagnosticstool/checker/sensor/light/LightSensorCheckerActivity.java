@@ -3,6 +3,7 @@ package com.google.android.wearable.diagnosticstool.checker.sensor.light;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
+import com.google.android.wearable.diagnosticstool.R;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -57,9 +58,9 @@ public final class LightSensorCheckerActivity extends CheckerBaseActivity implem
       host = new ActivityHolder(this);
     }
 
-    inflateContent(2131623981);
-    valueView = findViewById(2131427836);
-    statusView = findViewById(2131427498);
+    inflateContent(R.layout.activity_light_sensor_checker);
+    valueView = findViewById(R.id.sensor_value);
+    statusView = findViewById(R.id.checker_status);
 
     ComponentHelper viewModelStore = getViewModelStore();
     ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
@@ -116,7 +117,7 @@ public final class LightSensorCheckerActivity extends CheckerBaseActivity implem
   public final void onCheckStopped() {
     // Only an exact "fail" status opens triage with code T060; anything else is reported directly.
     if (TextUtils.equals(presenter.getStatus(), "fail")) {
-      TriageUtils.launchTriageCodes(this, 2131886303, ImmutableList.of("T060"), true);
+      TriageUtils.launchTriageCodes(this, R.string.light_sensor, ImmutableList.of("T060"), true);
     } else {
       reportResult();
     }
@@ -124,11 +125,11 @@ public final class LightSensorCheckerActivity extends CheckerBaseActivity implem
 
   @Override
   public final int getMessageRes() {
-    return 2131886302;
+    return R.string.light_sensor_checker_message;
   }
 
   @Override
   public final int getTitleRes() {
-    return 2131886303;
+    return R.string.light_sensor;
   }
 }
