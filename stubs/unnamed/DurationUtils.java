@@ -1,8 +1,7 @@
-// Stand-in for Kotlin's kotlin.time.DurationKt (toDuration) and StringsKt.isBlank, which R8 merged into one class.
+// Stand-in for Kotlin's kotlin.time.DurationKt.toDuration, which gives Duration's raw value (see TimeUtils).
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
-import kotlin.text.CharsKt;
 
 public final class DurationUtils {
     private static final long MAX_NANOS = 4611686018426999999L;
@@ -16,15 +15,5 @@ public final class DurationUtils {
         }
         long millis = Math.max(-MAX_MILLIS, Math.min(MAX_MILLIS, unit.timeUnit.toMillis(value)));
         return (millis << 1) + 1;
-    }
-
-    /** True when every character is whitespace (also for an empty text). */
-    public static boolean isBlank(CharSequence text) {
-        for (int i = 0; i < text.length(); i++) {
-            if (!CharsKt.isWhitespace(text.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
     }
 }

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Function whose behaviour is chosen by kind. The marker argument of the typed constructors only
@@ -441,7 +442,7 @@ public final class StatementRunner implements Function1 {
             line.getClass();
             // Kind 17 prefixes non-blank lines with sql. For a blank line the longer of line and
             // sql is kept, so a prefix of "    " with a line of "  " gives "    ".
-            if (!DurationUtils.isBlank(line)) {
+            if (!StringsKt.isBlank(line)) {
                result = ((String)this.sql).concat(line);
             } else if (line.length() >= ((String)this.sql).length()) {
                result = line;

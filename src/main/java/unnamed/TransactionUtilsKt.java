@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +56,7 @@ public final class TransactionUtilsKt {
             // A dispatcher already in the context is used first. The transaction executor is used
             // only when there is no DispatcherElement or its dispatcher is null.
             if (dispatcher != null) {
-                return JoinAndContextKt.withContext(dispatcher, transactionBlock, continuation);
+                return BuildersKt.withContext(dispatcher, transactionBlock, continuation);
             }
             return runOnTransactionExecutor(database, transactionBlock, continuation);
         }
@@ -92,13 +93,13 @@ public final class TransactionUtilsKt {
      */
     public static final String joinAsJsonBlock(Collection collection) {
         if (!collection.isEmpty()) {
-            return StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",\n", "\n", "\n", null, 56), "    ").concat("},");
+            return StringsKt.prependIndent(CollectionsKt.joinToString(collection, ",\n", "\n", "\n", -1, "...", null), "    ").concat("},");
         }
         return " }";
     }
 
     public static final void appendAsClosingBlock(Collection collection) {
-        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62), "    ");
+        StringsKt.prependIndent(CollectionsKt.joinToString(collection, ",", "", "", -1, "...", null), "    ");
         StringsKt.prependIndent(" }", "    ");
     }
 
@@ -106,7 +107,7 @@ public final class TransactionUtilsKt {
      * This differs from appendAsClosingBlock only in the final text: "}," here and " }" there.
      */
     public static final void appendAsOpeningBlock(Collection collection) {
-        StringsKt.prependIndent(JoinAndContextKt.joinToString(collection, ",", null, null, null, 62), "    ");
+        StringsKt.prependIndent(CollectionsKt.joinToString(collection, ",", "", "", -1, "...", null), "    ");
         StringsKt.prependIndent("},", "    ");
     }
 
