@@ -99,7 +99,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 8:
                 AmbientMode.AmbientController ambientController3 = (AmbientMode.AmbientController) obj;
-                LogBuilder logEntry = (LogBuilder) ((LogBuilder) SensorHiddenChecker.logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "getDiagnosticResult", 86, "SensorHiddenChecker.java");
+                LogBuilder logEntry = SensorHiddenChecker.logger.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/hiddencheck/checker/sensor/SensorHiddenChecker", "getDiagnosticResult", 86, "SensorHiddenChecker.java");
                 SensorHiddenChecker sensorHiddenChecker = (SensorHiddenChecker) this.target;
                 String overallStatus = sensorHiddenChecker.sensorState.getOverallStatus();
                 String str4 = sensorHiddenChecker.name;

@@ -71,7 +71,7 @@ public final class AirLeakCheckerViewModel extends ViewModel {
         ObserverWrapper sourceObserver = new ObserverWrapper(this.pressureHolder, adapter);
         // putIfAbsent makes adding the same source with the same adapter a no-op. The same source
         // with a different adapter is rejected below.
-        ObserverWrapper existingWrapper = (ObserverWrapper) mediatorLiveData.sources.putIfAbsent(this.pressureHolder, sourceObserver);
+        ObserverWrapper existingWrapper = mediatorLiveData.sources.putIfAbsent(this.pressureHolder, sourceObserver);
         if (existingWrapper != null && existingWrapper.observer != adapter) {
             throw new IllegalArgumentException("This source was already added with the different observer");
         } else if (existingWrapper == null && mediatorLiveData.hasActiveObservers()) {
@@ -117,13 +117,13 @@ public final class AirLeakCheckerViewModel extends ViewModel {
             this.statusText = "not_ready";
             this.status = AirLeakStatus.NOT_READY;
     
-            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 88, "AirLeakCheckerViewModel.kt")).log("preparationDuration: %s", new TimeUtils(this.durationConfig.preparationDuration));
-            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 89, "AirLeakCheckerViewModel.kt")).log("initializationDuration: %s", new TimeUtils(this.durationConfig.initializationDuration));
-            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 90, "AirLeakCheckerViewModel.kt")).log("testDuration: %s", new TimeUtils(this.durationConfig.testDuration));
-            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 91, "AirLeakCheckerViewModel.kt")).log("thresholdCoefficient: %f", this.durationConfig.thresholdCoefficient);
-            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 92, "AirLeakCheckerViewModel.kt")).log("thresholdBias: %f", this.durationConfig.thresholdBias);
-            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 93, "AirLeakCheckerViewModel.kt")).log("upperThresholdSlopeRatio: %f", this.durationConfig.upperThresholdSlopeRatio);
-            ((LogBuilder) LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 94, "AirLeakCheckerViewModel.kt")).log("lowerThresholdSlopeRatio: %f", this.durationConfig.lowerThresholdSlopeRatio);
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 88, "AirLeakCheckerViewModel.kt").log("preparationDuration: %s", new TimeUtils(this.durationConfig.preparationDuration));
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 89, "AirLeakCheckerViewModel.kt").log("initializationDuration: %s", new TimeUtils(this.durationConfig.initializationDuration));
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 90, "AirLeakCheckerViewModel.kt").log("testDuration: %s", new TimeUtils(this.durationConfig.testDuration));
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 91, "AirLeakCheckerViewModel.kt").log("thresholdCoefficient: %f", this.durationConfig.thresholdCoefficient);
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 92, "AirLeakCheckerViewModel.kt").log("thresholdBias: %f", this.durationConfig.thresholdBias);
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 93, "AirLeakCheckerViewModel.kt").log("upperThresholdSlopeRatio: %f", this.durationConfig.upperThresholdSlopeRatio);
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/AirLeakCheckerViewModel", "<init>", 94, "AirLeakCheckerViewModel.kt").log("lowerThresholdSlopeRatio: %f", this.durationConfig.lowerThresholdSlopeRatio);
     
             // Initial pressure and threshold start at 0.0 and the threshold map starts empty.
             // updateState fills them in.
@@ -151,7 +151,7 @@ public final class AirLeakCheckerViewModel extends ViewModel {
      */
     public final void startCollecting() {
         this.timer.start();
-        ((LogBuilder) PressureLogManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager", "startCollectingPressures", 66, "PressureLogManager.kt")).log("start collecting pressures");
+        PressureLogManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/pressurelog/PressureLogManager", "startCollectingPressures", 66, "PressureLogManager.kt").log("start collecting pressures");
         PressureLogManager pressureLogManager = this.pressureLogManager;
         ListenableScheduledFuture future = pressureLogManager.future;
         if (future != null) {

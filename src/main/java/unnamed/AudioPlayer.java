@@ -50,9 +50,9 @@ public final class AudioPlayer implements DefaultLifecycleObserver {
     }
 
     public final void play() {
-        ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 269, "AudioPlayer.java")).log("%s Starts to playback audio", this.name);
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 269, "AudioPlayer.java").log("%s Starts to playback audio", this.name);
         if (this.streamType == Integer.MIN_VALUE) {
-            ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 271, "AudioPlayer.java")).log("Unexpected stream type");
+            logger.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "playAudio", 271, "AudioPlayer.java").log("Unexpected stream type");
             return;
         }
         MediaPlayer mediaPlayer = this.mediaPlayer;
@@ -70,7 +70,7 @@ public final class AudioPlayer implements DefaultLifecycleObserver {
     }
 
     public final void stop() {
-        ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "stopAudio", 303, "AudioPlayer.java")).log("%s Stops to playback audio", this.name);
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "stopAudio", 303, "AudioPlayer.java").log("%s Stops to playback audio", this.name);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -95,7 +95,7 @@ public final class AudioPlayer implements DefaultLifecycleObserver {
 
     @Override
     public final void onPause(LifecycleOwner lifecycleOwner) {
-        ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "pauseAudio", 291, "AudioPlayer.java")).log("%s Pauses to playback audio", this.name);
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "pauseAudio", 291, "AudioPlayer.java").log("%s Pauses to playback audio", this.name);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
             return;

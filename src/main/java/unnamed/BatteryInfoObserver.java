@@ -18,8 +18,8 @@ public final class BatteryInfoObserver implements Observer {
     public final void onChanged(Object o) {
         BatteryInfo batteryInfo = (BatteryInfo) o;
         if (batteryInfo == null) {
-            ((LogBuilder) ((LogBuilder) LOGGER.atInfo())
-                    .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver", "onChanged", 27, "ChargingObserver.java"))
+            LOGGER.atInfo()
+                    .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/battery/charging/common/ChargingObserver", "onChanged", 27, "ChargingObserver.java")
                     .log("BatteryInfo is null.");
             return;
         }

@@ -29,7 +29,7 @@ public final class BluetoothViewModel extends ViewModel {
     checkResult.observeForever(new CheckerResultObserver(this, 2));
     // Set after observer 2 is attached.
     checkResult.setValue("not_ready");
-    BluetoothManager manager = (BluetoothManager) application.getSystemService(BluetoothManager.class);
+    BluetoothManager manager = application.getSystemService(BluetoothManager.class);
     // adapter stays null when the service is unavailable, and stopDiscovery then does nothing.
     if(manager != null) {
       this.adapter = manager.getAdapter();

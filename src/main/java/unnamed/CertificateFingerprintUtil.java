@@ -37,14 +37,14 @@ public final class CertificateFingerprintUtil {
             }
             return hexBuilder.toString();
         } catch (PackageManager.NameNotFoundException | CertificateEncodingException | NoSuchAlgorithmException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
-                    "getCertificateSha1Fingerprint", 56, "CertificateFingerprintUtil.java")).log("getCertificateSha1Fingerprint");
+            logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+                    "getCertificateSha1Fingerprint", 56, "CertificateFingerprintUtil.java").log("getCertificateSha1Fingerprint");
         } catch (CertificateException e2) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e2)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
-                    "getCertificateSha1Fingerprint", 58, "CertificateFingerprintUtil.java")).log("CertificateException");
+            logger.atSevere().withCause(e2).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+                    "getCertificateSha1Fingerprint", 58, "CertificateFingerprintUtil.java").log("CertificateException");
         } catch (RuntimeException e3) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e3)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
-                    "getCertificateSha1Fingerprint", 60, "CertificateFingerprintUtil.java")).log("Exception");
+            logger.atSevere().withCause(e3).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/CertificateFingerprintUtil",
+                    "getCertificateSha1Fingerprint", 60, "CertificateFingerprintUtil.java").log("Exception");
         }
         return "";
     }

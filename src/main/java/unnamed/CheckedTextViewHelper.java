@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -32,7 +31,7 @@ public final class CheckedTextViewHelper {
 		// The same styleable and default style go to saveAttributeData, so the saved attribute
 		// data matches what is read here.
 		TintTypedArray attributes = TintTypedArray.obtain(context, attrs, styleable, 2130968864, 0);
-		ViewHelper.saveAttributeData((View) this.view, view.getContext(), styleable, attrs, (TypedArray) attributes.array, 2130968864, 0);
+		ViewHelper.saveAttributeData((View) this.view, view.getContext(), styleable, attrs, attributes.array, 2130968864, 0);
 
 		try {
 			// Attribute 0 is the fallback when attribute 1 is missing or its drawable fails to load.

@@ -31,7 +31,7 @@ public final class CheckerLauncher implements View.OnClickListener {
       intent.putExtra("checker index", groupOffset + this.index);
       activity.activityLauncher.launch(intent);
     } catch (ClassNotFoundException e) {
-      ((LogBuilder)((LogBuilder)((LogBuilder)CheckerActivityLauncher.logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 31, "ActivityStarter.java")).log("Class not found");
+      CheckerActivityLauncher.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/ActivityStarter", "startCheckerActivityForResult", 31, "ActivityStarter.java").log("Class not found");
     } 
   }
 }

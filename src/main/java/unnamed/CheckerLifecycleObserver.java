@@ -56,7 +56,7 @@ public final class CheckerLifecycleObserver implements DefaultLifecycleObserver 
                     Object systemService = context.getSystemService(LocationManager.class);
                     helper.locationManager = (LocationManager) systemService;
                 } catch (RuntimeException exception) {
-                    ((LogBuilder) ((LogBuilder) ((LogBuilder) LocationHelper.LOGGER.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasLocationService", 117, "LocationHelper.java")).log("Check location service");
+                    LocationHelper.LOGGER.atSevere().withCause(exception).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasLocationService", 117, "LocationHelper.java").log("Check location service");
                     GnssState gnssState = ((LocationHelper) object).state;
                     gnssState.status = 1;
                     ((LocationHelper) object).publish(gnssState);
@@ -73,13 +73,13 @@ public final class CheckerLifecycleObserver implements DefaultLifecycleObserver 
                 try {
                     ((LocationHelper) object).locationManager.requestLocationUpdates("gps", 1L, 1.0f, (LocationListener) object);
                 } catch (SecurityException securityException) {
-                    ((LogBuilder) ((LogBuilder) ((LogBuilder) LocationHelper.LOGGER.atSevere()).withCause(securityException)).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterLocation", 134, "LocationHelper.java")).log("[hasRegisterLocation]location permission is not granted!");
+                    LocationHelper.LOGGER.atSevere().withCause(securityException).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterLocation", 134, "LocationHelper.java").log("[hasRegisterLocation]location permission is not granted!");
                     GnssState gnssState = ((LocationHelper) object).state;
                     gnssState.status = 1;
                     ((LocationHelper) object).publish(gnssState);
                     return;
                 } catch (RuntimeException exception) {
-                    ((LogBuilder) ((LogBuilder) ((LogBuilder) LocationHelper.LOGGER.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterLocation", 137, "LocationHelper.java")).log("[hasRegisterLocation]fail request location update!");
+                    LocationHelper.LOGGER.atSevere().withCause(exception).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterLocation", 137, "LocationHelper.java").log("[hasRegisterLocation]fail request location update!");
                     GnssState gnssState = ((LocationHelper) object).state;
                     gnssState.status = 1;
                     ((LocationHelper) object).publish(gnssState);
@@ -90,7 +90,7 @@ public final class CheckerLifecycleObserver implements DefaultLifecycleObserver 
                 try {
                     ((LocationHelper) object).locationManager.registerGnssStatusCallback(((LocationHelper) object).gnssCallback);
                 } catch (SecurityException securityException) {
-                    ((LogBuilder) ((LogBuilder) ((LogBuilder) LocationHelper.LOGGER.atSevere()).withCause(securityException)).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterGnssStatus", 148, "LocationHelper.java")).log("[hasRegisterGnssStatus]permission is not granted!");
+                    LocationHelper.LOGGER.atSevere().withCause(securityException).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "hasRegisterGnssStatus", 148, "LocationHelper.java").log("[hasRegisterGnssStatus]permission is not granted!");
                     GnssState gnssState = ((LocationHelper) object).state;
                     gnssState.status = 1;
                     ((LocationHelper) object).publish(gnssState);
@@ -100,7 +100,7 @@ public final class CheckerLifecycleObserver implements DefaultLifecycleObserver 
                     Location location = ((LocationHelper) object).locationManager.getLastKnownLocation("gps");
                     ((LocationHelper) object).location = location;
                 } catch (SecurityException securityException) {
-                    ((LogBuilder) ((LogBuilder) ((LogBuilder) LocationHelper.LOGGER.atSevere()).withCause(securityException)).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "isLocationAvailable", 158, "LocationHelper.java")).log("[isLocationAvailable]permission is not granted!");
+                    LocationHelper.LOGGER.atSevere().withCause(securityException).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/gps/logic/LocationHelper", "isLocationAvailable", 158, "LocationHelper.java").log("[isLocationAvailable]permission is not granted!");
                     GnssState gnssState = ((LocationHelper) object).state;
                     gnssState.status = 1;
                     ((LocationHelper) object).publish(gnssState);

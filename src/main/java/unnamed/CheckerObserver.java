@@ -78,8 +78,8 @@ public final class CheckerObserver implements Observer {
             case 5:
                 {
                     final boolean hasResult = (Boolean) value;
-                    ((LogBuilder) ((LogBuilder) AbstractSensorChecker.logger.atFine())
-                            .withInjectedLogSite("com/google/android/wearable/diagnosticstool/hiddencheck/checker/sensor/BiosensorHiddenChecker", "onFinished", 48, "BiosensorHiddenChecker.java"))
+                    AbstractSensorChecker.logger.atFine()
+                            .withInjectedLogSite("com/google/android/wearable/diagnosticstool/hiddencheck/checker/sensor/BiosensorHiddenChecker", "onFinished", 48, "BiosensorHiddenChecker.java")
                             .log(hasResult, ((AbstractSensorChecker) this.target).viewModel.status);
                     // Completes only when a result exists. Otherwise it only logs the state.
                     if (hasResult) {

@@ -34,7 +34,7 @@ public final class DrawAction implements Consumer {
   public final void accept(Object obj) {
       switch (this.variant) {
           case 0:
-              Point point = (Point) ((TouchCell) obj).point;
+              Point point = ((TouchCell) obj).point;
               MultitouchPaintView multitouchPaintView = (MultitouchPaintView) this.owner;
               // -16711936 is opaque green and -65536 is opaque red. The owner's shared paint keeps
               // this color after the call.
@@ -42,7 +42,7 @@ public final class DrawAction implements Consumer {
               ((Canvas) this.canvas).drawCircle(point.x, point.y, multitouchPaintView.radius, multitouchPaintView.paint);
               return;
           case 1:
-              Point point2 = (Point) ((TouchCell) obj).point;
+              Point point2 = ((TouchCell) obj).point;
               MultitouchPaintView multitouchPaintView2 = (MultitouchPaintView) this.owner;
               multitouchPaintView2.paint.setColor(-65536);
               ((Canvas) this.canvas).drawCircle(point2.x, point2.y, multitouchPaintView2.radius, multitouchPaintView2.paint);

@@ -31,14 +31,14 @@ public final class EncryptDecryptUtil {
                 cipher.init(2, keySpec, ivSpec);
                 decrypted = cipher.doFinal(data);
             } catch (Exception e) {
-                ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decryptAes", 144, "EncryptDecryptUtil.java")).log("decryptAes error");
+                logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decryptAes", 144, "EncryptDecryptUtil.java").log("decryptAes error");
             }
             if (decrypted == null) {
                 return "";
             }
             return new String(decrypted, "UTF-8");
         } catch (UnsupportedEncodingException e2) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e2)).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decrypt", 82, "EncryptDecryptUtil.java")).log("decrypt error");
+            logger.atSevere().withCause(e2).withInjectedLogSite("com/google/android/apps/diagnosticstool/common/volley/EncryptDecryptUtil", "decrypt", 82, "EncryptDecryptUtil.java").log("decrypt error");
             return "";
         }
     }

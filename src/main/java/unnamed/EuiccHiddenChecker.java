@@ -15,7 +15,7 @@ public final class EuiccHiddenChecker extends DiagnosticCheck {
     public EuiccHiddenChecker(Context context, String str, Object obj) {
         super(str);
         this.ambientController = Optional.empty();
-        this.telephonyManager = (TelephonyManager) context.getSystemService(TelephonyManager.class);
+        this.telephonyManager = context.getSystemService(TelephonyManager.class);
     }
 
     @Override // unnamed.DiagnosticCheck

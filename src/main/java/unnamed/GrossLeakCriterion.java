@@ -28,10 +28,10 @@ final class GrossLeakCriterion implements EvaluationCriterion {
          double maxAnalysisPressure = KotlinCollections.max(testData.readings);
          double pressureThreshold = DbUtils.computeThreshold(preparationData);
          GoogleLogger logger = AirLeakAnalyzer.LOGGER;
-         LogBuilder logBuilder = (LogBuilder) logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 199, "AirLeakPositivePressureAnalyzer.kt");
+         LogBuilder logBuilder = logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 199, "AirLeakPositivePressureAnalyzer.kt");
          Object maxPressureArg = maxAnalysisPressure;
          logBuilder.log("maxAnalysisPressure: %f", maxPressureArg);
-         logBuilder = (LogBuilder) logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 200, "AirLeakPositivePressureAnalyzer.kt");
+         logBuilder = logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/checker/airleak/analyzer/AirLeakPositivePressureAnalyzer$GrossLeakCriterion", "evaluate", 200, "AirLeakPositivePressureAnalyzer.kt");
          Object thresholdArg = pressureThreshold;
          logBuilder.log("pressureThreshold: %f", thresholdArg);
          boolean isGrossLeak = maxAnalysisPressure >= pressureThreshold;

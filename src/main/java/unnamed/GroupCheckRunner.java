@@ -93,7 +93,7 @@ public final class GroupCheckRunner {
    * Progress is shown as position within the current group out of itemCount.
    */
   public void startCheckingCurrentGroup() {
-    ((LogBuilder)((LogBuilder)LOGGER.atFine()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForCurrentGroup", 345, "GroupCheckRunner.java")).log("Start check item (%s) for group.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
+    LOGGER.atFine().withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForCurrentGroup", 345, "GroupCheckRunner.java").log("Start check item (%s) for group.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
     CheckerActivityLauncher.launchCheckerActivity(this.activity, ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName, this.itemIndex, this.itemCount);
   }
   
@@ -101,7 +101,7 @@ public final class GroupCheckRunner {
    * Progress is shown as the overall checked count out of all checkable items.
    */
   public void startCheckingAllGroups() {
-    ((LogBuilder)((LogBuilder)LOGGER.atFine()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForAllGroups", 333, "GroupCheckRunner.java")).log("Start check item (%s) for all.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
+    LOGGER.atFine().withInjectedLogSite("com/google/android/wearable/diagnosticstool/group/GroupCheckRunner", "startCheckingItemForAllGroups", 333, "GroupCheckRunner.java").log("Start check item (%s) for all.", ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName);
     CheckerActivityLauncher.launchCheckerActivity(this.activity, ((CheckItem)this.currentItems.get(this.itemIndex)).checkerClassName, this.checkedCount, countCheckableItems());
   }
   

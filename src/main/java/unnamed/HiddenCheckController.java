@@ -26,7 +26,7 @@ public final class HiddenCheckController {
     try {
       return Optional.of((DiagnosticCheck)Class.forName(className).getConstructor(new Class[] { Context.class, String.class, Object.class }).newInstance(new Object[] { context, feature, config }));
     } catch (ClassNotFoundException|NoSuchMethodException|InvocationTargetException|IllegalAccessException|InstantiationException exception) {
-      ((LogBuilder)((LogBuilder)((LogBuilder)LOGGER.atSevere()).withCause(exception)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController", "newCheckerInstance", 83, "HiddenCheckController.java")).log("new checker instance failed, class name: %s", className);
+      LOGGER.atSevere().withCause(exception).withInjectedLogSite("com/google/android/wearable/diagnosticstool/hiddencheck/HiddenCheckController", "newCheckerInstance", 83, "HiddenCheckController.java").log("new checker instance failed, class name: %s", className);
       return Optional.empty();
     } 
   }

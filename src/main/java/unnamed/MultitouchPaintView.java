@@ -62,8 +62,8 @@ public class MultitouchPaintView extends View {
       }
     } else if (state == 2) {
       if (fingerCount == requiredEndCount) {
-        ((LogBuilder) ((LogBuilder) LOG.atInfo())
-            .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkTouchEndCircle", 174, "MultitouchPaint.java")).logFormatted("Information: Multi Touch position %s", immutableList.toArray());
+        LOG.atInfo()
+            .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkTouchEndCircle", 174, "MultitouchPaint.java").logFormatted("Information: Multi Touch position %s", immutableList.toArray());
         endPoints.stream()
             .filter(new SelectorPredicate(immutableList, 5))
             .forEach(new ConsumerTask(2));
@@ -82,8 +82,8 @@ public class MultitouchPaintView extends View {
           } else {
             checkState.reportPass();
           }
-          ((LogBuilder) ((LogBuilder) LOG.atInfo())
-              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkMultitouchProcess", 146, "MultitouchPaint.java")).log("Multi touch Result:pass");
+          LOG.atInfo()
+              .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint", "checkMultitouchProcess", 146, "MultitouchPaint.java").log("Multi touch Result:pass");
         }
       }
     }
@@ -121,11 +121,11 @@ public class MultitouchPaintView extends View {
   private final Point computeTriangleTip() {
     Point point = new Point();
     // Reads index 1 of both lists, so each needs at least two cells.
-    point.x = ((Point) (((TouchCell) endPoints.get(1)).point)).x;
+    point.x = (((TouchCell) endPoints.get(1)).point).x;
     int myHeight = getHeight();
     int i = (myHeight / 15) * 3;
-    point.y = ((((Point) (((TouchCell) endPoints.get(1)).point)).y - ((Point) (((TouchCell) startPoints.get(1)).point)).y) - i) / 2;
-    point.y = ((Point) (((TouchCell) endPoints.get(1)).point)).y - point.y;
+    point.y = (((((TouchCell) endPoints.get(1)).point).y - (((TouchCell) startPoints.get(1)).point).y) - i) / 2;
+    point.y = (((TouchCell) endPoints.get(1)).point).y - point.y;
     return point;
   }
 

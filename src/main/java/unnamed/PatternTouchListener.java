@@ -99,7 +99,7 @@ public final class PatternTouchListener implements View.OnTouchListener {
 				// more passes on the fifth POINTER_DOWN, while lifting earlier fails.
 				ValidationResult result = !validator.checked ? ValidationResult.FAIL : validator.count == 5 ? ValidationResult.PASS : validator.count < 5 ? ValidationResult.UNDETERMINED : ValidationResult.FAIL;
 				if (result.equals((Object) ValidationResult.PASS)) {
-					((LogBuilder) ((LogBuilder) LoginActivity.logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 236, "LoginActivity.java")).log("Validate touch event sequence: %s", (Object) result);
+					LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 236, "LoginActivity.java").log("Validate touch event sequence: %s", (Object) result);
 					ActionDialog builder = new ActionDialog((Context) target);
 					builder.setTitle(R.string.wic_mode_title);
 					builder.setMessage(activity.getResources().getString(R.string.wic_mode_message));
@@ -110,7 +110,7 @@ public final class PatternTouchListener implements View.OnTouchListener {
 					builder.show();
 					validator.reset();
 				} else if (result.equals((Object) ValidationResult.FAIL)) {
-					((LogBuilder) ((LogBuilder) LoginActivity.logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 240, "LoginActivity.java")).log("Validate touch event sequence: %s", result);
+					LoginActivity.logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/login/LoginActivity", "onValidateWicModeTouchEvent", 240, "LoginActivity.java").log("Validate touch event sequence: %s", result);
 					validator.reset();
 				}
 				// This mode always consumes the event, unlike the other modes.

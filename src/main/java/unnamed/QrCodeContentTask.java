@@ -41,7 +41,7 @@ public final class QrCodeContentTask implements Runnable {
         DiagnosticsToolApplication application = qrCodeViewModel.application;
         // The device counts as passing when canSubmit holds for the full catalog size.
         boolean canSubmit = application.canSubmit(application.catalog.getExcludedItems().size());
-        ((LogBuilder) ((LogBuilder) QrCodeViewModel.LOG.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 88, "QrCodeViewModel.java")).log("Get qrCodeInformationList...");
+        QrCodeViewModel.LOG.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 88, "QrCodeViewModel.java").log("Get qrCodeInformationList...");
         if (DeviceConfig.isRestrictedMode()) {
             // In restricted mode each entry reads "code: description".
             qrCodeInfo = (ImmutableList) qrCodeViewModel.collectInformation(qrCodeViewModel.application, canSubmit).stream().map(new MappingFunction(0)).collect(ImmutableListCollectors.TO_IMMUTABLE_LIST);
@@ -85,7 +85,7 @@ public final class QrCodeContentTask implements Runnable {
                     // Catalog items that never produced a result are reported as failures too.
                     failureBuilder.addAll(remainingItems);
                 } catch (JSONException e) {
-                    ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getFailureItems", 454, "DiagnosticsToolApplication.java")).log("getFailureItems error");
+                    DiagnosticsToolApplication.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getFailureItems", 454, "DiagnosticsToolApplication.java").log("getFailureItems error");
                 }
                 // After a JSON error the failures gathered so far are still reported, but the
                 // leftover items are not appended.
@@ -96,10 +96,10 @@ public final class QrCodeContentTask implements Runnable {
         }
         qrCodeViewModel.qrCodeInfo.postValue(qrCodeInfo);
         AbstractLogger logger = QrCodeViewModel.LOG;
-        ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 94, "QrCodeViewModel.java")).log("End of getting qrCodeInformationList...");
+        logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 94, "QrCodeViewModel.java").log("End of getting qrCodeInformationList...");
         // An empty list posts no image. In restricted mode a status message is posted instead.
         if (!qrCodeInfo.isEmpty()) {
-            ((LogBuilder) ((LogBuilder) logger.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 97, "QrCodeViewModel.java")).log("Start generating QrCode...");
+            logger.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 97, "QrCodeViewModel.java").log("Start generating QrCode...");
             MutableLiveData liveValue = qrCodeViewModel.qrCodeImage;
             DiagnosticsToolApplication diagnosticsToolApplication3 = qrCodeViewModel.application;
             String str;
@@ -139,7 +139,7 @@ public final class QrCodeContentTask implements Runnable {
                 bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.RGB_565);
             }
             liveValue.postValue(bitmap);
-            ((LogBuilder) ((LogBuilder) QrCodeViewModel.LOG.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 103, "QrCodeViewModel.java")).log("End of generating QrCode...");
+            QrCodeViewModel.LOG.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/settings/QrCodeViewModel", "initializeContent", 103, "QrCodeViewModel.java").log("End of generating QrCode...");
         } else if (DeviceConfig.isRestrictedMode()) {
             qrCodeViewModel.statusMessage.postValue(qrCodeViewModel.getStringResource(R.string.qr_code_error_message_no_candidates));
         }

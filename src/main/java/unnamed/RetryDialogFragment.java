@@ -33,16 +33,16 @@ public final class RetryDialogFragment extends DialogFragment {
             }
             profileProto = (ProfileProto) parsed;
         } catch (InvalidProtocolBufferException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) LOG.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment", "onCreateDialog", 41, "RetryDialogFragment.java")).log("Invalid Protocol Buffer Exception when creating retry dialog.");
+            LOG.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/retry/RetryDialogFragment", "onCreateDialog", 41, "RetryDialogFragment.java").log("Invalid Protocol Buffer Exception when creating retry dialog.");
             profileProto = ProfileProto.defaultInstance;
         }
         ((TextView) this.contentView.findViewById(R.id.summary)).setText(String.format(getString(R.string.retry_dialog_summary), Integer.valueOf(profileProto.count)));
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
         alertDialogBuilder.setPositiveButton(R.string.ok, new DialogClickHandler(this, 2));
         DialogClickHandler dialogClickHandler = new DialogClickHandler(this, 3);
-        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+        AlertParams alertParams = alertDialogBuilder.params;
         alertParams.negativeButtonText = alertParams.context.getText(R.string.cancel);
-        ((AlertParams) alertDialogBuilder.params).negativeButtonListener = dialogClickHandler;
+        alertDialogBuilder.params.negativeButtonListener = dialogClickHandler;
         alertDialogBuilder.setView(this.contentView);
         return alertDialogBuilder.create();
     }

@@ -50,7 +50,7 @@ public final class RoomBuilder {
     * Versions go into a LinkedHashSet, so a repeated version is kept once, in first-seen order.
     */
    public final void addMigrations(Migration... migrations) {
-      Migration[] copy = (Migration[])Arrays.copyOf(migrations, migrations.length);
+      Migration[] copy = Arrays.copyOf(migrations, migrations.length);
       copy.getClass();
 
       for(int i = 0; i < copy.length; ++i) {

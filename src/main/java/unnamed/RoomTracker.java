@@ -49,7 +49,7 @@ public final class RoomTracker {
       this.tableNames = tableNames;
       boolean allowMainThread = database.allowMainThread;
       InvalidationObserverFunction observerFunction = new InvalidationObserverFunction(this, 1, (byte[])null);
-      this.invalidationTracker = new TriggerBasedInvalidationTracker(database, typeMap, autoMigrationMap, (String[])tableNames, allowMainThread, observerFunction);
+      this.invalidationTracker = new TriggerBasedInvalidationTracker(database, typeMap, autoMigrationMap, tableNames, allowMainThread, observerFunction);
       this.observers = new LinkedHashMap();
       this.lock = new ReentrantLock();
       this.requestCounter = new ReflectiveResolver(0);

@@ -40,7 +40,7 @@ implements Predicate {
       case 1:
         // Calls get() on the filter, which throws if it is empty; onResume only reaches this after
         // checking isEmpty.
-        return (((ImmutableList) ((SensorLifecycleListener) operand).sensorFilter.get())).contains(((Sensor) arg).getName());
+        return (((SensorLifecycleListener) operand).sensorFilter.get()).contains(((Sensor) arg).getName());
       case 2:
         return (((Collection) operand)).contains(((Sensor) arg).getName());
       case 3:
@@ -51,7 +51,7 @@ implements Predicate {
           Point point = (Point) arg;
           int x = point.x;
           TouchCell target = (TouchCell) operand;
-          Point center = (Point) target.point;
+          Point center = target.point;
           // A strict square box, e.g. center (100,100) and radius 20 accept (119,100) but not
           // (120,100).
           int dx = StrictMath.abs(x - center.x);

@@ -91,11 +91,11 @@ public class SensorHiddenChecker extends DiagnosticCheck {
     SensorViewModel model = sensorState;
 
     if (!model.started.getAndSet(true)) {
-      int count = ((List) model.sensorChecks).size();
+      int count = model.sensorChecks.size();
       IntStream range = IntStream.range(0, count);
       Stream boxed = range.boxed();
       Stream filtered = boxed.filter(new SelectorPredicate(model, 3));
-      List checks = ((List)model.sensorChecks);
+      List checks = model.sensorChecks;
 
       ArgMapper keyMapper = new ArgMapper(checks, 2);
       ArgMapper valueMapper = new ArgMapper(model, 1);
@@ -109,15 +109,15 @@ public class SensorHiddenChecker extends DiagnosticCheck {
       Object collected = filtered.collect(collector);
       model.sensorSource = (ImmutableMap) collected;
 
-      for (int i = 0; i < ((List) model.sensorChecks).size(); ++i) {
-        Sensor sensor = (Sensor) ((List) model.sensorChecks).get(i);
+      for (int i = 0; i < model.sensorChecks.size(); ++i) {
+        Sensor sensor = (Sensor) model.sensorChecks.get(i);
         if (
             sensor == null || !model.sensorManager().registerListener(
                 (SensorEventListener) model.sensorSource.get((Object) sensor),
                 sensor, 3
             )
         ) {
-          ((MutableLiveData) model.valueHolders.get((int) i)).setValue(SensorViewModel.scratchValues);
+          ((MutableLiveData) model.valueHolders.get(i)).setValue(SensorViewModel.scratchValues);
         }
       }
     }

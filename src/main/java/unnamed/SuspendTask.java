@@ -37,7 +37,7 @@ public final class SuspendTask implements FutureResolver {
         }
         else {
             // Cancelling the future cancels the job of the surrounding context.
-            Job outerJob = (Job) ((CoroutineContext) this.first).get(Job.KEY);
+            Job outerJob = ((CoroutineContext) this.first).get(Job.KEY);
             completer.addCancellationListener(new TaskRunnable(outerJob, 1), DirectExecutor.INSTANCE);
             // This branch returns the result of launch rather than Unit.
             return KotlinCollections.launch(Coroutines.scopeOf((CoroutineContext) this.first), null, 1, new CoroutineWorkBlock((Function2) this.second, completer, null), 1);

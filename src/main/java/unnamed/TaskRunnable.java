@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                 // and 0, and the finish branch runs at -1000.
                 playbackTimer.durationMillis = playbackTimer.durationMillis - 1000L;
                 if(playbackTimer.durationMillis >= 0L) {
-                    ((LogBuilder)((LogBuilder)(AudioPlayer.logger.atInfo())).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer$PlayCompleteCountdownTimer", "onTick", 419, "AudioPlayer.java")).log("Countdown tick - %d sec", playbackTimer.durationMillis / 1000L);
+                    (AudioPlayer.logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer$PlayCompleteCountdownTimer", "onTick", 419, "AudioPlayer.java").log("Countdown tick - %d sec", playbackTimer.durationMillis / 1000L);
                     final AudioPlayer tickPlayer = playbackTimer.player;
                     // The countdown text is updated only while a controller is attached.
                     if(tickPlayer.controller != null) {
@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
 
-                final LogBuilder finishLog = (LogBuilder)((LogBuilder)(AudioPlayer.logger.atInfo())).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer$PlayCompleteCountdownTimer", "onFinish", 408, "AudioPlayer.java");
+                final LogBuilder finishLog = (AudioPlayer.logger.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer$PlayCompleteCountdownTimer", "onFinish", 408, "AudioPlayer.java");
                 final AudioPlayer finishedPlayer = playbackTimer.player;
                 finishLog.log("%s Playbacks audio complete stop playback audio.", finishedPlayer.name);
                 finishedPlayer.stop();

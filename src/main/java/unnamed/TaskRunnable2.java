@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.List;
 import java.util.Objects;
 
@@ -56,7 +55,7 @@ public final class TaskRunnable2
                     boolean executorEmpty;
                     synchronized (((SerialExecutor)executor).lock)
                     {
-                        executorEmpty = ((ArrayDeque)((SerialExecutor)executor).taskQueue).isEmpty();
+                        executorEmpty = ((SerialExecutor)executor).taskQueue.isEmpty();
                     }
                     if (executorEmpty)
                     {
@@ -78,6 +77,6 @@ public final class TaskRunnable2
         }
         File file = new File((String)target);
         boolean deleted = file.exists() ? file.delete() : flag;
-        ((LogBuilder)((LogBuilder)FileUtils.LOG.atInfo()).withInjectedLogSite("com/google/android/wearable/diagnosticstool/utils/FileUtils$DeleteFileRunnable", "run", 83, "FileUtils.java")).log(file, deleted);
+        FileUtils.LOG.atInfo().withInjectedLogSite("com/google/android/wearable/diagnosticstool/utils/FileUtils$DeleteFileRunnable", "run", 83, "FileUtils.java").log(file, deleted);
     }
 }

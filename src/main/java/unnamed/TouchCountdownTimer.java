@@ -17,7 +17,7 @@ public final class TouchCountdownTimer extends CountDownTimer {
 
   @Override
   public final void onFinish() {
-    ((LogBuilder) ((LogBuilder) MultitouchPaintView.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint$MultitouchCountdownTimer", "onFinish", 375, "MultitouchPaint.java")).log("Multi touch Result:fail");
+    MultitouchPaintView.LOG.atInfo().withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/touchpanel/logic/MultitouchPaint$MultitouchCountdownTimer", "onFinish", 375, "MultitouchPaint.java").log("Multi touch Result:fail");
     CheckState checkState = ((TouchPanelCheckerActivity) view.checker).checkState;
     checkState.result = "fail";
     ((CheckCallback) checkState.callback).reportFail();

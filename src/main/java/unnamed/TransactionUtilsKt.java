@@ -51,7 +51,7 @@ public final class TransactionUtilsKt {
         }
         if (continuation.getContext().get(Job.KEY) != null) {
             TransactionBlock transactionBlock = new TransactionBlock(block, null, 1);
-            DispatcherElement dispatcherElement = (DispatcherElement) continuation.getContext().get(DispatcherElement.KEY);
+            DispatcherElement dispatcherElement = continuation.getContext().get(DispatcherElement.KEY);
             CoroutineDispatcher dispatcher = dispatcherElement != null ? dispatcherElement.dispatcher : null;
             // A dispatcher already in the context is used first. The transaction executor is used
             // only when there is no DispatcherElement or its dispatcher is null.

@@ -31,7 +31,7 @@ public final class TriageCodeRepository {
             int size = stream.available();
             byte[] buffer = new byte[size];
             new DataInputStream(stream).readFully(buffer);
-            ((InputStream) stream).close();
+            stream.close();
             json = new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {
             logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/diagnosticstool/triagecode/builder/TriageCodesBuilder", "readJsonFromAsset", 158, "TriageCodesBuilder.java").log("Error loading triage codes table");

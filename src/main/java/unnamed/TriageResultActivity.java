@@ -77,7 +77,7 @@ public abstract class TriageResultActivity extends CheckerBaseActivity {
                 }
             }
         } catch (JSONException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java")).log("getSelectedTriageListByCheckerName error");
+            DiagnosticsToolApplication.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getSelectedTriageListByCheckerName", 802, "DiagnosticsToolApplication.java").log("getSelectedTriageListByCheckerName error");
         }
         int ignored = ImmutableList.FLAGS;
         Comparable[] sortedCodes = (Comparable[]) AmbientLifecycleObserverKt.toArrayImpl(selectedCodes, new Comparable[0]);

@@ -98,7 +98,7 @@ public final class ValueUpdater implements IntConsumer {
                   atomicInteger.set(i + i2);
                   return;
               } catch (JSONException e) {
-                  ((LogBuilder) ((LogBuilder) ((LogBuilder) DiagnosticsToolApplication.logger.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getTotalIndividualCheckerTime", 743, "DiagnosticsToolApplication.java")).log("getTotalIndividualCheckerTime error");
+                  DiagnosticsToolApplication.logger.atSevere().withCause(e).withInjectedLogSite("com/google/android/wearable/diagnosticstool/main/DiagnosticsToolApplication", "getTotalIndividualCheckerTime", 743, "DiagnosticsToolApplication.java").log("getTotalIndividualCheckerTime error");
                   return;
               }
       }

@@ -51,8 +51,8 @@ public final class WirelessChargingPresenter implements BatteryInfoSource {
     public final void onBatteryInfo(BatteryInfo batteryInfo) {
         // Only plugged type 4 counts as wireless charging.
         this.plugged = batteryInfo.pluggedType == 4;
-        ((LogBuilder) ((LogBuilder) LOGGER.atInfo())
-                .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter", "triggerRefreshChargingView", 98, "WirelessChargingCheckerPresenter.java"))
+        LOGGER.atInfo()
+                .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/battery/charging/wirelesslogic/WirelessChargingCheckerPresenter", "triggerRefreshChargingView", 98, "WirelessChargingCheckerPresenter.java")
                 .log("Plugged type is %s ", batteryInfo.pluggedType);
         // A wireless plug-in passes at once. Cancelling the timer and calling onFinish reports the
         // result without waiting 30 seconds.

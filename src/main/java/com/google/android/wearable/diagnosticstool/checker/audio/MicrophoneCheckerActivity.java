@@ -23,7 +23,6 @@ import unnamed.AbstractLogger;
 import unnamed.CheckerBaseActivity;
 import unnamed.CheckerProgressDialog;
 import unnamed.DialogClickListener;
-import unnamed.LogBuilder;
 import unnamed.MediaPlayerFactory;
 import unnamed.MicCheckingRunner;
 import unnamed.RecordedFileManager;
@@ -138,19 +137,19 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         runner.writingFile = true;
         SoundRecorder recorder = runner.recorder;
         AbstractLogger logger = SoundRecorder.logger;
-        ((LogBuilder) ((LogBuilder) logger.atInfo())
+        logger.atInfo()
             .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                "startRecording", 77, "SoundRecorder.java")).log("Start sound recorder");
+                "startRecording", 77, "SoundRecorder.java").log("Start sound recorder");
         // If already recording, setup is skipped and the flow goes straight to onRecordingStarted.
         if (recorder.recording) {
-          ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning())
+          SoundRecorder.logger.atWarning()
               .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                  "startRecording", 79, "SoundRecorder.java"))
+                  "startRecording", 79, "SoundRecorder.java")
               .log("Already in recording audio mode. Skip this action.");
         } else {
-          ((LogBuilder) ((LogBuilder) logger.atInfo())
+          logger.atInfo()
               .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                  "initializeAudioRecord", 152, "SoundRecorder.java")).log("Initialized audio recorder");
+                  "initializeAudioRecord", 152, "SoundRecorder.java").log("Initialized audio recorder");
           startRecording: {
             try {
               recorder.audioRecord = AudioRecordFactory.create();
@@ -164,9 +163,9 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
                 recorder.noiseSuppressor = NoiseSuppressor.create(recorder.audioRecord.getAudioSessionId());
               }
             } catch (IllegalArgumentException e) {
-              ((LogBuilder) ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning()).withCause(e))
+              SoundRecorder.logger.atWarning().withCause(e)
                   .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                      "initializeAudioRecord", 157, "SoundRecorder.java")).log("initializeAudioRecord");
+                      "initializeAudioRecord", 157, "SoundRecorder.java").log("initializeAudioRecord");
               // After this break recording is still false, so the check below reports "Start
               // recording failed".
               break startRecording;
@@ -178,17 +177,17 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
               recorder.releaseAudioRecord();
             } else {
               AbstractLogger recorderLogger = SoundRecorder.logger;
-              ((LogBuilder) ((LogBuilder) recorderLogger.atInfo())
+              recorderLogger.atInfo()
                   .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                      "startRecordingForReal", 201, "SoundRecorder.java")).log("Start audio recorder");
+                      "startRecordingForReal", 201, "SoundRecorder.java").log("Start audio recorder");
               long uptimeMillis = SystemClock.uptimeMillis();
               recorder.audioRecord.startRecording();
               // The latch is created before the recording thread starts, so the thread can count
               // it down.
               recorder.startLatch = new CountDownLatch(1);
-              ((LogBuilder) ((LogBuilder) recorderLogger.atInfo())
+              recorderLogger.atInfo()
                   .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                      "startRecordingForReal", 206, "SoundRecorder.java"))
+                      "startRecordingForReal", 206, "SoundRecorder.java")
                   .log("Start recording audio thread");
               recorder.recordThread = new Thread(recorder);
               recorder.recordThread.setName("SoundRecorderThread");
@@ -199,9 +198,9 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
                 // runs.
                 recorder.startLatch.await();
               } catch (InterruptedException e) {
-                ((LogBuilder) ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning()).withCause(e))
+                SoundRecorder.logger.atWarning().withCause(e)
                     .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                        "startRecordingForReal", 213, "SoundRecorder.java"))
+                        "startRecordingForReal", 213, "SoundRecorder.java")
                     .log("Interrupted while waiting for recording thread to start");
               }
               boolean recording;
@@ -209,15 +208,15 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
               if (recorder.audioRecord.getRecordingState() != 3) {
                 recorder.releaseAudioEffects();
                 recorder.releaseAudioRecord();
-                ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atWarning())
+                SoundRecorder.logger.atWarning()
                     .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                        "startRecordingForReal", 219, "SoundRecorder.java"))
+                        "startRecordingForReal", 219, "SoundRecorder.java")
                     .log("startRecordingForReal failed");
                 recording = false;
               } else {
-                ((LogBuilder) ((LogBuilder) SoundRecorder.logger.atInfo())
+                SoundRecorder.logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recorder/SoundRecorder",
-                        "startRecordingForReal", 222, "SoundRecorder.java"))
+                        "startRecordingForReal", 222, "SoundRecorder.java")
                     .log("Start time: %s ms", SystemClock.uptimeMillis() - uptimeMillis);
                 recording = true;
               }
@@ -237,9 +236,9 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         MediaPlayer mediaPlayer = player.mediaPlayer;
         // When no player can be created, the test is stopped instead of playing.
         if (mediaPlayer == null) {
-          ((LogBuilder) ((LogBuilder) SoundPlayer.LOGGER.atWarning())
+          SoundPlayer.LOGGER.atWarning()
               .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/player/SoundPlayer",
-                  "startPlayingTestSound", 59, "SoundPlayer.java"))
+                  "startPlayingTestSound", 59, "SoundPlayer.java")
               .log("startPlayingTestSound, MediaPlayer.create() fail");
           runner.activity.setStatus("Play test sound failed");
           runner.stopTest();
@@ -274,9 +273,9 @@ public final class MicrophoneCheckerActivity extends CheckerBaseActivity
         String path = ((Uri) fileManager.outputFiles.get(i)).getPath();
         File file = new File(path);
         if (file.exists() && !file.delete()) {
-          ((LogBuilder) ((LogBuilder) RecordedFileManager.logger.atWarning())
+          RecordedFileManager.logger.atWarning()
               .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/mic/common/recordedfilemanager/RecordedFileManager",
-                  "deleteAllRecordedWavFiles", 120, "RecordedFileManager.java"))
+                  "deleteAllRecordedWavFiles", 120, "RecordedFileManager.java")
               .log("wav file: %s, was not deleted.", path);
         }
       }

@@ -22,7 +22,6 @@ import unnamed.ActionDialog;
 import unnamed.AudioPlayer;
 import unnamed.CheckerBaseActivity;
 import unnamed.DialogClickListener;
-import unnamed.LogBuilder;
 import unnamed.ResultBuilder;
 import unnamed.ResultFactory;
 import unnamed.TriageUtils;
@@ -61,9 +60,9 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
 
     // Play time is five seconds: 5000 ms, which is logged as 5.
     long toMillis = TimeUnit.SECONDS.toMillis(5L);
-    ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
+    AudioPlayer.logger.atInfo()
         .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setPlayTimeInMillis",
-            133, "AudioPlayer.java")).logPlayTime(player.name, toMillis / 1000L);
+            133, "AudioPlayer.java").logPlayTime(player.name, toMillis / 1000L);
     player.duration = Duration.ofMillis(toMillis);
   }
 
@@ -112,9 +111,9 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
       player.stopCallback = Optional.of(audioManager.isSpeakerphoneOn());
       audioManager.setSpeakerphoneOn(true);
       player.mediaPlayer = new MediaPlayer();
-      ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atInfo())
+      AudioPlayer.logger.atInfo()
           .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer", "setupMediaPlayer",
-              216, "AudioPlayer.java")).log("Setups media player for %s", player.name);
+              216, "AudioPlayer.java").log("Setups media player for %s", player.name);
       player.streamType = 1;
       // The stream volume is read before playback so the starting level is kept.
       player.savedVolume = player.audioManager.getStreamVolume(1);
@@ -124,9 +123,9 @@ public final class SpeakerCheckerActivity extends CheckerBaseActivity {
         player.mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(1).build());
         player.mediaPlayer.prepare();
       } catch (IOException e) {
-        ((LogBuilder) ((LogBuilder) ((LogBuilder) AudioPlayer.logger.atWarning()).withCause(e))
+        AudioPlayer.logger.atWarning().withCause(e)
             .withInjectedLogSite("com/google/android/apps/diagnosticstool/checker/audio/common/AudioPlayer",
-                "setupMediaPlayer", 226, "AudioPlayer.java")).log("setMediaPlayer failed error");
+                "setupMediaPlayer", 226, "AudioPlayer.java").log("setMediaPlayer failed error");
       }
       // Playback is started even when setting up the player failed, since that failure is only
       // logged.

@@ -53,7 +53,7 @@ public class DisplayImageActivity extends AppCompatActivity {
             if (oldAdapter != null) {
                 oldAdapter.onAttachChanged();
                 for (int i = 0; i < pager.items.size(); i++) {
-                    ItemInfo item = (ItemInfo) pager.items.get(i);
+                    ItemInfo item = pager.items.get(i);
                     pager.removeView((View) item.object);
                 }
                 pager.items.clear();

@@ -15,7 +15,6 @@ import unnamed.CheckerProgressDialog;
 import unnamed.DialogClickListener2;
 import unnamed.TriageUtils;
 import unnamed.ImmutableList;
-import unnamed.LogBuilder;
 import unnamed.GoogleLogger;
 
 /** Flashlight checker. */
@@ -104,13 +103,12 @@ public final class FlashlightCheckerActivity extends CheckerBaseActivity {
               .setComponent(flashlightComponent)
               .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     } catch (ActivityNotFoundException e) {
-      ((LogBuilder)
-              ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e))
+      logger.atSevere().withCause(e)
                   .withInjectedLogSite(
                       "com/google/android/wearable/diagnosticstool/checker/flashlight/FlashlightCheckerActivity",
                       "startClockworkFlashlightActivity",
                       129,
-                      "FlashlightCheckerActivity.java"))
+                      "FlashlightCheckerActivity.java")
           .log("flashLight activity not found.");
       // Setting "fail" first sends finishCheck down the triage path instead of reportResult.
       result = "fail";

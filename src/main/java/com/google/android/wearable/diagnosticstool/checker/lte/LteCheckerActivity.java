@@ -149,7 +149,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
     rsrpView.setVisibility(0);
     ratingView.setVisibility(0);
     SignalMonitor signalMonitor = this.signalMonitor;
-    TelephonyManager telephonyManager = (TelephonyManager) signalMonitor.telephonyManager;
+    TelephonyManager telephonyManager = signalMonitor.telephonyManager;
     int simState = telephonyManager.getSimState();
     // 5 is TelephonyManager.SIM_STATE_READY.
     if (simState != 5) {
@@ -178,7 +178,7 @@ public final class LteCheckerActivity extends CheckerBaseActivity {
         return;
       }
       int rsrp = ((CellSignalStrengthLte) cellSignalStrength).getRsrp();
-      StatusViewModel statusViewModel = (StatusViewModel) signalMonitor.viewModel;
+      StatusViewModel statusViewModel = signalMonitor.viewModel;
       String str = String.valueOf(rsrp);
       // The value is published before the availability check, so an unavailable RSRP shows as
       // "2147483647". Each later LTE entry overwrites the earlier value; for example, -95 shows as

@@ -1,6 +1,5 @@
 package com.google.android.wearable.diagnosticstool.checker.wifi;
 
-import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;

@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import unnamed.ActionDialog;
 import unnamed.ActivityHelper;

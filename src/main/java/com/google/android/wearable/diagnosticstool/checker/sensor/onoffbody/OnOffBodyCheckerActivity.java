@@ -14,7 +14,6 @@ import java.time.Instant;
 
 import unnamed.BiosensorViewModel;
 import unnamed.CheckerBaseActivity;
-import unnamed.ImmutableList;
 import unnamed.DelayedAction;
 import unnamed.OnOffBodyCountdownTimer;
 import unnamed.ResultBuilder;
