@@ -121,11 +121,11 @@ public class MultitouchPaintView extends View {
   private final Point computeTriangleTip() {
     Point point = new Point();
     // Reads index 1 of both lists, so each needs at least two cells.
-    point.x = (((TouchCell) endPoints.get(1)).point).x;
+    point.x = ((TouchCell) endPoints.get(1)).point.x;
     int myHeight = getHeight();
     int i = (myHeight / 15) * 3;
-    point.y = (((((TouchCell) endPoints.get(1)).point).y - (((TouchCell) startPoints.get(1)).point).y) - i) / 2;
-    point.y = (((TouchCell) endPoints.get(1)).point).y - point.y;
+    point.y = ((((TouchCell) endPoints.get(1)).point.y - ((TouchCell) startPoints.get(1)).point.y) - i) / 2;
+    point.y = ((TouchCell) endPoints.get(1)).point.y - point.y;
     return point;
   }
 

@@ -40,7 +40,7 @@ implements Predicate {
       case 1:
         // Calls get() on the filter, which throws if it is empty; onResume only reaches this after
         // checking isEmpty.
-        return (((SensorLifecycleListener) operand).sensorFilter.get()).contains(((Sensor) arg).getName());
+        return ((SensorLifecycleListener) operand).sensorFilter.get().contains(((Sensor) arg).getName());
       case 2:
         return (((Collection) operand)).contains(((Sensor) arg).getName());
       case 3:
