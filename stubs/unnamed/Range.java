@@ -12,11 +12,6 @@ public final class Range {
     this.upperBound = upperBound;
   }
 
-  /** True when no value lies between the bounds, as in [3..3). */
-  public boolean isEmpty() {
-    return lowerBound.equals(upperBound);
-  }
-
   @Override
   public boolean equals(Object other) {
     return other instanceof Range

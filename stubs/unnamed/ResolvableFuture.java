@@ -5,7 +5,8 @@ package unnamed;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-public class ResolvableFuture extends CompletableFuture<Object> {
+public class ResolvableFuture extends CompletableFuture<Object> implements ListenableFuture<Object> {
+    @Override
     public void addListener(Runnable listener, Executor executor) {
         whenComplete((value, error) -> executor.execute(listener));
     }

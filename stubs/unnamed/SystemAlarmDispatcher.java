@@ -33,12 +33,20 @@ public final class SystemAlarmDispatcher {
 
     /**
      * Plain stand-in for WorkManager's Processor, the engine that runs workers, which this app does not carry: it
-     * records the work started through it; none is enqueued with it, so none is rescheduled.
+     * records the work started through it. A start token (StartStopToken, merged into ComponentHelper) holds the
+     * work's WorkGenerationalId.
      */
     public static final class WorkProcessor {
         private final Set<Object> started = new HashSet<>();
 
-        public boolean isEnqueued(String workSpecId) {
+        /** Whether work of this id was started and not stopped. */
+        public synchronized boolean isEnqueued(String workSpecId) {
+            for (Object token : started) {
+                if (token instanceof ComponentHelper startToken && startToken.delegate instanceof WorkGenerationalId id
+                        && id.workSpecId.equals(workSpecId)) {
+                    return true;
+                }
+            }
             return false;
         }
 

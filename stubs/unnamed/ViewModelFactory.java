@@ -1,7 +1,6 @@
 // Stand-in for AndroidX ViewModelProvider.Factory: makes the view model of a class.
 package unnamed;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public interface ViewModelFactory {
@@ -10,10 +9,10 @@ public interface ViewModelFactory {
     }
 
     default ViewModel create(Class modelClass, CreationExtras extras) {
-        return create(modelClass);
+        return ViewModelDefaults.create(this, modelClass);
     }
 
     default ViewModel create(KClass modelClass, CreationExtras extras) {
-        return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
+        return ViewModelDefaults.create(this, modelClass, extras);
     }
 }
